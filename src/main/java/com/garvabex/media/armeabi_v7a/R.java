@@ -1,0 +1,6 @@
+package com.garvabex.media.armeabi_v7a;
+
+public final class R {
+    private R() {
+    }
+}

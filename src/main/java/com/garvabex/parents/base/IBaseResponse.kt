@@ -1,0 +1,11 @@
+package com.garvabex.parents.base
+
+/**
+ * Common shape of a server reply: payload, success flag, code and message.
+ */
+interface IBaseResponse<T> {
+    fun data(): T?
+    fun isSuccess(): Boolean
+    fun code(): Int
+    fun msg(): String
+}

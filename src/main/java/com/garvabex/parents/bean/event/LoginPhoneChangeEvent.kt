@@ -1,0 +1,6 @@
+package com.garvabex.parents.bean.event
+
+/**
+ * newPhone is defaulted, so the event can be built with no arguments.
+ */
+data class LoginPhoneChangeEvent(val newPhone: String = "")

@@ -1,0 +1,6 @@
+package com.garvabex.parents.bean.event
+
+/**
+ * Data class equality means events with the same state compare equal.
+ */
+data class PayCourseEvent(val state: Int)

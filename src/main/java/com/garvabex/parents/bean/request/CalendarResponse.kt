@@ -1,0 +1,16 @@
+package com.garvabex.parents.bean.request
+
+import com.garvabex.parents.base.user.UserManager
+import com.garvabex.parents.utils.CourseUtil
+
+/**
+ * Defaults are evaluated per instance; beginTime and endTime must be passed, even as null.
+ */
+data class CalendarResponse(
+        val userId: Int = UserManager.getInstance().getUserId(),
+        val subjectIdCCID: Map<String, MutableList<Int>> = CourseUtil.getCourseArrays(CourseType.getSupportCourseList()),
+        val beginTime: Long?,
+        val endTime: Long?,
+        val pages: Array<String> = arrayOf("levelUnitList", "homework"),
+        val getLive: Boolean = true
+)

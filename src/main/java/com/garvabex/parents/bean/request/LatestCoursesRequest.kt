@@ -1,0 +1,14 @@
+package com.garvabex.parents.bean.request
+
+import com.garvabex.parents.base.user.UserManager
+import com.garvabex.parents.utils.CourseUtil
+
+/**
+ * pages is an Array, so the generated equals and hashCode compare it by reference, not content.
+ */
+data class LatestCoursesRequest(
+        val userId: Int = UserManager.getInstance().getUserId(),
+        val subjectIdCCID: Map<String, MutableList<Int>> = CourseUtil.getCourseArrays(CourseType.getSupportCourseList()),
+        val pages: Array<String> = arrayOf("levelUnitList", "homework"),
+        val getLive: Boolean = true
+)

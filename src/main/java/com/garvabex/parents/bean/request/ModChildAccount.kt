@@ -1,0 +1,9 @@
+package com.garvabex.parents.bean.request
+
+import com.garvabex.parents.manager.UserManager
+
+/**
+ * The userId default comes first, so newPhoneNumber and verifyCode must be named when it is
+ * omitted.
+ */
+data class ModChildAccount(val userId: Int = UserManager.instance.getUid(), val newPhoneNumber: String, val verifyCode: Int)

@@ -1,0 +1,6 @@
+package com.garvabex.parents.bean.response
+
+/**
+ * browseId is required; browseType is "" when omitted.
+ */
+data class BrowseRequest(val browseId: Int, val browseType: String = "")

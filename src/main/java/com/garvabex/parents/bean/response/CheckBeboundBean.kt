@@ -1,0 +1,10 @@
+package com.garvabex.parents.bean.response
+
+/**
+ * errCode and errMsg have defaults, but data has none, so construction requires it.
+ */
+data class CheckBeboundBean(
+    val errCode: Int = 0,
+    val errMsg: String = "",
+    val data: BoundBean
+)

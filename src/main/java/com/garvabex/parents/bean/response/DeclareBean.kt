@@ -1,0 +1,14 @@
+package com.garvabex.parents.bean.response
+
+/**
+ * @description 协议文案对象
+ **/
+
+data class DeclareBean(
+    val agreements: List<Agreement>,
+    val content: String,
+    val disagree: Disagree,
+    val policy: Int,
+    val title: String,
+    val version: String
+)

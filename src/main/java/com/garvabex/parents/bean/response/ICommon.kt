@@ -1,0 +1,8 @@
+package com.garvabex.parents.bean.response
+
+interface ICommon {
+  /**
+   * Implementers return an Int type code; no range is fixed here.
+   */
+  fun getItemType(): Int
+}

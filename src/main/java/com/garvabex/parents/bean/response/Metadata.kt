@@ -1,0 +1,6 @@
+package com.garvabex.parents.bean.response
+
+/**
+ * Holds no state; instances compare by identity, unlike the data classes here.
+ */
+class Metadata

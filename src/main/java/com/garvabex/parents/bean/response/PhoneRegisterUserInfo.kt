@@ -1,0 +1,8 @@
+package com.garvabex.parents.bean.response
+
+/**
+ * Holds only the user id; no other profile fields.
+ */
+data class PhoneRegisterUserInfo(
+    val userId: Int
+)

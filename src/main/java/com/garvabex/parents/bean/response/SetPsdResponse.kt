@@ -1,0 +1,10 @@
+package com.garvabex.parents.bean.response
+
+/**
+ * Holds the token and user info, plus whether WeiXin is bound.
+ */
+data class SetPsdResponse(
+    val isBindingWeiXin: Boolean,
+    val token: String,
+    val userInfo: UserInfoBean
+)

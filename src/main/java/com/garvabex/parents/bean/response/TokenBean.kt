@@ -1,0 +1,9 @@
+package com.garvabex.parents.bean.response
+
+/**
+ * Equality compares token and timestamp together, not the token alone.
+ */
+data class TokenBean(
+    val token: String,
+    val timestamp: Long
+)

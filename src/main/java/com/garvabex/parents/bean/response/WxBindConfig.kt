@@ -1,0 +1,6 @@
+package com.garvabex.parents.bean.response
+
+/**
+ * wxBindMaxNumber is a non-null Int, so an absent limit cannot be null here.
+ */
+data class WxBindConfig(val wxBindMaxNumber:Int)

@@ -1,0 +1,6 @@
+package com.garvabex.parents.hybrid
+
+interface BaseHybridController {
+
+    fun disPatchMessage(): HybridResult
+}

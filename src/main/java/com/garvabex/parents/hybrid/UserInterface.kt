@@ -1,0 +1,7 @@
+package com.garvabex.parents.hybrid
+
+interface UserInterface :HyBirdInterface{
+
+    fun login():HybridResult
+
+}

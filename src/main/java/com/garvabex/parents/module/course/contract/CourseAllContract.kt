@@ -1,0 +1,21 @@
+package com.garvabex.parents.module.course.contract
+
+import com.garvabex.parents.base.impl.IBaseView
+import com.garvabex.parents.base.impl.IPresenter
+import com.garvabex.parents.net.bean.response.SubjectICommons
+
+/**
+ * Pairs the screen listing all subjects with the presenter that loads them.
+ */
+interface CourseAllContract {
+    interface View : IBaseView {
+        fun onGetSubjects(subjects: List<SubjectICommons>)
+    }
+
+    /**
+     * The result of getSubjects is delivered through View.onGetSubjects.
+     */
+    interface Presenter : IPresenter {
+        fun getSubjects()
+    }
+}

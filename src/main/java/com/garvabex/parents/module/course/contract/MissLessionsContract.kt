@@ -1,0 +1,18 @@
+package com.garvabex.parents.module.course.contract
+
+import com.garvabex.parents.base.impl.IBaseView
+import com.garvabex.parents.base.impl.IPresenter
+import com.garvabex.parents.net.bean.response.ChapterInfoBean
+
+interface MissLessionsContract {
+    interface View : IBaseView {
+        fun onGetMissLessions(courContent: List<ChapterInfoBean>)
+    }
+
+    /**
+     * courseCategoryId defaults to null, so callers may ask by subject alone.
+     */
+    interface Presenter : IPresenter {
+        fun getMissLessions(subjectId: Int, courseCategoryId: Int? = null)
+    }
+}

@@ -1,0 +1,30 @@
+package com.garvabex.parents.module.course.ui
+
+import com.garvabex.parents.net.bean.response.CalendarCourseBean
+import com.garvabex.parents.router.RouterEnter
+import io.reactivex.functions.Action
+
+/**
+ * Opens the unit profile with is_white_user set to true.
+ */
+internal class WhiteUserProfileAction(
+    private val activity: CalendarActivity,
+    private val todayCourse: CalendarCourseBean
+) : Action {
+    override fun run() {
+        // levelId repeats course.id. templateId is null when templateInfo is absent.
+        RouterEnter(activity).build("/unit/profile").push(
+            hashMapOf(
+                "is_white_user" to true,
+                "subject_id" to todayCourse.subject.id,
+                "courseCategoryId" to todayCourse.courseCategoryId,
+                "course_id" to todayCourse.course.id,
+                "unit_id" to todayCourse.unit.id,
+                "templateId" to todayCourse.templateInfo?.id,
+                "levelId" to todayCourse.course.id,
+                "referContent" to "/main/course".replaceFirst("/", "")
+
+            )
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package com.garvabex.parents.module.ide.presenter
+
+import com.garvabex.impanel.messagelist.contract.IMMsgHistoryContract
+import com.garvabex.impanel.util.DataTransformUtil
+import com.garvabex.parents.net.bean.request.IMMsgHistoryRequest
+import com.garvabex.parents.pattern.BasePresenter
+
+class IMMsgHistoryPresenter : BasePresenter<IMMsgHistoryContract.View>(), IMMsgHistoryContract.Presenter {
+    override fun getIMMsgHistoryList(imMsgHistoryRequest: IMMsgHistoryRequest) {
+        // Uses the DataTransformUtil from impanel, not the com.garvabex.parents.rx one the other
+        // presenters import.
+        val observable = DataTransformUtil.transformData(apiService.getIMMsgHistoryList(imMsgHistoryRequest))
+        addDisposable(observable, {
+            // Empty data reaches the view as null; failures go to onNetError with 1 as the first
+            // argument.
+            if (it.isEmpty()) {
+                view.onGetMsgHistory(null)
+            } else {
+                view.onGetMsgHistory(it.get())
+            }
+        }, { msg, code ->
+            view.onNetError(1, msg, code)
+        })
+    }
+}

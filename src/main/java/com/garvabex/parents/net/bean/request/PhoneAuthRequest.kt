@@ -1,0 +1,9 @@
+package com.garvabex.parents.net.bean.request
+
+/**
+ * Both fields are required; neither has a default value.
+ */
+data class PhoneAuthRequest(
+    val phoneNumber: String,
+    val password: String
+)

@@ -1,0 +1,12 @@
+package com.garvabex.parents.net.bean.request
+
+/**
+ * Only userId and verifyCode are required; openType defaults to the string "2".
+ */
+data class PhoneVerifyCodeAuth(
+    val userId:Int,
+    val phoneNumber: String? =null,
+    val verifyCode: String,
+    val isUnboundOldWx: Boolean = false,
+    val openType: String = "2",
+)

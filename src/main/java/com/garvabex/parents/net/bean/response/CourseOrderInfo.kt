@@ -1,0 +1,11 @@
+package com.garvabex.parents.net.bean.response
+
+/**
+ * Description :课程信息
+ */
+data class CourseOrderInfo(
+    val classopenTime: Long,
+    val termName: String,
+    val classId: Int,
+    val teacher: TInfo
+)

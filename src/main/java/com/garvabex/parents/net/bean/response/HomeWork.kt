@@ -1,0 +1,9 @@
+package com.garvabex.parents.net.bean.response
+
+/**
+ * ctime is fixed, while count and url can be reassigned after creation.
+ */
+data class HomeWork (
+        var homeworkTotalCount: Int,
+        val ctime: Long,
+        var url: String)
