@@ -3,18 +3,18 @@ package com.garvabex.parents.utils
 import android.view.View
 import android.widget.AbsListView
 import android.widget.AdapterView
-import c.a.n
-import c.a.o
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
-class ClickObservable : o<View> {
+class ClickObservable : ObservableOnSubscribe<View> {
 
     /**
      * Stays null until subscribe runs, so clicks before that are dropped. A later subscribe
      * replaces the earlier emitter.
      */
-    private var mEmitter : n<View>? = null
+    private var mEmitter : ObservableEmitter<View>? = null
 
     constructor(target : View) {
         target.setOnClickListener(object : View.OnClickListener {
@@ -26,7 +26,7 @@ class ClickObservable : o<View> {
         })
     }
 
-    override fun subscribe(emitter: n<View>) {
+    override fun subscribe(emitter: ObservableEmitter<View>) {
         mEmitter = emitter
     }
 

@@ -2,7 +2,7 @@ package com.garvabex.parents.utils
 
 import android.view.View
 import android.widget.AbsListView
-import c.a.l
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
 class DealDoubleClickHelper {
@@ -17,12 +17,12 @@ class DealDoubleClickHelper {
          * including one from an earlier call.
          */
         fun click(view: View, onclick: () -> Unit) {
-            l.create(ClickObservable(view)).throttleFirst(CLICK_DELAY_TIME, TimeUnit.MILLISECONDS)
+            Observable.create(ClickObservable(view)).throttleFirst(CLICK_DELAY_TIME, TimeUnit.MILLISECONDS)
                 .subscribe { onclick() }
         }
 
         fun listItemClick(listView: AbsListView, onclick: () -> Unit) {
-            l.create(ClickObservable(listView)).throttleFirst(CLICK_DELAY_TIME, TimeUnit.MILLISECONDS)
+            Observable.create(ClickObservable(listView)).throttleFirst(CLICK_DELAY_TIME, TimeUnit.MILLISECONDS)
                 .subscribe { onclick() }
         }
     }

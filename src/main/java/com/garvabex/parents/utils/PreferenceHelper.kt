@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.Base64
 import com.garvabex.parents.CustomApplication
 import com.garvabex.parents.bean.event.TokenInvalidEvent
-import org.greenrobot.eventbus.c_2
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONArray
 import org.json.JSONObject
 import java.io.ByteArrayInputStream
@@ -192,9 +192,9 @@ class PreferenceHelper<T>(val name: String, private val default: T) {
         } catch (e: Exception) {
             LogUtils.e("doSerialization",e.message +e.toString())
             // Only for key user_info_content, a class mismatch also passes
-            // TokenInvalidEvent(false) to c_2.b().a.
+            // TokenInvalidEvent(false) to EventBus.getDefault().post.
             if (e is InvalidClassException && name == "user_info_content" ) {
-                c_2.b().a(TokenInvalidEvent(false))
+                EventBus.getDefault().post(TokenInvalidEvent(false))
             }
             null
         } finally {

@@ -14,7 +14,7 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import androidx.annotation.ColorInt
 import androidx.annotation.LayoutRes
-import com.alibaba.android.arouter.d.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.garvabex.parents.base.impl.IActivity
 import com.garvabex.parents.dialog.LoadingView
 import com.garvabex.parents.router.RouteNavigator
@@ -123,7 +123,7 @@ abstract class BaseActivity : SupportActivity(), IActivity {
         val contentView = View.inflate(this, contentViewLayoutId, null)
         setContentView(contentView)
 
-        a_2.b().a(this)
+        ARouter.getInstance().inject(this)
 
         initEye()
 
