@@ -26,7 +26,9 @@ public abstract class ViewDataBinding implements ViewBinding {
     private boolean mIsExecutingPendingBindings;
     private LifecycleOwner mLifecycleOwner;
 
-    private final Runnable mRebindRunnable = () -> {
+    private final Runnable mRebindRunnable = this::rebind;
+
+    private void rebind() {
         synchronized (ViewDataBinding.this) {
             mPendingRebind = false;
         }
@@ -45,7 +47,7 @@ public abstract class ViewDataBinding implements ViewBinding {
                 }
             });
         }
-    };
+    }
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
         mBindingComponent = (DataBindingComponent) bindingComponent;
