@@ -35,7 +35,7 @@ class ClickObservable : ObservableOnSubscribe<View> {
             @SensorsDataInstrumented
             override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // Emits the clicked row view, which may be null, not the list itself.
-                mEmitter?.onNext(view)
+                mEmitter?.onNext(view!!)
                 SensorsDataAutoTrackHelper.trackListView(parent,view,position)
             }
         })
