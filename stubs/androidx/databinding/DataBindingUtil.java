@@ -65,9 +65,9 @@ public class DataBindingUtil {
         Resources res = root.getResources();
         String pkg = res.getResourcePackageName(layoutId);
         String base = pkg + ".databinding." + camel(res.getResourceEntryName(layoutId)) + "Binding";
-        Class<?> type = find(base + "Impl", root);
+        Class<?> type = find(base + "Impl");
         if (type == null) {
-            type = find(base, root);
+            type = find(base);
         }
         if (type == null || Modifier.isAbstract(type.getModifiers()) || !ViewDataBinding.class.isAssignableFrom(type)) {
             throw new IllegalArgumentException("No data binding class for layout " + res.getResourceName(layoutId));
@@ -80,7 +80,7 @@ public class DataBindingUtil {
         }
     }
 
-    private static Class<?> find(String name, View root) {
+    private static Class<?> find(String name) {
         try {
             return Class.forName(name, true, DataBindingUtil.class.getClassLoader());
         } catch (ClassNotFoundException e) {
