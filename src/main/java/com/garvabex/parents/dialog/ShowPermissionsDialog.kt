@@ -12,7 +12,7 @@ import com.garvabex.parents.base.LogUtils
 import com.garvabex.parents.extention.gone
 import com.garvabex.parents.extention.visible
 import com.garvabex.parents.net.bean.data.PermissionBean
-import com.garvabex.parents.widget.JustifyTextView
+import com.garvabex.parents.base.widget.JustifyTextView
 import com.tbruyelle.rxpermissions2.RxPermissions
 
 class ShowPermissionsDialog(

@@ -136,7 +136,7 @@ class LoadStateLayout @JvmOverloads constructor(
     if (loadingView != null) {
       addView(loadingView)
       loadingView?.apply {
-        findViewById<CircularRingLoading>(R.id.circular_ring_loading).g()
+        findViewById<CircularRingLoading>(R.id.circular_ring_loading).startAnim()
       }
     } else {
       Log.d(TAG, "Please init loadingView first")
@@ -185,7 +185,7 @@ class LoadStateLayout @JvmOverloads constructor(
   private fun hideAllViews() {
     if (loadingView != null) {
       loadingView?.apply {
-        findViewById<CircularRingLoading>(R.id.circular_ring_loading).h()
+        findViewById<CircularRingLoading>(R.id.circular_ring_loading).stopAnim()
       }
       removeView(loadingView)
     }

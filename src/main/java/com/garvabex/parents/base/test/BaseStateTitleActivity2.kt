@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.garvabex.parents.R
 import com.garvabex.parents.base.impl.IActivity
-import com.garvabex.parents.widget.TitleView
+import com.garvabex.parents.pattern.TitleView
 
 /**
  * Description: 1.加载gif

@@ -10,7 +10,7 @@ import android.view.View
 import com.garvabex.parents.CustomApplication
 import com.garvabex.parents.R
 import com.garvabex.parents.base.impl.IFragment
-import com.garvabex.parents.base.pattern.BaseNoStateActivity
+import com.garvabex.parents.pattern.BaseNoStateActivity
 import com.garvabex.parents.bean.event.LoginStateEvent
 import com.garvabex.parents.dialog.ChangeVersionDialog
 import com.garvabex.parents.dialog.DeclareDialog

@@ -6,7 +6,7 @@ import android.util.Log
 import android.view.View
 import com.garvabex.parents.CustomApplication
 import com.garvabex.parents.R
-import com.garvabex.parents.base.pattern.BaseMvpFragment
+import com.garvabex.parents.pattern.BaseMvpFragment
 import com.garvabex.parents.bean.event.LoginStateEvent
 import com.garvabex.parents.bean.param.WebCommonParam
 import com.garvabex.parents.bean.response.MineInfoBean

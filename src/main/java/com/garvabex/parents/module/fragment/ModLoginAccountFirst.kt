@@ -6,7 +6,7 @@ import android.util.Log
 import android.view.View
 import com.garvabex.parents.CustomApplication
 import com.garvabex.parents.R
-import com.garvabex.parents.base.pattern.BaseFragment
+import com.garvabex.parents.pattern.BaseFragment
 import com.garvabex.parents.bean.request.PhoneVerifyCodeAuth
 import com.garvabex.parents.module.activity.account.ModLoginAccountActivity
 import com.garvabex.parents.net.RetrofitManager

@@ -5,7 +5,7 @@ import android.support.v4.content.ContextCompat
 import android.view.View
 
 import com.garvabex.parents.R
-import com.garvabex.parents.base.pattern.BaseFragment
+import com.garvabex.parents.pattern.BaseFragment
 import com.garvabex.parents.bean.request.ModLoginPhoneRequest
 import com.garvabex.parents.dialog.HintDialog
 import com.garvabex.parents.extention.isPhone

@@ -7,7 +7,7 @@ import com.garvabex.parents.api.RetrofitManager
 import com.garvabex.parents.base.LogUtils
 import com.garvabex.parents.base.rx.Optional
 import com.garvabex.parents.base.user.LoginManager
-import com.garvabex.parents.module.presenter.BasePresenter
+import com.garvabex.parents.pattern.BasePresenter
 import com.garvabex.parents.net.bean.response.BrowseRequest
 import com.garvabex.parents.net.bean.response.ICommonType
 import com.garvabex.parents.net.bean.response.Item

@@ -1,7 +1,7 @@
 package com.garvabex.parents.module.main
 
 import com.garvabex.parents.base.user.LoginManager
-import com.garvabex.parents.module.presenter.BasePresenter
+import com.garvabex.parents.pattern.BasePresenter
 import com.garvabex.parents.rx.DataTransformUtil
 
 class ParentClassPresenter : BasePresenter<ParentClassContract.View>(), ParentClassContract.Presenter {

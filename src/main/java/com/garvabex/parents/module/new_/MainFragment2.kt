@@ -12,8 +12,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.garvabex.parents.CustomApplication
 import com.garvabex.parents.R
-import com.garvabex.parents.base.pattern.BaseActivity
-import com.garvabex.parents.base.pattern.BaseMvpFragment
+import com.garvabex.parents.pattern.BaseActivity
+import com.garvabex.parents.pattern.BaseMvpFragment
 import com.garvabex.parents.bean.event.LoginStateEvent
 import com.garvabex.parents.bean.param.WebCommonParam
 import com.garvabex.parents.bean.param.WebStatisticParams

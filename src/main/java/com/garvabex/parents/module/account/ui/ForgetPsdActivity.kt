@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.garvabex.parents.CustomApplication
 import com.garvabex.parents.R
-import com.garvabex.parents.base.pattern.BaseStateActivity
+import com.garvabex.parents.pattern.BaseStateActivity
 import com.garvabex.parents.bean.request.SetLoginPsdRequest
 import com.garvabex.parents.extention.isPassword
 import com.garvabex.parents.extention.isPhone

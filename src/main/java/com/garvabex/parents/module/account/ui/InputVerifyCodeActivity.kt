@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.garvabex.parents.CustomApplication
 import com.garvabex.parents.R
-import com.garvabex.parents.base.pattern.BaseStateActivity
+import com.garvabex.parents.pattern.BaseStateActivity
 import com.garvabex.parents.bean.request.PhoneVerifyCodeAuth
 import com.garvabex.parents.extention.isPhone
 import com.garvabex.parents.net.RetrofitManager

@@ -5,7 +5,7 @@ import android.util.Log
 
 import com.garvabex.parents.CustomApplication
 import com.garvabex.parents.R
-import com.garvabex.parents.base.pattern.BaseStateActivity
+import com.garvabex.parents.pattern.BaseStateActivity
 import com.garvabex.parents.bean.event.WeiChatAuthEvent
 import com.garvabex.parents.bean.request.WeChatAuthRequest
 import com.garvabex.parents.dialog.BindHintDialog

@@ -5,7 +5,7 @@ import android.support.v4.content.ContextCompat
 import android.view.View
 import com.garvabex.parents.CustomApplication
 import com.garvabex.parents.R
-import com.garvabex.parents.base.pattern.BaseStateActivity
+import com.garvabex.parents.pattern.BaseStateActivity
 import com.garvabex.parents.bean.request.SetLoginPsdRequest
 import com.garvabex.parents.bean.response.PhoneGetVerfiCode
 import com.garvabex.parents.bean.response.SetPsdResponse

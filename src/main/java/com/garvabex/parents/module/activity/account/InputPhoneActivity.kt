@@ -3,7 +3,7 @@ package com.garvabex.parents.module.activity.account
 import android.support.v4.content.ContextCompat
 import android.view.View
 import com.garvabex.parents.R
-import com.garvabex.parents.base.pattern.BaseStateActivity
+import com.garvabex.parents.pattern.BaseStateActivity
 import com.garvabex.parents.dialog.HintDialog
 import com.garvabex.parents.extention.isPhone
 import com.garvabex.parents.net.RetrofitManager

@@ -7,7 +7,7 @@ import android.view.View
 
 import com.garvabex.parents.CustomApplication
 import com.garvabex.parents.R
-import com.garvabex.parents.base.pattern.BaseStateActivity
+import com.garvabex.parents.pattern.BaseStateActivity
 import com.garvabex.parents.bean.request.PhoneVerifyCodeAuth
 import com.garvabex.parents.bean.response.PhoneAuthResponse
 import com.garvabex.parents.bean.response.PhoneGetVerfiCode

@@ -1,7 +1,7 @@
 package com.garvabex.parents.module.activity.account
 
 import com.garvabex.parents.R
-import com.garvabex.parents.base.pattern.BaseStateTitleActivity
+import com.garvabex.parents.pattern.BaseStateTitleActivity
 import com.garvabex.parents.module.fragment.ModLoginAccountFirst
 import com.garvabex.parents.module.fragment.ModLoginAccountSecond
 import com.garvabex.parents.utils.FraAttachActManager

@@ -8,7 +8,7 @@ import android.view.View
 
 import com.garvabex.parents.CustomApplication
 import com.garvabex.parents.R
-import com.garvabex.parents.base.pattern.BaseStateTitleActivity
+import com.garvabex.parents.pattern.BaseStateTitleActivity
 import com.garvabex.parents.bean.request.SetLoginPsdRequest
 import com.garvabex.parents.extention.isPassword
 import com.garvabex.parents.net.RetrofitManager

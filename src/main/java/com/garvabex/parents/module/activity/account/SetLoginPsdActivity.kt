@@ -7,7 +7,7 @@ import android.text.TextWatcher
 import android.view.View
 import com.garvabex.parents.CustomApplication
 import com.garvabex.parents.R
-import com.garvabex.parents.base.pattern.BaseStateActivity
+import com.garvabex.parents.pattern.BaseStateActivity
 import com.garvabex.parents.bean.request.SetLoginPsdRequest
 import com.garvabex.parents.extention.isPassword
 import com.garvabex.parents.module.activity.MainActivity

@@ -4,7 +4,7 @@ import android.util.Log
 import android.view.View
 import com.garvabex.parents.CustomApplication
 import com.garvabex.parents.R
-import com.garvabex.parents.base.pattern.BaseStateTitleActivity
+import com.garvabex.parents.pattern.BaseStateTitleActivity
 import com.garvabex.parents.bean.param.WebCommonParam
 import com.garvabex.parents.bean.param.WebShareParams
 import com.garvabex.parents.bean.param.WebStatisticParams

@@ -1,7 +1,7 @@
 package com.garvabex.parents.module.activity.course
 
 import com.garvabex.parents.R
-import com.garvabex.parents.base.pattern.BaseStateTitleActivity
+import com.garvabex.parents.pattern.BaseStateTitleActivity
 import kotlinx.android.synthetic.main.activity_message_center.*
 
 class MessageActivity : BaseStateTitleActivity() {

@@ -3,7 +3,7 @@ package com.garvabex.parents.module.activity.course
 import android.util.Log
 import android.view.View
 import com.garvabex.parents.R
-import com.garvabex.parents.base.pattern.BaseStateTitleActivity
+import com.garvabex.parents.pattern.BaseStateTitleActivity
 import com.garvabex.parents.bean.response.TeacherBean
 import com.garvabex.parents.bean.response.TeacherParamBean
 import com.garvabex.parents.bean.response.UnitBean

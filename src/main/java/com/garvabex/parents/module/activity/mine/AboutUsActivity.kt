@@ -7,7 +7,7 @@ import android.support.v4.content.ContextCompat
 import android.view.View
 import com.garvabex.parents.CustomApplication
 import com.garvabex.parents.R
-import com.garvabex.parents.base.pattern.BaseStateTitleActivity
+import com.garvabex.parents.pattern.BaseStateTitleActivity
 import com.garvabex.parents.bean.param.WebCommonParam
 import com.garvabex.parents.bean.response.UpDataBean
 import com.garvabex.parents.constant.Constants

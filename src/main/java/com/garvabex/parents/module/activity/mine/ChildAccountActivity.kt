@@ -1,7 +1,7 @@
 package com.garvabex.parents.module.activity.mine
 
 import com.garvabex.parents.R
-import com.garvabex.parents.base.pattern.BaseStateTitleActivity
+import com.garvabex.parents.pattern.BaseStateTitleActivity
 import com.garvabex.parents.net.RetrofitManager
 import com.garvabex.parents.rx.DataTransformUtil
 import com.garvabex.parents.rx.SubscribeObserver

@@ -6,7 +6,7 @@ import android.view.View
 
 import com.garvabex.parents.CustomApplication
 import com.garvabex.parents.R
-import com.garvabex.parents.base.pattern.BaseMvpActivity
+import com.garvabex.parents.pattern.BaseMvpActivity
 import com.garvabex.parents.bean.request.ModChildAccount
 import com.garvabex.parents.dialog.ResetAccountDialog
 import com.garvabex.parents.extention.isPhone

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.garvabex.parents.CustomApplication
 import com.garvabex.parents.R
-import com.garvabex.parents.base.pattern.BaseStateTitleActivity
+import com.garvabex.parents.pattern.BaseStateTitleActivity
 import com.garvabex.parents.bean.request.ModPsdRequest
 import com.garvabex.parents.extention.isPassword
 import com.garvabex.parents.net.RetrofitManager

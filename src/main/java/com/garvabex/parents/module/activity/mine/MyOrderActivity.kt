@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ListView
 import android.widget.TextView
 import com.garvabex.parents.R
-import com.garvabex.parents.base.pattern.BaseMvpActivity
+import com.garvabex.parents.pattern.BaseMvpActivity
 import com.garvabex.parents.bean.param.WebCommonParam
 import com.garvabex.parents.bean.response.OrderBean
 import com.garvabex.parents.constant.Constants

@@ -3,7 +3,7 @@ package com.garvabex.parents.module.activity.mine
 import android.view.View
 
 import com.garvabex.parents.R
-import com.garvabex.parents.base.pattern.BaseMvpActivity
+import com.garvabex.parents.pattern.BaseMvpActivity
 import com.garvabex.parents.bean.param.WebCommonParam
 import com.garvabex.parents.bean.response.InvoiceBean
 import com.garvabex.parents.bean.response.OrderDetailsBean

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.TextView
 
 import com.garvabex.parents.R
-import com.garvabex.parents.base.pattern.BaseMvpActivity
+import com.garvabex.parents.pattern.BaseMvpActivity
 import com.garvabex.parents.bean.response.ScholarShipBean
 import com.garvabex.parents.dialog.ScholarShipDialog
 import com.garvabex.parents.extention.formatNumberWithScale

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import com.garvabex.parents.CustomApplication
 import com.garvabex.parents.R
-import com.garvabex.parents.base.pattern.BaseMvpActivity
+import com.garvabex.parents.pattern.BaseMvpActivity
 import com.garvabex.parents.bean.request.ModChildAccount
 import com.garvabex.parents.bean.request.SetChildAccount
 import com.garvabex.parents.dialog.ResetAccountDialog

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import com.garvabex.parents.CustomApplication
 import com.garvabex.parents.R
-import com.garvabex.parents.base.pattern.BaseStateTitleActivity
+import com.garvabex.parents.pattern.BaseStateTitleActivity
 import com.garvabex.parents.bean.param.WebCommonParam
 import com.garvabex.parents.constant.Constants
 import com.garvabex.parents.dialog.HintDialog

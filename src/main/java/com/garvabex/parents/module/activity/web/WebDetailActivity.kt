@@ -13,7 +13,7 @@ import android.widget.ImageView
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.garvabex.parents.R
-import com.garvabex.parents.base.pattern.BaseStateActivity
+import com.garvabex.parents.pattern.BaseStateActivity
 import com.garvabex.parents.bean.ReactBean
 import com.garvabex.parents.bean.param.WebCommonParam
 import com.garvabex.parents.bean.param.WebShareParams
@@ -26,7 +26,7 @@ import com.garvabex.parents.sdk.WXManager
 import com.garvabex.parents.statistic.StatisticsUtil
 import com.garvabex.parents.statistic.param.EventParamEnum
 import com.garvabex.parents.utils.AppHelper
-import com.garvabex.parents.widget.TitleView
+import com.garvabex.parents.pattern.TitleView
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.tencent.smtt.sdk.WebChromeClient
 import com.tencent.smtt.sdk.WebView

@@ -3,7 +3,7 @@ package com.garvabex.parents.module.course.presenter
 import com.garvabex.parents.base.rx.Optional
 import com.garvabex.parents.bean.request.LatestCoursesRequest
 import com.garvabex.parents.module.course.contract.CourseAllContract
-import com.garvabex.parents.module.presenter.BasePresenter
+import com.garvabex.parents.pattern.BasePresenter
 import com.garvabex.parents.net.bean.response.SubjectGroupBean
 import com.garvabex.parents.rx.DataTransformUtil
 import com.garvabex.parents.utils.CourseUtil

@@ -5,7 +5,7 @@ import com.garvabex.parents.api.RetrofitManager
 import com.garvabex.parents.base.rx.Optional
 import com.garvabex.parents.base.user.UserManager
 import com.garvabex.parents.module.course.contract.CourseDetailContract
-import com.garvabex.parents.module.presenter.BasePresenter
+import com.garvabex.parents.pattern.BasePresenter
 import com.garvabex.parents.net.bean.request.ExperimentInfoRequest
 import com.garvabex.parents.net.bean.response.CourseDetails
 import com.garvabex.parents.net.bean.response.SubjectICommons

@@ -2,7 +2,7 @@ package com.garvabex.parents.module.course.presenter
 
 import com.garvabex.parents.bean.request.LearningUnitRequest
 import com.garvabex.parents.module.course.contract.CourseExpendContract
-import com.garvabex.parents.module.presenter.BasePresenter
+import com.garvabex.parents.pattern.BasePresenter
 import com.garvabex.parents.net.bean.response.MortonRequestBody
 import com.garvabex.parents.net.bean.response.SubjectICommons
 import com.garvabex.parents.rx.DataTransformUtil

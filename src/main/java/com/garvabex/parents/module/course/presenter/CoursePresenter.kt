@@ -2,7 +2,7 @@ package com.garvabex.parents.module.course.presenter
 
 import com.garvabex.parents.base.rx.Optional
 import com.garvabex.parents.module.course.contract.CourseContract
-import com.garvabex.parents.module.presenter.BasePresenter
+import com.garvabex.parents.pattern.BasePresenter
 import com.garvabex.parents.net.bean.response.CalendarCourseBean
 import com.garvabex.parents.rx.DataTransformUtil
 import io.reactivex.Observable

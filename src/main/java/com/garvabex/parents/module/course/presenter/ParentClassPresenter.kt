@@ -1,7 +1,7 @@
 package com.garvabex.parents.module.course.presenter
 
 import com.garvabex.parents.module.course.contract.ParentClassContract
-import com.garvabex.parents.module.presenter.BasePresenter
+import com.garvabex.parents.pattern.BasePresenter
 import com.garvabex.parents.net.bean.response.BrowseRequest
 import com.garvabex.parents.net.bean.response.PointRequest
 import com.garvabex.parents.rx.DataTransformUtil

@@ -1,7 +1,7 @@
 package com.garvabex.parents.module.course.presenter
 
 import com.garvabex.parents.module.course.contract.VideoListContract
-import com.garvabex.parents.module.presenter.BasePresenter
+import com.garvabex.parents.pattern.BasePresenter
 import com.garvabex.parents.rx.DataTransformUtil
 
 class VideoListPresenter :

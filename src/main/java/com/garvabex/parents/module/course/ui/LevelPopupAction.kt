@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.garvabex.parents.R
-import com.garvabex.parents.base.statusbar.StatusBarHelper
+import com.garvabex.parents.widget.statusbar.StatusBarHelper
 import com.garvabex.parents.base.utils.ToastUtil
 import com.garvabex.parents.base.window.HtPopup
 import com.garvabex.parents.module.course.adapter.CourseSelectLevelAdapter

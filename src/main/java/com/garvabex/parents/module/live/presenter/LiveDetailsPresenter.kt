@@ -7,7 +7,7 @@ import com.garvabex.parents.module.live.bean.LiveDetailsBean
 import com.garvabex.parents.module.live.bean.ReportLiveBean
 import com.garvabex.parents.module.live.bean.SendMessageRequest
 import com.garvabex.parents.module.live.contract.LiveDetailsContract
-import com.garvabex.parents.module.presenter.BasePresenter
+import com.garvabex.parents.pattern.BasePresenter
 import com.garvabex.parents.base.rx.RxTransform
 import com.garvabex.parents.rx.DataTransformUtil
 

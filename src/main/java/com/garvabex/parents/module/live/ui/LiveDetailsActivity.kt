@@ -21,7 +21,7 @@ import com.garvabex.media.callback.OnVideoPlayerListener
 import com.garvabex.media.video.VideoStatus
 import com.garvabex.parents.R
 import com.garvabex.parents.base.DealDoubleClickHelper.Companion.click
-import com.garvabex.parents.base.statusbar.StatusBarSetting
+import com.garvabex.parents.widget.statusbar.StatusBarSetting
 import com.garvabex.parents.base.user.LoginManager
 import com.garvabex.parents.base.user.UserManager
 import com.garvabex.parents.base.utils.ToastUtil

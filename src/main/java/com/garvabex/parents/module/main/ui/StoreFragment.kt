@@ -8,8 +8,8 @@ import android.util.Log
 import android.view.View
 import com.garvabex.parents.CustomApplication
 import com.garvabex.parents.R
-import com.garvabex.parents.base.pattern.BaseActivity
-import com.garvabex.parents.base.pattern.BaseFragment
+import com.garvabex.parents.pattern.BaseActivity
+import com.garvabex.parents.pattern.BaseFragment
 import com.garvabex.parents.bean.event.LoginStateEvent
 import com.garvabex.parents.bean.event.NotificationEvent
 import com.garvabex.parents.dialog.UploadImageDialog

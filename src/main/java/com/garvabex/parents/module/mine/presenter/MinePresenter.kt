@@ -2,7 +2,7 @@ package com.garvabex.parents.module.mine.presenter
 
 import com.garvabex.parents.base.user.UserManager
 import com.garvabex.parents.module.mine.contract.MineContract
-import com.garvabex.parents.module.presenter.BasePresenter
+import com.garvabex.parents.pattern.BasePresenter
 import com.garvabex.parents.net.bean.request.ModUseInfoRequest
 import com.garvabex.parents.rx.DataTransformUtil
 

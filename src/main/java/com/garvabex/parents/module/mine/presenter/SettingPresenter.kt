@@ -1,7 +1,7 @@
 package com.garvabex.parents.module.mine.presenter
 
 import com.garvabex.parents.module.mine.contract.SettingContract
-import com.garvabex.parents.module.presenter.BasePresenter
+import com.garvabex.parents.pattern.BasePresenter
 import com.garvabex.parents.rx.DataTransformUtil
 import com.garvabex.parents.rx.SubscribeObserver
 

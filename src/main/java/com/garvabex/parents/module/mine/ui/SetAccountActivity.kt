@@ -5,7 +5,7 @@ import android.support.v4.content.ContextCompat
 import android.view.View
 import com.garvabex.parents.CustomApplication
 import com.garvabex.parents.R
-import com.garvabex.parents.base.pattern.BaseMvpActivity
+import com.garvabex.parents.pattern.BaseMvpActivity
 import com.garvabex.parents.bean.request.ModChildAccount
 import com.garvabex.parents.bean.request.SetChildAccount
 import com.garvabex.parents.dialog.ResetAccountDialog

@@ -2,7 +2,7 @@ package com.garvabex.parents.module.account.ui.activity
 
 import com.garvabex.parents.CustomApplication
 import com.garvabex.parents.R
-import com.garvabex.parents.base.pattern.BaseNoStateActivity
+import com.garvabex.parents.pattern.BaseNoStateActivity
 import com.garvabex.parents.bean.event.LoginStateEvent
 import com.garvabex.parents.bean.event.WeiChatAuthEvent
 import com.garvabex.parents.bean.request.WeChatAuthRequest

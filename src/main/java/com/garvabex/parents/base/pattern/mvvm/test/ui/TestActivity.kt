@@ -3,7 +3,7 @@ package com.garvabex.parents.base.pattern.mvvm.test.ui
 import android.os.Handler
 
 import com.garvabex.parents.R
-import com.garvabex.parents.base.pattern.mvvm.BaseVMActivity
+import com.garvabex.parents.pattern.mvvm.BaseVMActivity
 import com.garvabex.parents.base.pattern.mvvm.test.vm.TestViewModel
 import com.garvabex.parents.utils.LogUtils
 

@@ -1,8 +1,8 @@
 package com.garvabex.parents.base.pattern.mvvm.test.vm
 
 import androidx.lifecycle.MutableLiveData
-import com.garvabex.parents.base.pattern.mvvm.BaseViewModel
-import com.garvabex.parents.base.pattern.mvvm.UIState
+import com.garvabex.parents.pattern.mvvm.BaseViewModel
+import com.garvabex.parents.pattern.mvvm.UIState
 import com.garvabex.parents.base.pattern.mvvm.test.net.TestNetwork
 import com.garvabex.parents.base.pattern.mvvm.test.repository.TestRepository
 import com.garvabex.parents.bean.response.KnowledgeBean

@@ -1,4 +1,4 @@
-package com.garvabex.parents.base.pattern.mvvm
+package com.garvabex.parents.pattern.mvvm
 
 sealed class UIState {
     class ShowLoading : UIState()

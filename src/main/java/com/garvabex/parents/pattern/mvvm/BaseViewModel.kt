@@ -1,4 +1,4 @@
-package com.garvabex.parents.base.pattern.mvvm
+package com.garvabex.parents.pattern.mvvm
 
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LifecycleObserver

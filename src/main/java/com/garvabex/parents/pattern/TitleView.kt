@@ -1,4 +1,4 @@
-package com.garvabex.parents.widget
+package com.garvabex.parents.pattern
 
 import android.content.Context
 import android.util.AttributeSet
@@ -29,6 +29,10 @@ class TitleView(context: Context, attributeSet: AttributeSet) :
     private val leftView: ImageView by lazy {
       viewTitle.findViewById<ImageView>(R.id.title_left)
     }
+
+    /** The back arrow on the left, for callers that set their own click handling. */
+    val backView: ImageView
+        get() = leftView
 
     /**
      * The rightView initializer below runs after this block, so a value assigned here would be
@@ -101,7 +105,7 @@ class TitleView(context: Context, attributeSet: AttributeSet) :
   }
 
 
-    fun setViewTitle(content: String) {
+    fun setViewTitle(content: String?) {
     titleView?.also {
       it.text = content
     }

@@ -1,4 +1,4 @@
-package com.garvabex.parents.base.pattern
+package com.garvabex.parents.pattern
 
 import android.os.Bundle
 import android.util.Log
@@ -83,8 +83,7 @@ abstract class BaseStateActivity : BaseActivity(), IActivity {
     /**
      * Every subclass inflates the shared state shell; the page layout comes from getLayoutId().
      */
-    override val contentViewLayoutId: Int
-        get() = R.layout.act_state_layout
+    override fun getContentViewLayoutId(): Int = R.layout.act_state_layout
 
     override fun onWifiTo4G() {
 

@@ -1,4 +1,4 @@
-package com.garvabex.parents.base.pattern
+package com.garvabex.parents.pattern
 
 import android.app.ActivityManager
 import android.content.Context
@@ -14,7 +14,7 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import androidx.annotation.ColorInt
 import androidx.annotation.LayoutRes
-import com.alibaba.android.arouter.d.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.garvabex.parents.base.impl.IActivity
 import com.garvabex.parents.dialog.LoadingView
 import com.garvabex.parents.router.RouteNavigator
@@ -43,11 +43,10 @@ abstract class BaseActivity : SupportActivity(), IActivity {
 
     private val eyeView by lazy { FrameLayout(this) }
 
-    @get:LayoutRes
-    abstract val contentViewLayoutId: Int
+    @LayoutRes
+    abstract fun getContentViewLayoutId(): Int
 
-    open val statusBarColor: Int
-        get() = Color.WHITE
+    open fun getStatusBarColor(): Int = Color.WHITE
 
     override fun beforeSetContentView(savedInstanceState: Bundle?) {}
 
@@ -92,7 +91,7 @@ abstract class BaseActivity : SupportActivity(), IActivity {
         // 0 is fully transparent, which removes the tint.
         eyeView.setBackgroundColor(if (isOpen) getFilterColor(30) else 0)
         // The status bar gets the same tint, or goes back to statusBarColor when the tint is off.
-        StatusBarHelper.setColor(this, if (isOpen) getFilterColor(30) else statusBarColor)
+        StatusBarHelper.setColor(this, if (isOpen) getFilterColor(30) else getStatusBarColor())
     }
 
     override fun finish() {
@@ -120,10 +119,10 @@ abstract class BaseActivity : SupportActivity(), IActivity {
         // Subclasses can act here before the layout is inflated.
         beforeSetContentView(savedInstanceState)
 
-        val contentView = View.inflate(this, contentViewLayoutId, null)
+        val contentView = View.inflate(this, getContentViewLayoutId(), null)
         setContentView(contentView)
 
-        a_2.b().a(this)
+        ARouter.getInstance().inject(this)
 
         initEye()
 
@@ -132,7 +131,7 @@ abstract class BaseActivity : SupportActivity(), IActivity {
             eyeSaveModelToggle(true)
         }
 
-        StatusBarHelper.setColor(this, statusBarColor)
+        StatusBarHelper.setColor(this, getStatusBarColor())
         StatusBarHelper.setDarkMode(this, true)
         //网络状态监听
         watchdog.startWatch()

@@ -1,4 +1,4 @@
-package com.garvabex.parents.base.pattern
+package com.garvabex.parents.pattern
 
 import android.os.Bundle
 import android.util.Log
@@ -9,7 +9,7 @@ import com.garvabex.parents.base.impl.IActivity
 import com.garvabex.parents.utils.NetWatchdog
 import com.garvabex.parents.utils.ToastUtil
 import com.garvabex.parents.widget.LoadStateLayout
-import com.garvabex.parents.widget.TitleView
+import com.garvabex.parents.pattern.TitleView
 
 /**
  * 标题栏基类

@@ -1,17 +1,17 @@
-package com.garvabex.parents.base.pattern
+package com.garvabex.parents.pattern
 
 import android.os.Bundle
 import com.garvabex.parents.base.impl.IBaseView
 import com.garvabex.parents.base.impl.IPresenter
 
-abstract class BaseMvpActivityNoTitle<out T : IPresenter> : BaseStateActivity(), IBaseView {
+abstract class BaseMvpActivity<out T : IPresenter> : BaseStateTitleActivity(), IBaseView {
 
     val mPresenter: T by lazy { createPresenter() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // super.onCreate has already run initView and initData, so the presenter is attached only
-        // after both.
+        // The presenter is created lazily here, after the views exist. It stays attached until
+        // onDestroy.
         mPresenter.attachView(this)
     }
 

@@ -1,4 +1,4 @@
-package com.garvabex.parents.base.pattern.mvvm
+package com.garvabex.parents.pattern.mvvm
 
 import com.garvabex.parents.api.ApiService
 import com.garvabex.parents.net.RetrofitManager

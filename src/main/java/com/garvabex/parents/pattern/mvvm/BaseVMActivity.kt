@@ -1,47 +1,48 @@
-package com.garvabex.parents.base.pattern.mvvm
+package com.garvabex.parents.pattern.mvvm
 
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import com.garvabex.parents.base.pattern.BaseFragment
+import com.garvabex.parents.pattern.BaseStateTitleActivity
+import com.garvabex.parents.utils.LogUtils
 import com.garvabex.parents.utils.ToastUtil
 import java.lang.reflect.ParameterizedType
 
 /**
- * MVVM版Fragment 基类
+ * Activity 基类
  */
-abstract class BaseVMFragment<VM : BaseViewModel> : BaseFragment() {
+abstract class BaseVMActivity<VM : BaseViewModel> : BaseStateTitleActivity() {
+
 
     protected lateinit var viewModel: VM
 
-    override fun createViewModel() {
-        super.createViewModel()
-        // The same rule as the activity applies: the type argument must be on the direct
-        // superclass.
+    /**
+     * VM is read from the direct superclass's type argument. If the subclass does not directly
+     * extend a parameterized BaseVMActivity, viewModel stays uninitialized and later access
+     * throws.
+     */
+    private fun createViewModel() {
         val type = javaClass.genericSuperclass
 
         if (type is ParameterizedType) {
+            // A non-Class argument, such as a type variable, falls back to BaseViewModel, and the
+            // cast to VM is unchecked.
             val tp =
                 type.actualTypeArguments[0] as? Class<*> ?: BaseViewModel::class.java
             viewModel =
-                ViewModelProvider(
-                    viewModelStore,
-                    ViewModelFactory()
-                ).get(tp as Class<BaseViewModel>) as VM
+                ViewModelProvider(this, ViewModelFactory()).get(tp as Class<BaseViewModel>) as VM
         }
-
-        // This line runs even if the type check failed, so a non-parameterized subclass throws
-        // here.
-        lifecycle.addObserver(viewModel)
     }
 
-    override fun registerDefUIChange() {
-        super.registerDefUIChange()
+    private fun registerDefUIChange() {
+        // The observer is tied to this activity's lifecycle.
         viewModel.defUI.callUI.observe(this, Observer { uiState ->
             when (uiState) {
                 is UIState.ShowLoading -> {
+                    LogUtils.e("vm loading")
                     showLoading()
                 }
                 is UIState.DismissLoading -> {
+                    LogUtils.e("vm dismiss")
                     dismissLoading()
                 }
                 is UIState.Toast -> {
@@ -59,6 +60,19 @@ abstract class BaseVMFragment<VM : BaseViewModel> : BaseFragment() {
         })
     }
 
+    /**
+     * The view model is created here because onCreate calls this before initView and initData.
+     */
+    override fun initStateView() {
+        super.initStateView()
+        createViewModel()
+
+        //让viewModel拥有View的生命周期感应
+        lifecycle.addObserver(viewModel)
+
+        //注册UI事件
+        registerDefUIChange()
+    }
 
     abstract fun showLoading()
 
@@ -72,4 +86,5 @@ abstract class BaseVMFragment<VM : BaseViewModel> : BaseFragment() {
      * @param errResponse 后台返回字符串
      */
     abstract fun errorResponse(netType: Int, errMsg: String, errCode: Int, errResponse: String)
+
 }

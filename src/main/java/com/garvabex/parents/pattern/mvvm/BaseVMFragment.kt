@@ -1,48 +1,47 @@
-package com.garvabex.parents.base.pattern.mvvm
+package com.garvabex.parents.pattern.mvvm
 
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import com.garvabex.parents.base.pattern.BaseStateTitleActivity
-import com.garvabex.parents.utils.LogUtils
+import com.garvabex.parents.pattern.BaseFragment
 import com.garvabex.parents.utils.ToastUtil
 import java.lang.reflect.ParameterizedType
 
 /**
- * Activity 基类
+ * MVVM版Fragment 基类
  */
-abstract class BaseVMActivity<VM : BaseViewModel> : BaseStateTitleActivity() {
-
+abstract class BaseVMFragment<VM : BaseViewModel> : BaseFragment() {
 
     protected lateinit var viewModel: VM
 
-    /**
-     * VM is read from the direct superclass's type argument. If the subclass does not directly
-     * extend a parameterized BaseVMActivity, viewModel stays uninitialized and later access
-     * throws.
-     */
-    private fun createViewModel() {
+    override fun createViewModel() {
+        super.createViewModel()
+        // The same rule as the activity applies: the type argument must be on the direct
+        // superclass.
         val type = javaClass.genericSuperclass
 
         if (type is ParameterizedType) {
-            // A non-Class argument, such as a type variable, falls back to BaseViewModel, and the
-            // cast to VM is unchecked.
             val tp =
                 type.actualTypeArguments[0] as? Class<*> ?: BaseViewModel::class.java
             viewModel =
-                ViewModelProvider(this, ViewModelFactory()).get(tp as Class<BaseViewModel>) as VM
+                ViewModelProvider(
+                    viewModelStore,
+                    ViewModelFactory()
+                ).get(tp as Class<BaseViewModel>) as VM
         }
+
+        // This line runs even if the type check failed, so a non-parameterized subclass throws
+        // here.
+        lifecycle.addObserver(viewModel)
     }
 
-    private fun registerDefUIChange() {
-        // The observer is tied to this activity's lifecycle.
+    override fun registerDefUIChange() {
+        super.registerDefUIChange()
         viewModel.defUI.callUI.observe(this, Observer { uiState ->
             when (uiState) {
                 is UIState.ShowLoading -> {
-                    LogUtils.e("vm loading")
                     showLoading()
                 }
                 is UIState.DismissLoading -> {
-                    LogUtils.e("vm dismiss")
                     dismissLoading()
                 }
                 is UIState.Toast -> {
@@ -60,19 +59,6 @@ abstract class BaseVMActivity<VM : BaseViewModel> : BaseStateTitleActivity() {
         })
     }
 
-    /**
-     * The view model is created here because onCreate calls this before initView and initData.
-     */
-    override fun initStateView() {
-        super.initStateView()
-        createViewModel()
-
-        //让viewModel拥有View的生命周期感应
-        lifecycle.addObserver(viewModel)
-
-        //注册UI事件
-        registerDefUIChange()
-    }
 
     abstract fun showLoading()
 
@@ -86,5 +72,4 @@ abstract class BaseVMActivity<VM : BaseViewModel> : BaseStateTitleActivity() {
      * @param errResponse 后台返回字符串
      */
     abstract fun errorResponse(netType: Int, errMsg: String, errCode: Int, errResponse: String)
-
 }

@@ -1,4 +1,4 @@
-package com.garvabex.parents.base.pattern
+package com.garvabex.parents.pattern
 
 import android.os.Bundle
 import android.view.View
