@@ -48,9 +48,9 @@ class ImageOperateDialog(context: Context, private val image: Any, val actions: 
                         val shareImg = WXManager.ShareImage(img, "")
                         // Both choices share the same image; they differ only in the first
                         // argument passed to shareToWx.
-                        ShareDialog(context, confirmAction = {
+                        ShareDialog(context, onShareGroup = {
                             WebPageHelper.shareToWx(0, shareImg)
-                        }, cancelAction = {
+                        }, onShareSingle = {
                             WebPageHelper.shareToWx(1, shareImg)
                         }).show()
                         cancel()
@@ -74,7 +74,7 @@ class ImageOperateDialog(context: Context, private val image: Any, val actions: 
                     return@click
                 }
                 ShowPermissionsDialog(activity,
-                        confirmAction = {
+                        acceptAction = {
                             WebPageHelper.getBitmapObservable(image)
                                     .map { bitmap -> ImageSaveHelper.saveBitmap(bitmap) }
                                     .subscribe({ _ ->
@@ -85,7 +85,7 @@ class ImageOperateDialog(context: Context, private val image: Any, val actions: 
                                         cancel()
                                     })
                         },
-                        cancelAction = {
+                        refuseAction = {
                             handleImageCallback(false)
                             ToastUtil.showToast("保存图片需要授权读取权限才能操作")
                         }).isAllGranted(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).check()
