@@ -11,7 +11,7 @@ import com.garvabex.parents.api.RetrofitManager
 import com.garvabex.parents.base.BaseAlertDialog
 import com.garvabex.parents.base.rx.RxTransform
 import com.garvabex.parents.base.user.LoginManager
-import com.garvabex.parents.base.user.MineInfoBean
+import com.garvabex.parents.bean.response.MineInfoBean
 import com.garvabex.parents.base.user.UserManager
 import com.garvabex.parents.base.utils.ToastUtil
 import com.garvabex.parents.module.account.ui.activity.LoginActivity
@@ -19,8 +19,8 @@ import com.garvabex.parents.net.BaseResponse
 import com.garvabex.parents.net.EventParamEnum
 import com.garvabex.parents.net.bean.LoginModelInfo
 import com.garvabex.parents.net.bean.event.LoginStateEvent
-import com.garvabex.parents.net.bean.event.WeiChatAuthEvent
-import com.garvabex.parents.net.bean.request.WeChatAuthRequest
+import com.garvabex.parents.bean.event.WeiChatAuthEvent
+import com.garvabex.parents.bean.request.WeChatAuthRequest
 import com.garvabex.parents.net.bean.response.WechatAuthResponse
 import com.garvabex.parents.rx.DataTransformUtil
 import com.garvabex.parents.rx.SubscribeObserver

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.util.Base64
 import com.garvabex.parents.CustomApplication
-import com.garvabex.parents.bean.event.TokenInvalidEvent
+import com.garvabex.parents.net.bean.event.TokenInvalidEvent
 import org.greenrobot.eventbus.c_2
 import org.json.JSONArray
 import org.json.JSONObject

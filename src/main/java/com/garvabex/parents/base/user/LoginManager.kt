@@ -3,6 +3,7 @@ package com.garvabex.parents.base.user
 import android.text.TextUtils
 import com.garvabex.parents.base.AppParamsImpl
 import com.garvabex.parents.base.LogUtils
+import com.garvabex.parents.bean.response.UserInfoBean
 
 class LoginManager {
     var isSetPassword: Boolean by PreferenceHelper("user_set_password", false)

@@ -11,7 +11,7 @@ import com.garvabex.parents.CustomApplication
 import com.garvabex.parents.R
 import com.garvabex.parents.base.impl.IFragment
 import com.garvabex.parents.base.pattern.BaseNoStateActivity
-import com.garvabex.parents.bean.event.LoginStateEvent
+import com.garvabex.parents.net.bean.event.LoginStateEvent
 import com.garvabex.parents.dialog.ChangeVersionDialog
 import com.garvabex.parents.dialog.DeclareDialog
 import com.garvabex.parents.dialog.UpdateDialog

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import com.garvabex.parents.R
-import com.garvabex.parents.bean.response.Item
+import com.garvabex.parents.net.bean.response.Item
 import com.garvabex.parents.extention.checkHttps
 import com.garvabex.parents.glide.GlideApp
 import com.garvabex.parents.widget.banner.BannerViewHolder

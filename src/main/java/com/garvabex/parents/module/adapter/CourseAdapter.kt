@@ -6,7 +6,7 @@ import android.widget.ProgressBar
 import com.garvabex.parents.R
 import com.garvabex.parents.base.adapter.LvCommonAdapter
 import com.garvabex.parents.base.adapter.lvadapter.ViewHolder
-import com.garvabex.parents.bean.response.CourseBean
+import com.garvabex.parents.net.bean.response.CourseBean
 import java.text.DecimalFormat
 
 /**

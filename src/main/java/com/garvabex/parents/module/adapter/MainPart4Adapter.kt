@@ -5,7 +5,7 @@ import android.widget.ImageView
 import com.garvabex.parents.R
 import com.garvabex.parents.base.adapter.LvCommonAdapter
 import com.garvabex.parents.base.adapter.lvadapter.ViewHolder
-import com.garvabex.parents.bean.response.Item
+import com.garvabex.parents.net.bean.response.Item
 import com.garvabex.parents.extention.checkHttps
 import com.garvabex.parents.glide.GlideApp
 

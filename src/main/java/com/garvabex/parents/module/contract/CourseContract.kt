@@ -2,7 +2,7 @@ package com.garvabex.parents.module.contract
 
 import com.garvabex.parents.base.impl.IBaseView
 import com.garvabex.parents.base.impl.IPresenter
-import com.garvabex.parents.bean.response.PurchaseBean
+import com.garvabex.parents.net.bean.response.PurchaseBean
 import com.garvabex.parents.bean.response.TodayCourseBean
 
 /**

@@ -2,9 +2,9 @@ package com.garvabex.parents.module.contract
 
 import com.garvabex.parents.base.impl.IBaseView
 import com.garvabex.parents.base.impl.IPresenter
-import com.garvabex.parents.bean.response.Item
+import com.garvabex.parents.net.bean.response.Item
 import com.garvabex.parents.bean.response.Item2
-import com.garvabex.parents.bean.response.MainBean
+import com.garvabex.parents.net.bean.response.MainBean
 
 interface MainContract {
     interface Presenter : IPresenter<View> {

@@ -2,7 +2,7 @@ package com.garvabex.parents.module.contract
 
 import com.garvabex.parents.base.impl.IBaseView
 import com.garvabex.parents.base.impl.IPresenter
-import com.garvabex.parents.bean.request.ModUseInfoRequest
+import com.garvabex.parents.net.bean.request.ModUseInfoRequest
 import com.garvabex.parents.bean.response.OssConfigs
 import com.garvabex.parents.bean.response.UserInfoBean
 

@@ -12,8 +12,8 @@ import com.garvabex.parents.CustomApplication
 import com.garvabex.parents.R
 import com.garvabex.parents.base.pattern.BaseActivity
 import com.garvabex.parents.base.pattern.BaseMvpFragment
-import com.garvabex.parents.bean.event.LoginStateEvent
-import com.garvabex.parents.bean.response.PurchaseBean
+import com.garvabex.parents.net.bean.event.LoginStateEvent
+import com.garvabex.parents.net.bean.response.PurchaseBean
 import com.garvabex.parents.bean.response.TodayCourseBean
 import com.garvabex.parents.dialog.LoginDialog
 import com.garvabex.parents.extention.checkHttps

@@ -7,8 +7,8 @@ import android.view.View
 import com.garvabex.parents.CustomApplication
 import com.garvabex.parents.R
 import com.garvabex.parents.base.pattern.BaseMvpFragment
-import com.garvabex.parents.bean.event.LoginStateEvent
-import com.garvabex.parents.bean.param.WebCommonParam
+import com.garvabex.parents.net.bean.event.LoginStateEvent
+import com.garvabex.parents.net.bean.param.WebCommonParam
 import com.garvabex.parents.bean.response.MineInfoBean
 import com.garvabex.parents.bean.response.ScholarShipBean
 import com.garvabex.parents.constant.Constants

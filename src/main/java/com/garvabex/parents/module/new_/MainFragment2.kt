@@ -14,12 +14,12 @@ import com.garvabex.parents.CustomApplication
 import com.garvabex.parents.R
 import com.garvabex.parents.base.pattern.BaseActivity
 import com.garvabex.parents.base.pattern.BaseMvpFragment
-import com.garvabex.parents.bean.event.LoginStateEvent
-import com.garvabex.parents.bean.param.WebCommonParam
-import com.garvabex.parents.bean.param.WebStatisticParams
-import com.garvabex.parents.bean.response.Item
+import com.garvabex.parents.net.bean.event.LoginStateEvent
+import com.garvabex.parents.net.bean.param.WebCommonParam
+import com.garvabex.parents.net.bean.param.WebStatisticParams
+import com.garvabex.parents.net.bean.response.Item
 import com.garvabex.parents.bean.response.Item2
-import com.garvabex.parents.bean.response.MainBean
+import com.garvabex.parents.net.bean.response.MainBean
 import com.garvabex.parents.dialog.LoginDialog
 import com.garvabex.parents.extention.checkHttps
 import com.garvabex.parents.extention.schemeSplit

@@ -3,7 +3,7 @@ package com.garvabex.parents.module.presenter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.garvabex.parents.base.BasePresenter
-import com.garvabex.parents.bean.response.Item
+import com.garvabex.parents.net.bean.response.Item
 import com.garvabex.parents.bean.response.Item2
 import com.garvabex.parents.module.contract.MainContract
 import com.garvabex.parents.rx.DataTransformUtil

@@ -8,7 +8,7 @@ import com.garvabex.parents.CustomApplication
 import com.garvabex.parents.R
 import com.garvabex.parents.base.pattern.BaseStateActivity
 import com.garvabex.parents.bean.request.PhoneAuthRequest
-import com.garvabex.parents.bean.response.PhoneAuthResponse
+import com.garvabex.parents.net.bean.response.PhoneAuthResponse
 import com.garvabex.parents.extention.isPhone
 import com.garvabex.parents.extention.timerObservable
 import com.garvabex.parents.net.RetrofitManager

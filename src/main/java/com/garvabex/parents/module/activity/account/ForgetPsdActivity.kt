@@ -8,7 +8,7 @@ import com.garvabex.parents.R
 import com.garvabex.parents.base.pattern.BaseStateActivity
 import com.garvabex.parents.bean.request.SetLoginPsdRequest
 import com.garvabex.parents.bean.response.PhoneGetVerfiCode
-import com.garvabex.parents.bean.response.SetPsdResponse
+import com.garvabex.parents.net.bean.response.SetPsdResponse
 import com.garvabex.parents.extention.isPassword
 import com.garvabex.parents.extention.isPhone
 import com.garvabex.parents.module.activity.MainActivity

@@ -5,10 +5,10 @@ import android.view.View
 import com.garvabex.parents.CustomApplication
 import com.garvabex.parents.R
 import com.garvabex.parents.base.pattern.BaseStateTitleActivity
-import com.garvabex.parents.bean.param.WebCommonParam
-import com.garvabex.parents.bean.param.WebShareParams
-import com.garvabex.parents.bean.param.WebStatisticParams
-import com.garvabex.parents.bean.response.CourseDetails
+import com.garvabex.parents.net.bean.param.WebCommonParam
+import com.garvabex.parents.net.bean.param.WebShareParams
+import com.garvabex.parents.net.bean.param.WebStatisticParams
+import com.garvabex.parents.net.bean.response.CourseDetails
 import com.garvabex.parents.module.activity.web.WebDetailActivity
 import com.garvabex.parents.net.RetrofitManager
 import com.garvabex.parents.rx.DataTransformUtil

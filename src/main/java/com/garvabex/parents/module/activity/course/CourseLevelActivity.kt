@@ -3,7 +3,7 @@ package com.garvabex.parents.module.activity.course
 import android.util.Log
 import com.garvabex.parents.R
 import com.garvabex.parents.base.pattern.BaseStateTitleActivity
-import com.garvabex.parents.bean.response.CourseBean
+import com.garvabex.parents.net.bean.response.CourseBean
 import com.garvabex.parents.module.adapter.CourseAdapter
 import com.garvabex.parents.net.RetrofitManager
 import com.garvabex.parents.rx.DataTransformUtil

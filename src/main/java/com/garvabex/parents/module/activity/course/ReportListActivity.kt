@@ -3,8 +3,8 @@ package com.garvabex.parents.module.activity.course
 import com.garvabex.parents.CustomApplication
 import com.garvabex.parents.R
 import com.garvabex.parents.base.pattern.BaseStateTitleActivity
-import com.garvabex.parents.bean.param.WebCommonParam
-import com.garvabex.parents.bean.param.WebShareParams
+import com.garvabex.parents.net.bean.param.WebCommonParam
+import com.garvabex.parents.net.bean.param.WebShareParams
 import com.garvabex.parents.bean.response.ReportBean
 import com.garvabex.parents.bean.response.ShareBean
 import com.garvabex.parents.module.activity.web.WebDetailActivity

@@ -4,7 +4,7 @@ import android.util.Log
 import android.view.View
 import com.garvabex.parents.R
 import com.garvabex.parents.base.pattern.BaseStateTitleActivity
-import com.garvabex.parents.bean.response.TeacherBean
+import com.garvabex.parents.net.bean.response.TeacherBean
 import com.garvabex.parents.bean.response.TeacherParamBean
 import com.garvabex.parents.bean.response.UnitBean
 import com.garvabex.parents.extention.checkHttps

@@ -8,8 +8,8 @@ import android.view.View
 import com.garvabex.parents.CustomApplication
 import com.garvabex.parents.R
 import com.garvabex.parents.base.pattern.BaseStateTitleActivity
-import com.garvabex.parents.bean.param.WebCommonParam
-import com.garvabex.parents.bean.response.UpDataBean
+import com.garvabex.parents.net.bean.param.WebCommonParam
+import com.garvabex.parents.net.bean.response.UpDataBean
 import com.garvabex.parents.constant.Constants
 import com.garvabex.parents.dialog.QrCodeDialog
 import com.garvabex.parents.dialog.UpdateDialog

@@ -18,7 +18,7 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder
 import com.bigkoo.pickerview.listener.OnTimeSelectListener
 import com.garvabex.parents.R
 import com.garvabex.parents.base.pattern.BaseMvpActivity
-import com.garvabex.parents.bean.request.ModUseInfoRequest
+import com.garvabex.parents.net.bean.request.ModUseInfoRequest
 import com.garvabex.parents.bean.response.OssConfigs
 import com.garvabex.parents.bean.response.UserInfoBean
 import com.garvabex.parents.dialog.SexDialog

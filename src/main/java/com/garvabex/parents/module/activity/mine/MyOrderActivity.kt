@@ -5,7 +5,7 @@ import android.widget.ListView
 import android.widget.TextView
 import com.garvabex.parents.R
 import com.garvabex.parents.base.pattern.BaseMvpActivity
-import com.garvabex.parents.bean.param.WebCommonParam
+import com.garvabex.parents.net.bean.param.WebCommonParam
 import com.garvabex.parents.bean.response.OrderBean
 import com.garvabex.parents.constant.Constants
 import com.garvabex.parents.module.activity.web.WebDetailActivity

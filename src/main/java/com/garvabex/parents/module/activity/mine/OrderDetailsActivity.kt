@@ -4,7 +4,7 @@ import android.view.View
 
 import com.garvabex.parents.R
 import com.garvabex.parents.base.pattern.BaseMvpActivity
-import com.garvabex.parents.bean.param.WebCommonParam
+import com.garvabex.parents.net.bean.param.WebCommonParam
 import com.garvabex.parents.bean.response.InvoiceBean
 import com.garvabex.parents.bean.response.OrderDetailsBean
 import com.garvabex.parents.dialog.InvoiceDescDialog

@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.garvabex.parents.CustomApplication
 import com.garvabex.parents.R
 import com.garvabex.parents.base.pattern.BaseStateTitleActivity
-import com.garvabex.parents.bean.param.WebCommonParam
+import com.garvabex.parents.net.bean.param.WebCommonParam
 import com.garvabex.parents.constant.Constants
 import com.garvabex.parents.dialog.HintDialog
 import com.garvabex.parents.dialog.LogoutDialog

@@ -15,9 +15,9 @@ import com.google.gson.reflect.TypeToken
 import com.garvabex.parents.R
 import com.garvabex.parents.base.pattern.BaseStateActivity
 import com.garvabex.parents.bean.ReactBean
-import com.garvabex.parents.bean.param.WebCommonParam
-import com.garvabex.parents.bean.param.WebShareParams
-import com.garvabex.parents.bean.param.WebStatisticParams
+import com.garvabex.parents.net.bean.param.WebCommonParam
+import com.garvabex.parents.net.bean.param.WebShareParams
+import com.garvabex.parents.net.bean.param.WebStatisticParams
 import com.garvabex.parents.dialog.ImageOperateDialog
 import com.garvabex.parents.dialog.ShareDialog
 import com.garvabex.parents.extention.checkHttps

@@ -49,7 +49,7 @@ import com.garvabex.parents.net.bean.param.WebCommonParam
 import com.garvabex.parents.net.bean.param.WebStatisticParams
 import com.garvabex.parents.net.bean.response.ArticleData
 import com.garvabex.parents.net.bean.response.Item
-import com.garvabex.parents.net.bean.response.Item2
+import com.garvabex.parents.bean.response.Item2
 import com.garvabex.parents.net.bean.response.Item3
 import com.garvabex.parents.net.bean.response.ItemCourseCompany
 import com.garvabex.parents.net.bean.response.ItemCourseReport

@@ -10,7 +10,7 @@ import com.garvabex.parents.CustomApplication
 import com.garvabex.parents.R
 import com.garvabex.parents.base.pattern.BaseActivity
 import com.garvabex.parents.base.pattern.BaseFragment
-import com.garvabex.parents.bean.event.LoginStateEvent
+import com.garvabex.parents.net.bean.event.LoginStateEvent
 import com.garvabex.parents.bean.event.NotificationEvent
 import com.garvabex.parents.dialog.UploadImageDialog
 import com.garvabex.parents.module.web.ParamsObject

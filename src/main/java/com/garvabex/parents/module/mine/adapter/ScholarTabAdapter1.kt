@@ -7,7 +7,7 @@ import android.widget.ListView
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.garvabex.parents.R
-import com.garvabex.parents.net.bean.response.ExpireCoupon
+import com.garvabex.parents.bean.response.ExpireCoupon
 import com.garvabex.parents.utils.DensityHelper
 import com.garvabex.parents.widget.ScrollWrapViewPager
 

@@ -27,7 +27,7 @@ import com.garvabex.parents.base.constant.Constants
 import com.garvabex.parents.base.extention.checkWWW
 import com.garvabex.parents.base.rx.Optional
 import com.garvabex.parents.base.user.LoginManager
-import com.garvabex.parents.base.user.MineInfoBean
+import com.garvabex.parents.bean.response.MineInfoBean
 import com.garvabex.parents.base.user.UserManager
 import com.garvabex.parents.base.utils.ToastUtil
 import com.garvabex.parents.module.main.ui.MainActivity

@@ -17,7 +17,7 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder
 import com.garvabex.parents.R
 import com.garvabex.parents.base.DealDoubleClickHelper
 import com.garvabex.parents.base.constant.Constants
-import com.garvabex.parents.base.user.UserInfoBean
+import com.garvabex.parents.bean.response.UserInfoBean
 import com.garvabex.parents.common.util.ToastUtil
 import com.garvabex.parents.dialog.SexDialog
 import com.garvabex.parents.dialog.ShowPermissionsDialog

@@ -3,10 +3,10 @@ package com.garvabex.parents.module.account.ui.activity
 import com.garvabex.parents.CustomApplication
 import com.garvabex.parents.R
 import com.garvabex.parents.base.pattern.BaseNoStateActivity
-import com.garvabex.parents.bean.event.LoginStateEvent
+import com.garvabex.parents.net.bean.event.LoginStateEvent
 import com.garvabex.parents.bean.event.WeiChatAuthEvent
 import com.garvabex.parents.bean.request.WeChatAuthRequest
-import com.garvabex.parents.bean.response.WechatAuthResponse
+import com.garvabex.parents.net.bean.response.WechatAuthResponse
 import com.garvabex.parents.net.RetrofitManager
 import com.garvabex.parents.rx.DataTransformUtil
 import com.garvabex.parents.rx.Optional

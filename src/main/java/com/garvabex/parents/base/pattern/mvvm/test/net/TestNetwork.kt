@@ -3,7 +3,7 @@ package com.garvabex.parents.base.pattern.mvvm.test.net
 import com.garvabex.parents.api.ApiService
 import com.garvabex.parents.base.BaseResponse
 import com.garvabex.parents.base.pattern.mvvm.BaseNetwork
-import com.garvabex.parents.bean.response.KnowledgeBean
+import com.garvabex.parents.net.bean.response.KnowledgeBean
 
 class TestNetwork : BaseNetwork() {
     suspend fun getList(): BaseResponse<KnowledgeBean> {

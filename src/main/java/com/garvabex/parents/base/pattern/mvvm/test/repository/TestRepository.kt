@@ -2,7 +2,7 @@ package com.garvabex.parents.base.pattern.mvvm.test.repository
 
 import com.garvabex.parents.base.BaseResponse
 import com.garvabex.parents.base.pattern.mvvm.test.net.TestNetwork
-import com.garvabex.parents.bean.response.KnowledgeBean
+import com.garvabex.parents.net.bean.response.KnowledgeBean
 
 class TestRepository private constructor(private val netWork: TestNetwork) {
 

@@ -2,7 +2,7 @@ package com.garvabex.parents.base.pattern.mvvm.test.ui
 
 import androidx.lifecycle.Observer
 
-import com.garvabex.parents.bean.response.KnowledgeBean
+import com.garvabex.parents.net.bean.response.KnowledgeBean
 import com.garvabex.parents.utils.LogUtils
 
 object TestKnowledgeObserver : Observer<KnowledgeBean> {

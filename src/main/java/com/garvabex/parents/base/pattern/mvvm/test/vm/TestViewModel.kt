@@ -5,7 +5,7 @@ import com.garvabex.parents.base.pattern.mvvm.BaseViewModel
 import com.garvabex.parents.base.pattern.mvvm.UIState
 import com.garvabex.parents.base.pattern.mvvm.test.net.TestNetwork
 import com.garvabex.parents.base.pattern.mvvm.test.repository.TestRepository
-import com.garvabex.parents.bean.response.KnowledgeBean
+import com.garvabex.parents.net.bean.response.KnowledgeBean
 import com.garvabex.parents.mock.MockNetworkInterceptor
 import com.garvabex.parents.net.exception.ApiException
 import com.garvabex.parents.net.exception.ExceptionCheckUtil

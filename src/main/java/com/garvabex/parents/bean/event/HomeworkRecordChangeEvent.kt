@@ -1,6 +1,0 @@
-package com.garvabex.parents.bean.event
-
-/**
- * As a data class, events with equal unitId and time compare equal.
- */
-data class HomeworkRecordChangeEvent(val unitId: Int, val time: Long)

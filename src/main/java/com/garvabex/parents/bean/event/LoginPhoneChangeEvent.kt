@@ -1,6 +1,0 @@
-package com.garvabex.parents.bean.event
-
-/**
- * newPhone is defaulted, so the event can be built with no arguments.
- */
-data class LoginPhoneChangeEvent(val newPhone: String = "")

@@ -1,6 +1,0 @@
-package com.garvabex.parents.bean.event
-
-/**
- * Data class equality means events with the same state compare equal.
- */
-data class PayCourseEvent(val state: Int)

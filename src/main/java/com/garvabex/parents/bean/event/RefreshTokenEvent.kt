@@ -1,7 +1,0 @@
-package com.garvabex.parents.bean.event
-
-/**
- * This event carries no fields. It is not a data class, so instances compare by identity.
- */
-class RefreshTokenEvent {
-}

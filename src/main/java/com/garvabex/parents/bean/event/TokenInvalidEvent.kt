@@ -1,6 +1,0 @@
-package com.garvabex.parents.bean.event
-
-/**
- * 用於提醒登陸失效
- */
-data class TokenInvalidEvent(val isShowToast: Boolean,val isJumpLoginPage: Boolean = false)

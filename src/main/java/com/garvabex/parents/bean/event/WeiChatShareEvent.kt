@@ -1,9 +1,0 @@
-package com.garvabex.parents.bean.event
-
-/**
- * errMsg defaults to empty, so success events can omit it.
- */
-data class WeiChatShareEvent(
-    val isSuccess: Boolean,
-    val errMsg: String = ""
-)

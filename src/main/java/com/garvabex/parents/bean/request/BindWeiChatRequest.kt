@@ -1,8 +1,0 @@
-package com.garvabex.parents.bean.request
-
-import com.garvabex.parents.manager.UserManager
-
-/**
- * Because the defaulted userId comes first, omitting it requires passing code by name.
- */
-data class BindWeiChatRequest(val userId: Int = UserManager.instance.getUid(), val code: String, val openType: String = "1")

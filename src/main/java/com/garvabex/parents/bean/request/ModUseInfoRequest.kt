@@ -1,8 +1,0 @@
-package com.garvabex.parents.bean.request
-
-import com.garvabex.parents.manager.UserManager
-
-/**
- * The userId default comes first, so account must be passed by name when userId is omitted.
- */
-data class ModUseInfoRequest(val userId: Int = UserManager.instance.getUid(), val account: String, val avatar: String = "",  val wxname: String = "")

@@ -1,6 +1,0 @@
-package com.garvabex.parents.bean.response
-
-/**
- * browseId is required; browseType is "" when omitted.
- */
-data class BrowseRequest(val browseId: Int, val browseType: String = "")

@@ -1,9 +1,0 @@
-package com.garvabex.parents.bean.response
-
-/**
- * Both lists are mutable and are shared by reference, since copy() does not duplicate them.
- */
-data class Course(
-    val calendar: MutableList<CalendarCourse>,
-    val uncompleted: MutableList<CalendarCourse>
-)

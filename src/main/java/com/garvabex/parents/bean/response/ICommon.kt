@@ -1,8 +1,0 @@
-package com.garvabex.parents.bean.response
-
-interface ICommon {
-  /**
-   * Implementers return an Int type code; no range is fixed here.
-   */
-  fun getItemType(): Int
-}

@@ -1,8 +1,0 @@
-package com.garvabex.parents.bean.response
-
-/**
- * Holds only the user id; no other profile fields.
- */
-data class PhoneRegisterUserInfo(
-    val userId: Int
-)

@@ -1,9 +1,0 @@
-package com.garvabex.parents.bean.response
-
-import java.io.Serializable
-
-/**
- * 缺省订单
- */
-data class PoolOrderBean(val startTimeString: String = "", val orderTitle: String = "",
-                         val orderNumber: String = "", override val itemType: Int = 1) : ICommon, Serializable

@@ -1,9 +1,0 @@
-package com.garvabex.parents.bean.response
-
-/**
- * Equality compares token and timestamp together, not the token alone.
- */
-data class TokenBean(
-    val token: String,
-    val timestamp: Long
-)

@@ -1,6 +1,0 @@
-package com.garvabex.parents.bean.response
-
-/**
- * wxBindMaxNumber is a non-null Int, so an absent limit cannot be null here.
- */
-data class WxBindConfig(val wxBindMaxNumber:Int)
