@@ -5,13 +5,15 @@ import android.text.TextUtils
 import android.util.Log
 import com.google.gson.Gson
 import com.garvabex.parents.base.constant.Constants
+import com.garvabex.parents.base.rx.Optional
 import com.garvabex.parents.base.user.UserManager
 import com.garvabex.parents.module.account.presenter.RongIMTokenPresenter
 import com.garvabex.parents.net.EventParamEnum
 import com.garvabex.parents.net.RetrofitManager
 import com.garvabex.parents.net.bean.request.EnterRoomRequest
 import com.garvabex.parents.net.bean.response.EnterRoomResponse
-import com.garvabex.parents.pattern.RxTransform
+import com.garvabex.parents.rx.DataTransformUtil
+import com.garvabex.parents.base.rx.RxTransform
 import com.garvabex.parents.statistic.StatisticsUtil
 import io.reactivex.Observable
 import io.rong.imlib.RongIMClient

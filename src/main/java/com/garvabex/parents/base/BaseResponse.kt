@@ -1,5 +1,7 @@
 package com.garvabex.parents.base
 
+import com.garvabex.parents.net.IBaseResponse
+
 /**
  * Success is errCode == 0, and msg() falls back to a fixed text when errMsg is empty.
  */

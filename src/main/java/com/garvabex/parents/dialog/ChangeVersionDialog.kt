@@ -12,6 +12,7 @@ import com.garvabex.parents.AppInit
 import com.garvabex.parents.CustomApplication
 import com.garvabex.parents.R
 import com.garvabex.parents.api.ApiService
+import com.garvabex.parents.net.createApiService
 import com.garvabex.parents.base.BaseAlertDialog
 import com.garvabex.parents.base.adapter.LvCommonAdapter
 import com.garvabex.parents.base.adapter.lvadapter.ViewHolder

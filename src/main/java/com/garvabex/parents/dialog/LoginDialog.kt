@@ -7,7 +7,7 @@ import com.garvabex.data_track.HTDataTrackKit
 import com.garvabex.parents.AppInit
 import com.garvabex.parents.CustomApplication
 import com.garvabex.parents.R
-import com.garvabex.parents.api.RetrofitManager
+import com.garvabex.parents.net.RetrofitManager
 import com.garvabex.parents.base.BaseAlertDialog
 import com.garvabex.parents.base.rx.RxTransform
 import com.garvabex.parents.base.user.LoginManager

@@ -2,9 +2,10 @@ package com.garvabex.parents.pattern
 
 import android.util.Log
 import com.garvabex.parents.base.impl.IBaseView
+import com.garvabex.parents.base.rx.RxTransform
 import com.garvabex.parents.base.impl.IPresenter
 import com.garvabex.parents.net.RetrofitManager
-import com.garvabex.parents.net.api.ApiService
+import com.garvabex.parents.api.ApiService
 import com.garvabex.parents.net.exception.ApiException
 import com.garvabex.parents.net.exception.ExceptionCheckUtil
 import io.reactivex.Observable

@@ -3,7 +3,8 @@ package com.garvabex.parents.pattern
 import com.garvabex.parents.base.impl.IBaseView
 import com.garvabex.parents.base.impl.IPresenter
 import com.garvabex.parents.net.BaseResponse
-import com.garvabex.parents.net.api.ApiService
+import com.garvabex.parents.api.ApiService
+import com.garvabex.parents.net.createApiService
 import com.garvabex.parents.net.exception.ApiException
 import com.garvabex.parents.net.exception.ExceptionCheckUtil
 import kotlinx.coroutines.CoroutineScope

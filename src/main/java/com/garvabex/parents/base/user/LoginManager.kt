@@ -27,7 +27,7 @@ class LoginManager {
     fun isLogin(): Boolean {
         LogUtils.e("login-- $isChangeEnvironment")
         // In debug builds with a switched environment, a user id alone counts as logged in
-        if (AppParamsImpl.get().p.isDebug && isChangeEnvironment && UserManager.getInstance().userId > 0)
+        if (AppParamsImpl.get().p.isDebug() && isChangeEnvironment && UserManager.getInstance().userId > 0)
             return true
         // Logged in only with a stored token and a positive user id; `or` evaluates both sides, so
         // the user id is read even when the token is empty.

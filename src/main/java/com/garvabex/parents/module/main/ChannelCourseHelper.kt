@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.callback.NavigationCallback
 import com.garvabex.data_track.util.PreferencesHelper
 import com.garvabex.parents.CustomApplication
-import com.garvabex.parents.api.RetrofitManager
+import com.garvabex.parents.net.RetrofitManager
 import com.garvabex.parents.base.AppParamsImpl
 import com.garvabex.parents.base.user.LoginManager
 import com.garvabex.parents.base.user.UserManager

@@ -3,7 +3,7 @@ package com.garvabex.parents.module.main
 import android.text.TextUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.garvabex.parents.api.RetrofitManager
+import com.garvabex.parents.net.RetrofitManager
 import com.garvabex.parents.base.LogUtils
 import com.garvabex.parents.base.rx.Optional
 import com.garvabex.parents.base.user.LoginManager

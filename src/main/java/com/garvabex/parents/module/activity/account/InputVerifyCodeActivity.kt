@@ -15,7 +15,7 @@ import com.garvabex.parents.extention.isPhone
 import com.garvabex.parents.module.activity.MainActivity
 import com.garvabex.parents.net.RetrofitManager
 import com.garvabex.parents.rx.DataTransformUtil
-import com.garvabex.parents.rx.Optional
+import com.garvabex.parents.base.rx.Optional
 import com.garvabex.parents.rx.SubscribeObserver
 import com.garvabex.parents.statistic.StatisticsUtil
 import com.garvabex.parents.statistic.param.EventParamEnum

@@ -16,7 +16,7 @@ import com.garvabex.parents.dialog.UpdateDialog
 import com.garvabex.parents.module.activity.web.WebDetailActivity
 import com.garvabex.parents.net.RetrofitManager
 import com.garvabex.parents.rx.DataTransformUtil
-import com.garvabex.parents.rx.Optional
+import com.garvabex.parents.base.rx.Optional
 import com.garvabex.parents.rx.SubscribeObserver
 import com.garvabex.parents.utils.AppHelper
 import com.garvabex.parents.utils.PreferenceHelper

@@ -1,7 +1,7 @@
 package com.garvabex.parents.module.course.presenter
 
 import com.google.gson.JsonObject
-import com.garvabex.parents.api.RetrofitManager
+import com.garvabex.parents.net.RetrofitManager
 import com.garvabex.parents.base.rx.Optional
 import com.garvabex.parents.base.user.UserManager
 import com.garvabex.parents.module.course.contract.CourseDetailContract

@@ -2,7 +2,7 @@ package com.garvabex.parents.module.course.ui
 
 import android.widget.ListView
 import com.garvabex.parents.R
-import com.garvabex.parents.api.RetrofitManager
+import com.garvabex.parents.net.RetrofitManager
 import com.garvabex.parents.base.user.UserManager
 import com.garvabex.parents.module.course.adapter.ReportListAdapter
 import com.garvabex.parents.net.bean.param.WebCommonParam

@@ -11,7 +11,7 @@ import android.widget.Toast
 
 import com.garvabex.parents.CustomApplication
 import com.garvabex.parents.R
-import com.garvabex.parents.api.RetrofitManager
+import com.garvabex.parents.net.RetrofitManager
 import com.garvabex.parents.base.DealDoubleClickHelper
 import com.garvabex.parents.base.extention.isContainChinese
 import com.garvabex.parents.base.extention.isContainLetters

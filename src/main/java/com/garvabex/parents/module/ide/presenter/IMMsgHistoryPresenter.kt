@@ -1,7 +1,7 @@
 package com.garvabex.parents.module.ide.presenter
 
 import com.garvabex.impanel.messagelist.contract.IMMsgHistoryContract
-import com.garvabex.impanel.util.DataTransformUtil
+import com.garvabex.parents.rx.DataTransformUtil
 import com.garvabex.parents.net.bean.request.IMMsgHistoryRequest
 import com.garvabex.parents.pattern.BasePresenter
 

@@ -6,7 +6,7 @@ import android.net.Uri
 
 import com.garvabex.impanel.LearningAssistBPUtil
 import com.garvabex.impanel.util.BitmapSaver
-import com.garvabex.impanel.util.DataTransformUtil
+import com.garvabex.parents.rx.DataTransformUtil
 import com.garvabex.impanel.util.OSSClientManager
 import com.garvabex.parents.base.LogUtils
 import com.garvabex.parents.base.user.UserManager

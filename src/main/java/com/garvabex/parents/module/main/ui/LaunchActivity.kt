@@ -14,7 +14,7 @@ import com.garvabex.android.glidekit.HtGlide
 import com.garvabex.parents.AppInit
 import com.garvabex.parents.CustomApplication
 import com.garvabex.parents.R
-import com.garvabex.parents.api.RetrofitManager
+import com.garvabex.parents.net.RetrofitManager
 import com.garvabex.parents.base.AppParamsImpl
 import com.garvabex.parents.base.DealDoubleClickHelper
 import com.garvabex.parents.base.LogUtils

@@ -13,7 +13,7 @@ import com.garvabex.data_track.HTDataTrackKit
 import com.garvabex.logan.HtLogan
 import com.garvabex.parents.CustomApplication
 import com.garvabex.parents.R
-import com.garvabex.parents.api.RetrofitManager
+import com.garvabex.parents.net.RetrofitManager
 import com.garvabex.parents.base.LogUtils
 import com.garvabex.parents.base.constant.Constants
 import com.garvabex.parents.base.extention.checkScheme

@@ -7,7 +7,7 @@ import android.view.View
 import com.garvabex.parents.AppInit
 import com.garvabex.parents.CustomApplication
 import com.garvabex.parents.R
-import com.garvabex.parents.api.RetrofitManager
+import com.garvabex.parents.net.RetrofitManager
 import com.garvabex.parents.base.AppParamsImpl
 import com.garvabex.parents.base.getQuerys
 import com.garvabex.parents.base.LogUtils

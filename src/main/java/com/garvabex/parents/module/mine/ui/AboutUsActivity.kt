@@ -14,7 +14,7 @@ import com.garvabex.parents.base.DealDoubleClickHelper
 import com.garvabex.parents.base.constant.Constants
 import com.garvabex.parents.base.user.PreferenceHelper
 import com.garvabex.parents.base.utils.ToastUtil
-import com.garvabex.parents.api.RetrofitManager
+import com.garvabex.parents.net.RetrofitManager
 import com.garvabex.parents.dialog.QrCodeDialog
 import com.garvabex.parents.dialog.UpdateDialog
 import com.garvabex.parents.manager.AppUpdateManager

@@ -8,7 +8,7 @@ import com.google.gson.reflect.TypeToken
 import com.pelvibex.audioplayer.HTAudioPlayer
 import com.garvabex.parents.CustomApplication
 import com.garvabex.parents.R
-import com.garvabex.parents.api.RetrofitManager
+import com.garvabex.parents.net.RetrofitManager
 import com.garvabex.parents.base.AppParamsImpl
 import com.garvabex.parents.base.extention.toJsonStr
 import com.garvabex.parents.base.rx.RxTransform

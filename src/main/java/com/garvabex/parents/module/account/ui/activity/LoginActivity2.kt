@@ -9,7 +9,7 @@ import com.garvabex.parents.bean.request.WeChatAuthRequest
 import com.garvabex.parents.net.bean.response.WechatAuthResponse
 import com.garvabex.parents.net.RetrofitManager
 import com.garvabex.parents.rx.DataTransformUtil
-import com.garvabex.parents.rx.Optional
+import com.garvabex.parents.base.rx.Optional
 import com.garvabex.parents.rx.SubscribeObserver
 import com.garvabex.parents.sdk.WXManager
 import com.garvabex.parents.statistic.StatisticsUtil

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 
 import com.garvabex.parents.R
-import com.garvabex.parents.api.RetrofitManager
+import com.garvabex.parents.net.RetrofitManager
 import com.garvabex.parents.base.DealDoubleClickHelper
 import com.garvabex.parents.base.LogUtils
 import com.garvabex.parents.base.extention.timerObservable

@@ -1,7 +1,7 @@
-package com.garvabex.impanel.rx
+package com.garvabex.parents.rx
 
 import com.garvabex.parents.net.exception.ExceptionCheckUtil
-import com.garvabex.parents.pattern.RxTransform
+import com.garvabex.parents.base.rx.RxTransform
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 

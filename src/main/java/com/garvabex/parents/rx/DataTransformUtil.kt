@@ -1,5 +1,6 @@
-package com.garvabex.impanel.util
+package com.garvabex.parents.rx
 
+import com.garvabex.parents.base.rx.Optional
 import com.garvabex.parents.net.BaseResponse
 import com.garvabex.parents.net.exception.ApiException
 import io.reactivex.Observable

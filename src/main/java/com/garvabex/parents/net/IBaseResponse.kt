@@ -1,4 +1,4 @@
-package com.garvabex.parents.base
+package com.garvabex.parents.net
 
 /**
  * Common shape of a server reply: payload, success flag, code and message.
