@@ -1,7 +1,5 @@
 package com.garvabex.parents.bean.response
 
-import com.garvabex.parents.net.bean.request.Extra
-
 /**
  * Property names match the snake_case response keys with no renaming annotation, and `object` is
  * backquoted because it is a Kotlin keyword.

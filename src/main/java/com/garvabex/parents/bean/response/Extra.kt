@@ -1,4 +1,5 @@
-package com.garvabex.parents.net.bean.request
+package com.garvabex.parents.bean.response
+
 /**
  * Has no properties, so instances hold no data and compare by identity.
  */
