@@ -10,15 +10,6 @@ import com.garvabex.parents.bean.request.CalendarResponse
 import com.garvabex.parents.bean.request.LatestCoursesRequest
 import com.garvabex.parents.bean.request.LearningUnitRequest
 import com.garvabex.parents.bean.response.PhoneGetVerifyCode
-import com.garvabex.parents.module.ide.DynamicUpdateBean
-import com.garvabex.parents.module.ide.IDEUpdateBean
-import com.garvabex.parents.module.im.bean.IMMsgHistoryBeanList
-import com.garvabex.parents.module.im.bean.IMMsgHistoryRequest
-import com.garvabex.parents.module.im.bean.ImReadStatusRequest
-import com.garvabex.parents.module.im.bean.ImRequest
-import com.garvabex.parents.module.im.bean.ImResponse
-import com.garvabex.parents.module.im.bean.OnlineStatusRequest
-import com.garvabex.parents.module.im.bean.OnlineStatusResponse
 import com.garvabex.parents.module.live.bean.ChatListBean
 import com.garvabex.parents.module.live.bean.IMTokenBean
 import com.garvabex.parents.module.live.bean.LiveDetailsBean
@@ -30,10 +21,14 @@ import com.garvabex.parents.net.bean.request.BindWeiChatRequest
 import com.garvabex.parents.net.bean.request.EnterRoomRequest
 import com.garvabex.parents.net.bean.request.ExperimentInfoRequest
 import com.garvabex.parents.net.bean.request.HomeworksRequest
+import com.garvabex.parents.net.bean.request.IMMsgHistoryRequest
+import com.garvabex.parents.net.bean.request.ImReadStatusRequest
+import com.garvabex.parents.net.bean.request.ImRequest
 import com.garvabex.parents.net.bean.request.InitRequest
 import com.garvabex.parents.net.bean.request.LearningProgressRequest
 import com.garvabex.parents.bean.request.ModChildAccount
 import com.garvabex.parents.net.bean.request.ModLoginPhoneRequest
+import com.garvabex.parents.net.bean.request.OnlineStatusRequest
 import com.garvabex.parents.bean.request.ModPsdRequest
 import com.garvabex.parents.net.bean.request.ModUseInfoRequest
 import com.garvabex.parents.net.bean.request.PhoneAuthRequest
@@ -73,6 +68,7 @@ import com.garvabex.parents.net.bean.response.CourseExpendCourseItemBean
 import com.garvabex.parents.net.bean.response.CourseInfo
 import com.garvabex.parents.net.bean.response.CourseLevels
 import com.garvabex.parents.net.bean.response.CourseOrderInfo
+import com.garvabex.parents.net.bean.response.DynamicResourceBean
 import com.garvabex.parents.net.bean.response.DeclareBean
 import com.garvabex.parents.net.bean.response.EnterRoomResponse
 import com.garvabex.parents.net.bean.response.ExperimentInfoResponse
@@ -80,6 +76,9 @@ import com.garvabex.parents.net.bean.response.GetCourseBean
 import com.garvabex.parents.net.bean.response.GiftDetailBean
 import com.garvabex.parents.net.bean.response.GiftInfo
 import com.garvabex.parents.net.bean.response.HomeworksResponse
+import com.garvabex.parents.net.bean.response.IDEVersionBean
+import com.garvabex.parents.net.bean.response.IMMsgHistoryBeanList
+import com.garvabex.parents.net.bean.response.ImResponse
 import com.garvabex.parents.net.bean.response.InitResponse
 import com.garvabex.parents.net.bean.response.InvoiceBean
 import com.garvabex.parents.net.bean.response.KnowledgeBean
@@ -101,6 +100,7 @@ import com.garvabex.parents.net.bean.response.NewUpdateBean
 import com.garvabex.parents.net.bean.response.NewsData
 import com.garvabex.parents.net.bean.response.NormaResponse
 import com.garvabex.parents.net.bean.response.OSSConfig
+import com.garvabex.parents.net.bean.response.OnlineStatusResponse
 import com.garvabex.parents.net.bean.response.OperationBean
 import com.garvabex.parents.net.bean.response.OrderBean
 import com.garvabex.parents.net.bean.response.OrderDetailsBean
@@ -752,7 +752,7 @@ interface ApiService {
      */
     @GET("/client-prepare-service/v1/checkUpgrade")
     @Headers("X-AppID:ChildAppIDE", "X-AppOS:android")
-    fun checkIDEVersion(@Query("userId") userId: String, @Header("X-Client-Version") currentVer: String): Observable<BaseResponse<IDEUpdateBean>>
+    fun checkIDEVersion(@Query("userId") userId: String, @Header("X-Client-Version") currentVer: String): Observable<BaseResponse<IDEVersionBean>>
 
     /**
      * IM帮助
@@ -1266,7 +1266,7 @@ interface ApiService {
      */
     @GET("/einstein-logic/v1/material/package")
     @Headers("appId:scratch")
-    fun updateDynamicResource(@Query("userId") userId: String,@Query("version") version: Long) : Observable<BaseResponse<DynamicUpdateBean>>
+    fun updateDynamicResource(@Query("userId") userId: String,@Query("version") version: Long) : Observable<BaseResponse<DynamicResourceBean>>
 
     /**
      * This is a separate endpoint from modUseInfo, which PUTs a raw body to the einstein-logic

@@ -117,7 +117,7 @@ class NetBuryInterceptor : Interceptor {
                 val contentType = responseBody.contentType()
                 if (contentType != null) {
                     // Falls back to UTF-8 when Content-Type names no charset.
-                    charset = contentType.charset(UTF8)
+                    charset = contentType.charset(UTF8) ?: UTF8
                 }
                 //只能解析文本
                 if (!isPlaintext(buffer)) {

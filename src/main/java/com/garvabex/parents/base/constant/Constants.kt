@@ -32,6 +32,15 @@ class Constants private constructor() {
         private var api_host_end by PreferenceHelper("api_host_end", "testing.parentapp.example/")
 
         /**
+         * These are const, so they are inlined where they are used. The compiler still rejects
+         * a forward reference to them from the initializers below, so they stand above WEB_HOST
+         * and API_HOST.
+         */
+        private const val API_HOST_PRE = "https://api."
+        private const val WEB_HOST_PRE = "https://h5."
+        // domain根据线上环境而变化，以对应不同的网络环境
+        private const val API_HOST_PRODUCT_END = "parentapp.example/"
+        /**
          * This is a plain val, so every URL built from WEB_HOST must be declared below it. If one
          * is declared above it, it reads null during initialization and gets "null" concatenated
          * in. WEB_HOST_PRE and API_HOST_PRE are const and inlined, so they can safely be declared
@@ -139,15 +148,6 @@ class Constants private constructor() {
             4 to "Math", 5 to "ScratchJr"
         )//学员学科映射
 
-        /**
-         * These are const, so they are inlined where they are used. That is why the earlier
-         * initializers can read them even though they are declared later. If they become plain
-         * vals, they must move above WEB_HOST and API_HOST.
-         */
-        private const val API_HOST_PRE = "https://api."
-        private const val WEB_HOST_PRE = "https://h5."
-        // domain根据线上环境而变化，以对应不同的网络环境
-        private const val API_HOST_PRODUCT_END = "parentapp.example/"
 
         //资质公示
         const val URL_PUBLICITY = "https://img.parentapp.example/protocol/cpp/qualification.html"

@@ -1,6 +1,7 @@
 package com.garvabex.parents.bean.request
 
 import com.garvabex.parents.base.user.UserManager
+import com.google.gson.annotations.SerializedName
 import com.garvabex.parents.utils.CourseUtil
 
 /**
@@ -8,8 +9,8 @@ import com.garvabex.parents.utils.CourseUtil
  */
 data class CalendarResponse(
         val userId: Int = UserManager.getInstance().getUserId(),
-        val subjectIdCCID: Map<String, MutableList<Int>> = CourseUtil.getCourseArrays(CourseType.getSupportCourseList()),
-        val beginTime: Long?,
+        @SerializedName("subjectIdCCID") val subjectCCID: Map<String, List<Int>> = CourseUtil.getCourseArrays(CourseType.getSupportCourseList()),
+        @SerializedName("beginTime") val startTime: Long?,
         val endTime: Long?,
         val pages: Array<String> = arrayOf("levelUnitList", "homework"),
         val getLive: Boolean = true

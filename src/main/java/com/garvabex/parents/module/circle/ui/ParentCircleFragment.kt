@@ -356,9 +356,9 @@ class ParentCircleFragment : BaseMvpFragment<ParentCirclePresenter>(), ParentCir
         val ids = readedIds.split(",")
         list.forEach {
             if (ids.contains(it.id.toString())) {
-                it.read = true
+                it.isRead = true
             } else {
-                it.read = false
+                it.isRead = false
             }
         }
         return list

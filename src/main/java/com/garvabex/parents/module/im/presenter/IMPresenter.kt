@@ -51,13 +51,13 @@ class IMPresenter() : BasePresenter<IMContract.View>(), IMContract.Presenter {
         // This local copy starts with a null `msgId`, which is filled in from the server reply on
         // success. The timestamp is whole seconds, so 12 345 ms becomes 12.
         val msgHistoryBean = IMMsgHistoryBean(
-            msgId = null, from = "student:${UserManager.getInstance().userId}",
-            to = "teacher:${teacherId}", direction = 0,
+            msgId = null, sender = "student:${UserManager.getInstance().userId}",
+            receiver = "teacher:${teacherId}", direction = 0,
             msgBody = MsgBody(
-                msgType = "TXT",
+                contentType = "TXT",
                 txtMsg = TxtMsg(text = text),
                 extra = Extra("", "", learningInfo, OnlineStatus(if (isOnline) 1 else 0, 1))
-            ), timestamp = System.currentTimeMillis() / 1000, status = 1
+            ), msgTime = System.currentTimeMillis() / 1000, sendState = 1
         )
         // The message is shown before the request is sent. Success and failure later update this
         // same object rather than adding a new one.
@@ -68,7 +68,7 @@ class IMPresenter() : BasePresenter<IMContract.View>(), IMContract.Presenter {
                 from = "student:${UserManager.getInstance().userId}",
                 to = arrayOf("teacher:${teacherId}"),
                 msgBody = MsgBody(
-                    msgType = "TXT",
+                    contentType = "TXT",
                     txtMsg = TxtMsg(text = text),
                     extra = Extra("", "", learningInfo, OnlineStatus(if (isOnline) 1 else 0, 1))
                 ), bizId = "online_class", appId = "im-business"
@@ -126,13 +126,13 @@ class IMPresenter() : BasePresenter<IMContract.View>(), IMContract.Presenter {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ file ->
                 msgHistoryBean = IMMsgHistoryBean(
-                    msgId = null, from = "student:${UserManager.getInstance().userId}",
-                    to = "teacher:${teacherId}",
+                    msgId = null, sender = "student:${UserManager.getInstance().userId}",
+                    receiver = "teacher:${teacherId}",
                     direction = 0, msgBody = MsgBody(
-                        msgType = "IMG",
+                        contentType = "IMG",
                         imgMsg = ImgMsg(file.path, ""),
                         extra = Extra("", "", learningInfo, OnlineStatus(if (isOnline) 1 else 0, 1))
-                    ), timestamp = System.currentTimeMillis() / 1000, status = 1
+                    ), msgTime = System.currentTimeMillis() / 1000, sendState = 1
                 )
 
                 // The local bubble shows the compressed local file path; the request sends the
@@ -147,7 +147,7 @@ class IMPresenter() : BasePresenter<IMContract.View>(), IMContract.Presenter {
                                 from = "student:${UserManager.getInstance().userId}",
                                 to = arrayOf("teacher:${teacherId}"),
                                 msgBody = MsgBody(
-                                    msgType = "IMG", imgMsg = ImgMsg(uploadOssUrl, ""), extra = Extra("", "", learningInfo, OnlineStatus(if (isOnline) 1 else 0, 1))
+                                    contentType = "IMG", imgMsg = ImgMsg(uploadOssUrl, ""), extra = Extra("", "", learningInfo, OnlineStatus(if (isOnline) 1 else 0, 1))
                                 ), bizId = "online_class", appId = "im-business"
                             )
                         )
@@ -209,13 +209,13 @@ class IMPresenter() : BasePresenter<IMContract.View>(), IMContract.Presenter {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ fileUri ->
                 msgHistoryBean = IMMsgHistoryBean(
-                    msgId = null, from = "student:${UserManager.getInstance().userId}",
-                    to = "teacher:${teacherId}",
+                    msgId = null, sender = "student:${UserManager.getInstance().userId}",
+                    receiver = "teacher:${teacherId}",
                     direction = 0, msgBody = MsgBody(
-                        msgType = "IMG",
+                        contentType = "IMG",
                         imgMsg = ImgMsg(fileUri.path, ""),
                         extra = Extra("", "", learningInfo, OnlineStatus(if (isOnline) 1 else 0, 1))
-                    ), timestamp = System.currentTimeMillis() / 1000, status = 1
+                    ), msgTime = System.currentTimeMillis() / 1000, sendState = 1
                 )
 
                 view?.fillMsg(msgHistoryBean)
@@ -230,7 +230,7 @@ class IMPresenter() : BasePresenter<IMContract.View>(), IMContract.Presenter {
                                 from = "student:${UserManager.getInstance().userId}",
                                 to = arrayOf("teacher:${teacherId}"),
                                 msgBody = MsgBody(
-                                    msgType = "IMG", imgMsg = ImgMsg(uploadOssUrl, ""), extra = Extra("", "", learningInfo, OnlineStatus(if (isOnline) 1 else 0, 1))
+                                    contentType = "IMG", imgMsg = ImgMsg(uploadOssUrl, ""), extra = Extra("", "", learningInfo, OnlineStatus(if (isOnline) 1 else 0, 1))
                                 ), bizId = "online_class", appId = "im-business"
                             )
                         )
@@ -277,13 +277,13 @@ class IMPresenter() : BasePresenter<IMContract.View>(), IMContract.Presenter {
         // The local copy rounds to the nearest second: 2600 ms gives 3 and 2400 ms gives 2, in
         // both `AudioMsg` and `Extra`.
         val msgHistoryBean = IMMsgHistoryBean(
-            msgId = null, from = "student:${UserManager.getInstance().userId}",
-            to = "teacher:${teacherId}", direction = 0,
+            msgId = null, sender = "student:${UserManager.getInstance().userId}",
+            receiver = "teacher:${teacherId}", direction = 0,
             msgBody = MsgBody(
-                msgType = "AUDIO",
+                contentType = "AUDIO",
                 audioMsg = AudioMsg(uri.path, "", Math.round(duration / 1000.0)),
                 extra = Extra("", "${Math.round(duration / 1000.0)}", learningInfo, OnlineStatus(if (isOnline) 1 else 0, 1))
-            ), timestamp = System.currentTimeMillis() / 1000, status = 1
+            ), msgTime = System.currentTimeMillis() / 1000, sendState = 1
         )
         view?.fillMsg(msgHistoryBean)
 
@@ -298,7 +298,7 @@ class IMPresenter() : BasePresenter<IMContract.View>(), IMContract.Presenter {
                         from = "student:${UserManager.getInstance().userId}",
                         to = arrayOf("teacher:${teacherId}"),
                         msgBody = MsgBody(
-                            msgType = "AUDIO", audioMsg = AudioMsg(uploadOssUrl, "", duration),
+                            contentType = "AUDIO", audioMsg = AudioMsg(uploadOssUrl, "", duration),
                             extra = Extra("", "${duration / 1000}", learningInfo, OnlineStatus(if (isOnline) 1 else 0, 1))
                         ), bizId = "online_class", appId = "im-business"
                     )

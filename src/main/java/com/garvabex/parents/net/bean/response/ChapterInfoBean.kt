@@ -15,7 +15,7 @@ data class ChapterInfoBean(
     override val description: String = "",
     override val id: Int,
     val knowledge: String = "",
-    override val locked: Boolean,
+    override var locked: Boolean,
     val lockedDesc: String,
     override val name: String,
     val openTime: Long,  //解锁时间：时间戳、毫秒

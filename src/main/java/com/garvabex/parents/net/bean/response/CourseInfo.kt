@@ -26,7 +26,7 @@ data class CourseInfo(
                 completePercent = it.unitProgress.completePercent,
                 unitProgress = it.unitProgress,
                 description = it.unitInfo.description,
-                unitId = it.unitInfo.unitId,
+                id = it.unitInfo.unitId,
                 knowledge = it.unitInfo.knowledge,
                 locked = it.unitUser.locked,
                 lockedDesc = it.unitInfo.lockedDesc,
@@ -34,10 +34,10 @@ data class CourseInfo(
                 openTime = it.unitUser.openTime,
                 pdf = it.unitInfo.pdf,
                 totalChapter = it.unitInfo.totalChapter,
-                unitSequence = it.unitUser.unitSequence,
+                unitOrder = it.unitUser.unitSequence,
                 unitType = it.unitInfo.unitType,
-                unitShowName = it.unitInfo.unitShowName,
-                hasHomework = it.unitInfo.hasHomework,
+                unitShowName = it.unitInfo.unitShowName?.toMutableMap(),
+                haveHomework = it.unitInfo.hasHomework,
                 finishTime = it.unitUser.finishTime,
                 mobilePdf = it.unitInfo.mobilePdf,
                 officialIde = it.unitInfo.officialIde,
@@ -52,16 +52,16 @@ data class CourseInfo(
         // The course template id is taken from the first unit, so unitsData must not be empty; an
         // empty list throws IndexOutOfBoundsException when this Templete is built.
         return NewCourseItemBean(
-            courseId = id,
-            courseShowName = name,
-            courseAvatar = avatar,
-            courseDesc = description,
-            courseGrade = grade,
-            courseLevel = level,
-            isLocation = location,
-            isLocked = locked,
+            id = id,
+            name = name,
+            avatar = avatar,
+            description = description,
+            grade = grade,
+            level = level,
+            location = location,
+            locked = locked,
             units = units,
-            templete = Templete(
+            templateInfo = Templete(
                 id = units[0].templateId,
                 name = templateShowName
             )
@@ -90,18 +90,18 @@ data class CourseInfo(
                         level = level,
                         name = name
                     ),
-                    courseId = id,
+                    id = id,
                     unitId = it.unitInfo.unitId,
                     name = it.unitInfo.name,
                     openTime = it.unitUser.openTime,
                     pdf = it.unitInfo.pdf,
-                    unitSequence = it.unitUser.unitSequence,
+                    unitOrder = it.unitUser.unitSequence,
                     unitType = it.unitInfo.unitType,
                     unitContentType = it.unitInfo.unitContentType,
                     isHardWare = it.unitInfo.isHardWare,
                     subjectId = it.unitUser.subjectId,
                     courseCategoryId = it.unitUser.courseCategoryId,
-                    templateId = Templete(
+                    templateInfo = Templete(
                         id = it.unitUser.templateId,
                         name = templateShowName
                     ),
@@ -125,22 +125,22 @@ data class CourseInfo(
                     name = it.unitInfo.name,
                     openTime = it.unitUser.openTime,
                     pdf = it.unitInfo.pdf,
-                    unitSequence = it.unitUser.unitSequence,
+                    unitOrder = it.unitUser.unitSequence,
                     classId = it.unitUser.classId,
-                    courseShowName = name,
+                    courseName = name,
                     courseId = id,
                     unitShowName = it.unitInfo.unitShowName,
                     unitContentType = it.unitInfo.unitContentType,
                     isHardWare = it.unitInfo.isHardWare,
                     subjectId = it.unitUser.subjectId,
                     courseCategoryId = it.unitUser.courseCategoryId,
-                    courseUnitId = it.unitInfo.unitId,
-                    templateId = Templete(
+                    unitId = it.unitInfo.unitId,
+                    templateInfo = Templete(
                         id = it.unitUser.templateId,
                         name = templateShowName
                     ),
                     isLive = it.unitInfo.isLive ?: false,
-                    courseLevel = level,
+                    level = level,
                     unitShowType = it.unitInfo.unitShowType,
                     finishTime = it.unitUser.finishTime,
                     chapterCompletePercents = it.unitProgress.chapterCompletePercents,
@@ -165,8 +165,8 @@ data class CourseInfo(
                 completePercent = it.unitProgress.completePercent,
                 locked = it.unitUser.locked,
                 openTime = it.unitUser.openTime,
-                finishDate = it.unitUser.finishTime,
-                unitSequence = it.unitUser.unitSequence,
+                finishTime = it.unitUser.finishTime,
+                unitOrder = it.unitUser.unitSequence,
                 course = C(
                     id = id,
                     grade = grade,
@@ -180,7 +180,7 @@ data class CourseInfo(
                         it.unitUser.courseCategoryId
                     )
                 ),
-                unitCourse =
+                unit =
                 U(
                     avatar = it.unitInfo.avatar,
                     description = it.unitInfo.description,
@@ -194,7 +194,7 @@ data class CourseInfo(
                     unitShowType = it.unitInfo.unitShowType,
                     isLive = it.unitInfo.isLive ?: false
                 ),
-                userScheduleHomework = it.userScheduleHomework
+                homeWork = it.userScheduleHomework
                     ?.run {
                         // Inside run, id, commitTime and totalCount resolve against the homework
                         // object first, so id here is the homework's id, not the course id. A null
@@ -205,7 +205,7 @@ data class CourseInfo(
                             totalCount = totalCount
                         )
                     },
-                templateId =
+                templateInfo =
                 Templete(
                     id = it.unitUser.templateId,
                     name = templateShowName

@@ -3,5 +3,5 @@ interface ICommon {
   /**
    * Implementers return an Int type code; no range is fixed here.
    */
-  fun getItemType(): Int
+  val itemType: Int
 }

@@ -1,5 +1,7 @@
 package com.garvabex.parents.net.bean.response
 
+import com.garvabex.parents.bean.response.LearnInfo
+
 /**
  * chapterType is a raw String, so values outside the listed three pass unchecked.
  */

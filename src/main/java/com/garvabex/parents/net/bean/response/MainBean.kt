@@ -22,4 +22,7 @@ data class MainBean(
     val totalUnitTime: Long = 0,
     val homeworkUrl: String = "",
     val isShowMore: Boolean = false
-)
+) : ICommonType {
+    /** Any type but the survey card's 1. */
+    override fun getItemType(): Int = 0
+}

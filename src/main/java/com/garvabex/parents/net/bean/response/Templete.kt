@@ -8,19 +8,20 @@ import java.io.Serializable
 data class Templete(
     val id: Int,
     val name: String,
-    val label: String,
+    val label: String = "",
     // 分组
-    val groupType: String,
+    val groupType: String = "",
     //班级组
-    val courseGroup: Int,
+    val courseGroup: Int = 0,
     // 年级
-    val grade: String,
+    val grade: String = "",
     // 阶段
-    val phase: Int,
+    val phase: Int = 0,
     // 简介
-    val description: String,
+    val description: String = "",
     // 课程类型
-    val courseType: String,
+    val courseType: String = "",
     // 缩略图片url
-    val avatarUrl: String
+    val avatarUrl: String = "",
+    val combinationName: String = ""
 ) : Serializable

@@ -1,0 +1,6 @@
+package com.garvabex.parents.net.bean.response
+
+/**
+ * Reply data of ApiService.getAllChapters; the lesson detail takes it but reads no field yet.
+ */
+class ChapterDetailBean

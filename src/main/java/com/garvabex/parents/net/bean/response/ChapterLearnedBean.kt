@@ -1,0 +1,6 @@
+package com.garvabex.parents.net.bean.response
+
+/**
+ * A chapter the user has learned (ApiService.getAllLearnedChapters).
+ */
+data class ChapterLearnedBean(val chapterId: Int)

@@ -1,0 +1,14 @@
+package com.garvabex.parents.net.bean.response
+
+/**
+ * One entry of ApiService.userMultiAgent, the membership agreements of the user.
+ */
+class VipProtocolBean {
+
+    /** One agreement row: the company (multi body) it belongs to and its names. */
+    data class ProtocolInfo(
+        val multiBodyId: String,
+        val protocolName: String,
+        val secondProtocolName: String
+    )
+}
