@@ -535,7 +535,7 @@ interface ApiService {
                    @Query("courseId") courseId: Int,
                    @Query("subjectId") subjectId: Int,
                    @Query("pages") pages: List<String> = listOf("homeworks", "levelUnitList"),
-                   @Query("courseCategoryId") categoryId: Int? = null
+                   @Query("courseCategoryId") courseCategoryId: Int? = null
     ): Observable<BaseResponse<List<ChapterInfoBean>>>
 
     /**
@@ -548,10 +548,10 @@ interface ApiService {
      * 获取3级目录
      */
     @GET("/einstein-logic/v2/chapters")
-    fun getAllChapters(@Query("unitId") id: Int,
+    fun getAllChapters(@Query("unitId") unitId: Int,
                        @Query("userId") userId: Int = UserManager.getInstance().userId,
                        @Query("subjectId") subjectId: Int,
-                       @Query("source") source: String
+                       @Query("source") pages: String
     ): Observable<BaseResponse<ChapterDetailBean>>
 
     /**
@@ -606,14 +606,14 @@ interface ApiService {
 
     @PUT("parents-app/v1/hotspot/point")
     fun newPoint(@Query("userId") userId: Int=UserManager.getInstance().userId,
-                 @Query("id") id: Int? = 0,
-                 @Query("cancel") cancel:Boolean? = null,
+                 @Query("id") pointId: Int? = 0,
+                 @Query("cancel") isPoint:Boolean? = null,
                  @Header("Content-Type") content: String = "application/json"
     ): Observable<BaseResponse<Any>>
 
     @PUT("parents-app/v1/hotspot/browse")
     fun newBrowseVideo(@Query("userId") userId: Int=UserManager.getInstance().userId,
-                       @Query("id") id: Int? = 0,
+                       @Query("id") browseId: Int? = 0,
                        @Header("Content-Type") content: String = "application/json"
     ): Observable<BaseResponse<Any>>
 
@@ -705,7 +705,7 @@ interface ApiService {
                        @Query("deviceId") deviceId: String = AppParamsImpl.get().p.deviceId(),
                        @Query("clientVersion") clientVersion: String = AppParamsImpl.get().p.versionName(),
                        @Query("platform") platform: String = "Android",
-                       @Query("agreedVersion") agreedVersion: String
+                       @Query("agreedVersion") protocolVersion: String
     ): Observable<BaseResponse<DeclareBean>>
 
     /**
@@ -1088,7 +1088,7 @@ interface ApiService {
      */
     @GET("https://im.{debugPath}garvabex.com/im-business/v1/user/ImInfos")
     fun getRongIMToken(@Path("debugPath") debugPath: String = Constants.URL_DEBUG_PATH,
-                       @Query("user") user: String,
+                       @Query("user") userId: String,
                        @Query("appId") appId: String = "uniq_channel"
     ): Observable<RongIMTokenBean>
 
@@ -1279,8 +1279,8 @@ interface ApiService {
      * showAppType and popupType must always be given. userId and channel are read at call time.
      */
     @GET("parents-app/v1/app/popup")
-    fun getPopInfo(@Query("showAppType") showAppType: Int,
-                   @Query("popupType") popupType:String,
+    fun getPopInfo(@Query("showAppType") popLocationValue: Int,
+                   @Query("popupType") popTypeValue:String,
                    @Query("userId") userId: Int=UserManager.getInstance().userId,
                    @Query("channel") channel:String= AppParamsImpl.get().p.channel()
     ):Observable<BaseResponse<MutableList<PopBean>>>
