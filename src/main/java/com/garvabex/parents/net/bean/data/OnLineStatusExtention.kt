@@ -1,5 +1,6 @@
 package com.garvabex.parents.net.bean.data
 
+import com.garvabex.parents.net.bean.response.ChapterInfo
 import java.io.Serializable
 
 /**
