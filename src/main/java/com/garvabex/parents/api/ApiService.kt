@@ -3,22 +3,13 @@ package com.garvabex.parents.api
 import com.garvabex.parents.base.AppParamsImpl
 import com.garvabex.parents.base.constant.Constants
 import com.garvabex.parents.base.user.LoginManager
-import com.garvabex.parents.base.user.MineInfoBean
-import com.garvabex.parents.base.user.UserInfoBean
+import com.garvabex.parents.bean.response.MineInfoBean
+import com.garvabex.parents.bean.response.UserInfoBean
 import com.garvabex.parents.base.user.UserManager
 import com.garvabex.parents.bean.request.CalendarResponse
 import com.garvabex.parents.bean.request.LatestCoursesRequest
 import com.garvabex.parents.bean.request.LearningUnitRequest
 import com.garvabex.parents.bean.response.PhoneGetVerifyCode
-import com.garvabex.parents.module.ide.DynamicUpdateBean
-import com.garvabex.parents.module.ide.IDEUpdateBean
-import com.garvabex.parents.module.im.bean.IMMsgHistoryBeanList
-import com.garvabex.parents.module.im.bean.IMMsgHistoryRequest
-import com.garvabex.parents.module.im.bean.ImReadStatusRequest
-import com.garvabex.parents.module.im.bean.ImRequest
-import com.garvabex.parents.module.im.bean.ImResponse
-import com.garvabex.parents.module.im.bean.OnlineStatusRequest
-import com.garvabex.parents.module.im.bean.OnlineStatusResponse
 import com.garvabex.parents.module.live.bean.ChatListBean
 import com.garvabex.parents.module.live.bean.IMTokenBean
 import com.garvabex.parents.module.live.bean.LiveDetailsBean
@@ -30,22 +21,26 @@ import com.garvabex.parents.net.bean.request.BindWeiChatRequest
 import com.garvabex.parents.net.bean.request.EnterRoomRequest
 import com.garvabex.parents.net.bean.request.ExperimentInfoRequest
 import com.garvabex.parents.net.bean.request.HomeworksRequest
+import com.garvabex.parents.net.bean.request.IMMsgHistoryRequest
+import com.garvabex.parents.net.bean.request.ImReadStatusRequest
+import com.garvabex.parents.net.bean.request.ImRequest
 import com.garvabex.parents.net.bean.request.InitRequest
 import com.garvabex.parents.net.bean.request.LearningProgressRequest
-import com.garvabex.parents.net.bean.request.ModChildAccount
+import com.garvabex.parents.bean.request.ModChildAccount
 import com.garvabex.parents.net.bean.request.ModLoginPhoneRequest
-import com.garvabex.parents.net.bean.request.ModPsdRequest
+import com.garvabex.parents.net.bean.request.OnlineStatusRequest
+import com.garvabex.parents.bean.request.ModPsdRequest
 import com.garvabex.parents.net.bean.request.ModUseInfoRequest
 import com.garvabex.parents.net.bean.request.PhoneAuthRequest
 import com.garvabex.parents.net.bean.request.PhoneVerifyCodeAuth
 import com.garvabex.parents.net.bean.request.RecommendInfoRequest
 import com.garvabex.parents.net.bean.request.SeriesRecordRequest
-import com.garvabex.parents.net.bean.request.SetChildAccount
+import com.garvabex.parents.bean.request.SetChildAccount
 import com.garvabex.parents.net.bean.request.SetLoginPsdRequest
 import com.garvabex.parents.net.bean.request.TrackUserInfoRequest
 import com.garvabex.parents.net.bean.request.UnBindWeiChatRequest
 import com.garvabex.parents.net.bean.request.UploadDataRequest
-import com.garvabex.parents.net.bean.request.WeChatAuthRequest
+import com.garvabex.parents.bean.request.WeChatAuthRequest
 import com.garvabex.parents.net.bean.response.AccountBean
 import com.garvabex.parents.net.bean.response.ActivityBean
 import com.garvabex.parents.net.bean.response.ActivityClassBean
@@ -73,6 +68,7 @@ import com.garvabex.parents.net.bean.response.CourseExpendCourseItemBean
 import com.garvabex.parents.net.bean.response.CourseInfo
 import com.garvabex.parents.net.bean.response.CourseLevels
 import com.garvabex.parents.net.bean.response.CourseOrderInfo
+import com.garvabex.parents.net.bean.response.DynamicResourceBean
 import com.garvabex.parents.net.bean.response.DeclareBean
 import com.garvabex.parents.net.bean.response.EnterRoomResponse
 import com.garvabex.parents.net.bean.response.ExperimentInfoResponse
@@ -80,6 +76,9 @@ import com.garvabex.parents.net.bean.response.GetCourseBean
 import com.garvabex.parents.net.bean.response.GiftDetailBean
 import com.garvabex.parents.net.bean.response.GiftInfo
 import com.garvabex.parents.net.bean.response.HomeworksResponse
+import com.garvabex.parents.net.bean.response.IDEVersionBean
+import com.garvabex.parents.net.bean.response.IMMsgHistoryBeanList
+import com.garvabex.parents.net.bean.response.ImResponse
 import com.garvabex.parents.net.bean.response.InitResponse
 import com.garvabex.parents.net.bean.response.InvoiceBean
 import com.garvabex.parents.net.bean.response.KnowledgeBean
@@ -101,6 +100,7 @@ import com.garvabex.parents.net.bean.response.NewUpdateBean
 import com.garvabex.parents.net.bean.response.NewsData
 import com.garvabex.parents.net.bean.response.NormaResponse
 import com.garvabex.parents.net.bean.response.OSSConfig
+import com.garvabex.parents.net.bean.response.OnlineStatusResponse
 import com.garvabex.parents.net.bean.response.OperationBean
 import com.garvabex.parents.net.bean.response.OrderBean
 import com.garvabex.parents.net.bean.response.OrderDetailsBean
@@ -122,7 +122,7 @@ import com.garvabex.parents.net.bean.response.ProfileInfoBean
 import com.garvabex.parents.net.bean.response.PurchaseBean
 import com.garvabex.parents.net.bean.response.ReportListData
 import com.garvabex.parents.net.bean.response.RongIMTokenBean
-import com.garvabex.parents.net.bean.response.ScholarShipBean
+import com.garvabex.parents.bean.response.ScholarShipBean
 import com.garvabex.parents.net.bean.response.SeriaClassDetailBean
 import com.garvabex.parents.net.bean.response.SeriaTempleteBean
 import com.garvabex.parents.net.bean.response.SetPsdResponse
@@ -136,7 +136,7 @@ import com.garvabex.parents.net.bean.response.SyetemTimeResponse
 import com.garvabex.parents.net.bean.response.TeacherBean
 import com.garvabex.parents.net.bean.response.TeacherInfoResponse
 import com.garvabex.parents.net.bean.response.TeacherQrCodeResponse
-import com.garvabex.parents.net.bean.response.TodayCourseBean
+import com.garvabex.parents.bean.response.TodayCourseBean
 import com.garvabex.parents.net.bean.response.TokenBean
 import com.garvabex.parents.net.bean.response.TrackUserResponse
 import com.garvabex.parents.net.bean.response.UpDataBean
@@ -535,7 +535,7 @@ interface ApiService {
                    @Query("courseId") courseId: Int,
                    @Query("subjectId") subjectId: Int,
                    @Query("pages") pages: List<String> = listOf("homeworks", "levelUnitList"),
-                   @Query("courseCategoryId") categoryId: Int? = null
+                   @Query("courseCategoryId") courseCategoryId: Int? = null
     ): Observable<BaseResponse<List<ChapterInfoBean>>>
 
     /**
@@ -548,10 +548,10 @@ interface ApiService {
      * 获取3级目录
      */
     @GET("/einstein-logic/v2/chapters")
-    fun getAllChapters(@Query("unitId") id: Int,
+    fun getAllChapters(@Query("unitId") unitId: Int,
                        @Query("userId") userId: Int = UserManager.getInstance().userId,
                        @Query("subjectId") subjectId: Int,
-                       @Query("source") source: String
+                       @Query("source") pages: String
     ): Observable<BaseResponse<ChapterDetailBean>>
 
     /**
@@ -606,14 +606,14 @@ interface ApiService {
 
     @PUT("parents-app/v1/hotspot/point")
     fun newPoint(@Query("userId") userId: Int=UserManager.getInstance().userId,
-                 @Query("id") id: Int? = 0,
-                 @Query("cancel") cancel:Boolean? = null,
+                 @Query("id") pointId: Int? = 0,
+                 @Query("cancel") isPoint:Boolean? = null,
                  @Header("Content-Type") content: String = "application/json"
     ): Observable<BaseResponse<Any>>
 
     @PUT("parents-app/v1/hotspot/browse")
     fun newBrowseVideo(@Query("userId") userId: Int=UserManager.getInstance().userId,
-                       @Query("id") id: Int? = 0,
+                       @Query("id") browseId: Int? = 0,
                        @Header("Content-Type") content: String = "application/json"
     ): Observable<BaseResponse<Any>>
 
@@ -705,7 +705,7 @@ interface ApiService {
                        @Query("deviceId") deviceId: String = AppParamsImpl.get().p.deviceId(),
                        @Query("clientVersion") clientVersion: String = AppParamsImpl.get().p.versionName(),
                        @Query("platform") platform: String = "Android",
-                       @Query("agreedVersion") agreedVersion: String
+                       @Query("agreedVersion") protocolVersion: String
     ): Observable<BaseResponse<DeclareBean>>
 
     /**
@@ -752,7 +752,7 @@ interface ApiService {
      */
     @GET("/client-prepare-service/v1/checkUpgrade")
     @Headers("X-AppID:ChildAppIDE", "X-AppOS:android")
-    fun checkIDEVersion(@Query("userId") userId: String, @Header("X-Client-Version") currentVer: String): Observable<BaseResponse<IDEUpdateBean>>
+    fun checkIDEVersion(@Query("userId") userId: String, @Header("X-Client-Version") currentVer: String): Observable<BaseResponse<IDEVersionBean>>
 
     /**
      * IM帮助
@@ -1088,7 +1088,7 @@ interface ApiService {
      */
     @GET("https://im.{debugPath}garvabex.com/im-business/v1/user/ImInfos")
     fun getRongIMToken(@Path("debugPath") debugPath: String = Constants.URL_DEBUG_PATH,
-                       @Query("user") user: String,
+                       @Query("user") userId: String,
                        @Query("appId") appId: String = "uniq_channel"
     ): Observable<RongIMTokenBean>
 
@@ -1266,7 +1266,7 @@ interface ApiService {
      */
     @GET("/einstein-logic/v1/material/package")
     @Headers("appId:scratch")
-    fun updateDynamicResource(@Query("userId") userId: String,@Query("version") version: Long) : Observable<BaseResponse<DynamicUpdateBean>>
+    fun updateDynamicResource(@Query("userId") userId: String,@Query("version") version: Long) : Observable<BaseResponse<DynamicResourceBean>>
 
     /**
      * This is a separate endpoint from modUseInfo, which PUTs a raw body to the einstein-logic
@@ -1279,8 +1279,8 @@ interface ApiService {
      * showAppType and popupType must always be given. userId and channel are read at call time.
      */
     @GET("parents-app/v1/app/popup")
-    fun getPopInfo(@Query("showAppType") showAppType: Int,
-                   @Query("popupType") popupType:String,
+    fun getPopInfo(@Query("showAppType") popLocationValue: Int,
+                   @Query("popupType") popTypeValue:String,
                    @Query("userId") userId: Int=UserManager.getInstance().userId,
                    @Query("channel") channel:String= AppParamsImpl.get().p.channel()
     ):Observable<BaseResponse<MutableList<PopBean>>>

@@ -9,13 +9,13 @@ import com.garvabex.parents.CustomApplication
 import com.garvabex.parents.R
 import com.garvabex.parents.pattern.BaseStateActivity
 import com.garvabex.parents.bean.request.PhoneVerifyCodeAuth
-import com.garvabex.parents.bean.response.PhoneAuthResponse
+import com.garvabex.parents.net.bean.response.PhoneAuthResponse
 import com.garvabex.parents.bean.response.PhoneGetVerfiCode
 import com.garvabex.parents.extention.isPhone
 import com.garvabex.parents.module.activity.MainActivity
 import com.garvabex.parents.net.RetrofitManager
 import com.garvabex.parents.rx.DataTransformUtil
-import com.garvabex.parents.rx.Optional
+import com.garvabex.parents.base.rx.Optional
 import com.garvabex.parents.rx.SubscribeObserver
 import com.garvabex.parents.statistic.StatisticsUtil
 import com.garvabex.parents.statistic.param.EventParamEnum

@@ -16,7 +16,7 @@ import com.garvabex.android.glidekit.HtGlide
 import com.garvabex.parents.AppInit
 import com.garvabex.parents.CustomApplication
 import com.garvabex.parents.R
-import com.garvabex.parents.api.RetrofitManager
+import com.garvabex.parents.net.RetrofitManager
 import com.garvabex.parents.base.DealDoubleClickHelper
 import com.garvabex.parents.base.LogUtils
 import com.garvabex.parents.base.extention.checkWWW
@@ -49,7 +49,7 @@ import com.garvabex.parents.net.bean.param.WebCommonParam
 import com.garvabex.parents.net.bean.param.WebStatisticParams
 import com.garvabex.parents.net.bean.response.ArticleData
 import com.garvabex.parents.net.bean.response.Item
-import com.garvabex.parents.net.bean.response.Item2
+import com.garvabex.parents.bean.response.Item2
 import com.garvabex.parents.net.bean.response.Item3
 import com.garvabex.parents.net.bean.response.ItemCourseCompany
 import com.garvabex.parents.net.bean.response.ItemCourseReport

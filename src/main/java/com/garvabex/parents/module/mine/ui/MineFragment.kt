@@ -19,7 +19,7 @@ import com.garvabex.android.glidekit.HtGlide
 import com.garvabex.logan.HtLogan
 import com.garvabex.logan.LoganCallback
 import com.garvabex.parents.R
-import com.garvabex.parents.api.RetrofitManager
+import com.garvabex.parents.net.RetrofitManager
 import com.garvabex.parents.base.AppParamsImpl
 import com.garvabex.parents.base.DealDoubleClickHelper
 import com.garvabex.parents.base.LogUtils
@@ -27,7 +27,7 @@ import com.garvabex.parents.base.constant.Constants
 import com.garvabex.parents.base.extention.checkWWW
 import com.garvabex.parents.base.rx.Optional
 import com.garvabex.parents.base.user.LoginManager
-import com.garvabex.parents.base.user.MineInfoBean
+import com.garvabex.parents.bean.response.MineInfoBean
 import com.garvabex.parents.base.user.UserManager
 import com.garvabex.parents.base.utils.ToastUtil
 import com.garvabex.parents.module.main.ui.MainActivity

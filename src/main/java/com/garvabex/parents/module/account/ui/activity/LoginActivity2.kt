@@ -3,13 +3,13 @@ package com.garvabex.parents.module.account.ui.activity
 import com.garvabex.parents.CustomApplication
 import com.garvabex.parents.R
 import com.garvabex.parents.pattern.BaseNoStateActivity
-import com.garvabex.parents.bean.event.LoginStateEvent
+import com.garvabex.parents.net.bean.event.LoginStateEvent
 import com.garvabex.parents.bean.event.WeiChatAuthEvent
 import com.garvabex.parents.bean.request.WeChatAuthRequest
-import com.garvabex.parents.bean.response.WechatAuthResponse
+import com.garvabex.parents.net.bean.response.WechatAuthResponse
 import com.garvabex.parents.net.RetrofitManager
 import com.garvabex.parents.rx.DataTransformUtil
-import com.garvabex.parents.rx.Optional
+import com.garvabex.parents.base.rx.Optional
 import com.garvabex.parents.rx.SubscribeObserver
 import com.garvabex.parents.sdk.WXManager
 import com.garvabex.parents.statistic.StatisticsUtil
