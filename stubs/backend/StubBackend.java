@@ -1,0 +1,435 @@
+// Stand-in for the app's back end: a plain HTTP server on loopback that answers the ApiService endpoints from data.json.
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.logging.Logger;
+
+/**
+ * Answers the app's requests in its own envelope ({@code errcode}, {@code errMsg}, {@code data}; success is
+ * errcode 0) from a data file. It binds 127.0.0.1 only and never contacts another host.
+ *
+ * <p>The data file holds {@code state} (objects that answers read and writes change), {@code tokens} (login
+ * tokens accepted from the start) and {@code routes}. A route names {@code method} and {@code path} (ApiService's
+ * path; a {@code {name}} segment matches any one segment). It may carry:
+ * <ul>
+ *   <li>{@code when}: conditions, expression → expected text, itself a template ({@code "*"}: any non-empty
+ *   value); the route with
+ *   the most satisfied conditions wins, a route whose conditions fail is skipped;</li>
+ *   <li>{@code issueToken}: issue a new login token, readable as {@code ${token}};</li>
+ *   <li>{@code public}: the route ignores the token header (login and its helpers);</li>
+ *   <li>{@code set}, {@code merge}, {@code append}: state path → template; assign the value, merge the fields of
+ *   an object into the object there, or add the value to the list there (values that resolve to null are
+ *   skipped);</li>
+ *   <li>{@code data}: the template of the answer's data; {@code errcode}/{@code errMsg} override the success
+ *   envelope; {@code raw}: the rendered data is the whole answer, without envelope.</li>
+ * </ul>
+ * See {@link Templates} for the {@code ${...}} expressions. Every POST/PUT/DELETE body is kept
+ * ({@link #lastBody}).
+ */
+public final class StubBackend {
+
+    /** The app's code for a login token that is not (or no longer) valid. */
+    public static final int TOKEN_INVALID = 9450;
+    public static final int NOT_FOUND = 404;
+
+    private static final Logger LOG = Logger.getLogger("backend");
+    private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+
+    private final JsonObject state;
+    private final List<Route> routes = new ArrayList<>();
+    private final Set<String> tokens = new LinkedHashSet<>();
+    private final Map<String, JsonElement> posted = new LinkedHashMap<>();
+    private final List<String> requestLog = new ArrayList<>();
+    private HttpServer server;
+    private ExecutorService executor;
+
+    /** Reads the default data file, see {@link #defaultDataFile()}. */
+    public StubBackend() throws IOException {
+        this(defaultDataFile());
+    }
+
+    public StubBackend(Path dataFile) throws IOException {
+        this(readJson(dataFile));
+    }
+
+    public StubBackend(JsonObject data) {
+        JsonElement s = data.get("state");
+        state = s != null && s.isJsonObject() ? s.getAsJsonObject().deepCopy() : new JsonObject();
+        JsonElement t = data.get("tokens");
+        if (t != null && t.isJsonArray()) {
+            for (JsonElement e : t.getAsJsonArray()) tokens.add(e.getAsString());
+        }
+        JsonElement r = data.get("routes");
+        if (r != null && r.isJsonArray()) {
+            for (JsonElement e : r.getAsJsonArray()) routes.add(new Route(e.getAsJsonObject()));
+        }
+    }
+
+    /**
+     * The data file: the system property {@code backend.data} if set, else {@code stubs/backend/data.json}
+     * under the working directory (the project's base directory under Maven).
+     */
+    public static Path defaultDataFile() {
+        String p = System.getProperty("backend.data");
+        return Paths.get(p != null && !p.isEmpty() ? p : "stubs/backend/data.json");
+    }
+
+    private static JsonObject readJson(Path file) throws IOException {
+        try (Reader in = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonObject();
+        }
+    }
+
+    /** Binds 127.0.0.1 on a free port and returns the base URL, e.g. {@code http://127.0.0.1:41234/}. */
+    public String start() throws IOException {
+        return start(0);
+    }
+
+    /** Binds 127.0.0.1 on the given port (0: a free one) and returns the base URL ending in "/". */
+    public synchronized String start(int port) throws IOException {
+        if (server != null) return baseUrl();
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        executor = Executors.newCachedThreadPool(r -> {
+            Thread th = new Thread(r, "stub-backend");
+            th.setDaemon(true);
+            return th;
+        });
+        server.setExecutor(executor);
+        server.createContext("/", this::handle);
+        server.start();
+        return baseUrl();
+    }
+
+    public synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            executor.shutdownNow();
+            server = null;
+            executor = null;
+        }
+    }
+
+    public synchronized int port() {
+        if (server == null) throw new IllegalStateException("not started");
+        return server.getAddress().getPort();
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    /** Issues a login token that the server accepts from now on (as a login answer does). */
+    public synchronized String issueToken() {
+        String token = "stub-" + UUID.randomUUID().toString().replace("-", "");
+        tokens.add(token);
+        return token;
+    }
+
+    public synchronized boolean isIssued(String token) {
+        return tokens.contains(token);
+    }
+
+    /** A copy of the current state object. */
+    public synchronized JsonObject state() {
+        return state.deepCopy();
+    }
+
+    /** The last body sent with this method to this path (as the route file writes it), or null. */
+    public synchronized JsonElement lastBody(String method, String path) {
+        return posted.get(method.toUpperCase() + " " + String.join("/", segments(path)));
+    }
+
+    /** "METHOD /path?query -> errcode" of every request so far. */
+    public synchronized List<String> requests() {
+        return new ArrayList<>(requestLog);
+    }
+
+    // ---- request handling ----
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            String method = ex.getRequestMethod().toUpperCase();
+            String rawPath = ex.getRequestURI().getRawPath();
+            Map<String, String> query = parseForm(ex.getRequestURI().getRawQuery());
+            byte[] bodyBytes = readAll(ex.getRequestBody());
+            String contentType = ex.getRequestHeaders().getFirst("Content-Type");
+            JsonElement body = parseBody(bodyBytes, contentType);
+            String token = ex.getRequestHeaders().getFirst("authorization");
+            Map<String, String> headers = new LinkedHashMap<>();
+            for (Map.Entry<String, List<String>> h : ex.getRequestHeaders().entrySet()) {
+                if (!h.getValue().isEmpty()) headers.put(h.getKey().toLowerCase(), h.getValue().get(0));
+            }
+            String answer;
+            synchronized (this) {
+                answer = answer(method, rawPath, query, headers, token, body);
+                requestLog.add(method + " " + rawPath + (ex.getRequestURI().getRawQuery() != null
+                        ? "?" + ex.getRequestURI().getRawQuery() : "") + " -> " + answer.length() + " bytes");
+            }
+            LOG.fine(() -> method + " " + rawPath + " -> " + answer);
+            byte[] out = answer.getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            ex.sendResponseHeaders(200, out.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(out);
+            }
+        } catch (RuntimeException e) {
+            byte[] out = GSON.toJson(envelope(500, "stand-in back end failed: " + e, JsonNull.INSTANCE))
+                    .getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(500, out.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(out);
+            }
+        } finally {
+            ex.close();
+        }
+    }
+
+    private String answer(String method, String rawPath, Map<String, String> query, Map<String, String> headers,
+                          String token, JsonElement body) {
+        List<String> segs = segments(rawPath);
+        if (!"GET".equals(method) && !"HEAD".equals(method)) {
+            posted.put(method + " " + String.join("/", segs), body);
+        }
+        Route best = null;
+        Map<String, String> bestParams = null;
+        int bestScore = -1;
+        for (Route r : routes) {
+            Map<String, String> params = r.match(method, segs);
+            if (params == null) continue;
+            Templates.Context c = new Templates.Context(state, params, query, headers, body, token);
+            int conditions = r.conditionsMet(c);
+            if (conditions < 0) continue;
+            int score = r.literals * 1000 + conditions;
+            if (score > bestScore) {
+                best = r;
+                bestParams = params;
+                bestScore = score;
+            }
+        }
+        if (best == null) {
+            return GSON.toJson(envelope(NOT_FOUND, "stand-in back end has no data for " + method + " /"
+                    + String.join("/", segs), JsonNull.INSTANCE));
+        }
+        boolean hasToken = token != null && !token.trim().isEmpty();
+        if (hasToken && !best.isPublic && !tokens.contains(token.trim())) {
+            return GSON.toJson(envelope(TOKEN_INVALID, "登录已失效，请重新登录", JsonNull.INSTANCE));
+        }
+        String current = hasToken ? token.trim() : "";
+        if (best.issueToken) current = issueToken();
+        Templates.Context c = new Templates.Context(state, bestParams, query, headers, body, current);
+        best.write(c);
+        JsonElement data = best.data == null ? JsonNull.INSTANCE : Templates.render(best.data, c);
+        if (best.raw) return GSON.toJson(data);
+        return GSON.toJson(envelope(best.errcode, best.errMsg, data));
+    }
+
+    private static JsonObject envelope(int errcode, String errMsg, JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("errcode", errcode);
+        o.addProperty("errMsg", errMsg);
+        o.add("data", data);
+        return o;
+    }
+
+    // ---- parsing helpers ----
+
+    static List<String> segments(String path) {
+        List<String> out = new ArrayList<>();
+        if (path == null) return out;
+        int q = path.indexOf('?');
+        if (q >= 0) path = path.substring(0, q);
+        for (String s : path.split("/")) {
+            if (!s.isEmpty()) out.add(s);
+        }
+        return out;
+    }
+
+    private static String decode(String s) {
+        return URLDecoder.decode(s, StandardCharsets.UTF_8);
+    }
+
+    private static Map<String, String> parseForm(String raw) {
+        Map<String, String> out = new LinkedHashMap<>();
+        if (raw == null || raw.isEmpty()) return out;
+        for (String pair : raw.split("&")) {
+            if (pair.isEmpty()) continue;
+            int eq = pair.indexOf('=');
+            String k = decode(eq < 0 ? pair : pair.substring(0, eq));
+            String v = eq < 0 ? "" : decode(pair.substring(eq + 1));
+            out.putIfAbsent(k, v);
+        }
+        return out;
+    }
+
+    private static JsonElement parseBody(byte[] bytes, String contentType) {
+        if (bytes.length == 0) return JsonNull.INSTANCE;
+        String text = new String(bytes, StandardCharsets.UTF_8);
+        String ct = contentType == null ? "" : contentType.toLowerCase();
+        String t = text.trim();
+        if (t.startsWith("{") || t.startsWith("[")) {
+            try {
+                return JsonParser.parseString(t);
+            } catch (RuntimeException notJson) {
+                // read as a form or kept as text below
+            }
+        }
+        if (ct.contains("x-www-form-urlencoded")) {
+            JsonObject o = new JsonObject();
+            parseForm(text).forEach(o::addProperty);
+            return o;
+        }
+        return new JsonPrimitive(text);
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        int n;
+        while ((n = in.read(buf)) > 0) out.write(buf, 0, n);
+        return out.toByteArray();
+    }
+
+    // ---- routes ----
+
+    private static final class Route {
+        final String method;
+        final List<String> pattern;
+        final int literals;
+        final Map<String, String> when = new LinkedHashMap<>();
+        final boolean issueToken;
+        final boolean isPublic;
+        final boolean raw;
+        final JsonObject set;
+        final JsonObject merge;
+        final JsonObject append;
+        final JsonElement data;
+        final int errcode;
+        final String errMsg;
+
+        Route(JsonObject o) {
+            method = o.get("method").getAsString().toUpperCase();
+            pattern = segments(o.get("path").getAsString());
+            int lit = 0;
+            for (String s : pattern) if (!isParam(s)) lit++;
+            literals = lit;
+            JsonElement w = o.get("when");
+            if (w != null && w.isJsonObject()) {
+                for (Map.Entry<String, JsonElement> e : w.getAsJsonObject().entrySet()) {
+                    when.put(e.getKey(), e.getValue().getAsString());
+                }
+            }
+            issueToken = flag(o, "issueToken");
+            isPublic = flag(o, "public");
+            raw = flag(o, "raw");
+            set = obj(o, "set");
+            merge = obj(o, "merge");
+            append = obj(o, "append");
+            data = o.get("data");
+            errcode = o.has("errcode") ? o.get("errcode").getAsInt() : 0;
+            errMsg = o.has("errMsg") ? o.get("errMsg").getAsString() : "success";
+        }
+
+        private static boolean flag(JsonObject o, String k) {
+            return o.has(k) && o.get(k).getAsBoolean();
+        }
+
+        private static JsonObject obj(JsonObject o, String k) {
+            JsonElement e = o.get(k);
+            return e != null && e.isJsonObject() ? e.getAsJsonObject() : null;
+        }
+
+        private static boolean isParam(String s) {
+            return s.startsWith("{") && s.endsWith("}");
+        }
+
+        /** Path parameters when method and path match, else null. */
+        Map<String, String> match(String m, List<String> segs) {
+            if (!method.equals(m) || segs.size() != pattern.size()) return null;
+            Map<String, String> params = new LinkedHashMap<>();
+            for (int i = 0; i < segs.size(); i++) {
+                String p = pattern.get(i);
+                if (isParam(p)) {
+                    params.put(p.substring(1, p.length() - 1), decode(segs.get(i)));
+                } else if (!p.equals(segs.get(i))) {
+                    return null;
+                }
+            }
+            return params;
+        }
+
+        /** The number of conditions, or -1 when one fails. */
+        int conditionsMet(Templates.Context c) {
+            for (Map.Entry<String, String> e : when.entrySet()) {
+                JsonElement v = Templates.lookup(e.getKey(), c);
+                String text = Templates.text(v);
+                String expected = Templates.text(Templates.render(new JsonPrimitive(e.getValue()), c));
+                if ("*".equals(e.getValue()) ? text.isEmpty() : !expected.equals(text)) return -1;
+            }
+            return when.size();
+        }
+
+        void write(Templates.Context c) {
+            if (set != null) {
+                for (Map.Entry<String, JsonElement> e : set.entrySet()) {
+                    JsonElement v = Templates.render(e.getValue(), c);
+                    if (!v.isJsonNull()) Templates.put(c.state, e.getKey(), v);
+                }
+            }
+            if (merge != null) {
+                for (Map.Entry<String, JsonElement> e : merge.entrySet()) {
+                    JsonElement v = Templates.render(e.getValue(), c);
+                    if (!v.isJsonObject()) continue;
+                    JsonElement target = Templates.get(c.state, e.getKey());
+                    if (target == null || !target.isJsonObject()) {
+                        target = new JsonObject();
+                        Templates.put(c.state, e.getKey(), target);
+                    }
+                    Templates.merge(target.getAsJsonObject(), v.getAsJsonObject());
+                }
+            }
+            if (append != null) {
+                for (Map.Entry<String, JsonElement> e : append.entrySet()) {
+                    JsonElement v = Templates.render(e.getValue(), c);
+                    if (v.isJsonNull()) continue;
+                    JsonElement target = Templates.get(c.state, e.getKey());
+                    if (target == null || !target.isJsonArray()) {
+                        target = new JsonArray();
+                        Templates.put(c.state, e.getKey(), target);
+                    }
+                    target.getAsJsonArray().add(v);
+                }
+            }
+        }
+    }
+}
