@@ -39,7 +39,8 @@ import java.util.logging.Logger;
  * Answers the app's requests in its own envelope ({@code errcode}, {@code errMsg}, {@code data}; success is
  * errcode 0) from a data file. It binds 127.0.0.1 only and never contacts another host.
  *
- * <p>The data file holds {@code state} (objects that answers read and writes change), {@code tokens} (login
+ * <p>The data file holds {@code state} (objects that answers read and writes change; rendered once at load, so
+ * it may hold times such as {@code ${today+1d}}), {@code tokens} (login
  * tokens accepted from the start) and {@code routes}. A route names {@code method} and {@code path} (ApiService's
  * path; a {@code {name}} segment matches any one segment). It may carry:
  * <ul>
@@ -85,7 +86,10 @@ public final class StubBackend {
 
     public StubBackend(JsonObject data) {
         JsonElement s = data.get("state");
-        state = s != null && s.isJsonObject() ? s.getAsJsonObject().deepCopy() : new JsonObject();
+        // The state may itself use expressions such as ${today+1d}: they are rendered once, at load.
+        JsonObject initial = s != null && s.isJsonObject() ? s.getAsJsonObject() : new JsonObject();
+        state = Templates.render(initial, new Templates.Context(new JsonObject(), Map.of(), Map.of(), Map.of(),
+                JsonNull.INSTANCE, "")).getAsJsonObject();
         JsonElement t = data.get("tokens");
         if (t != null && t.isJsonArray()) {
             for (JsonElement e : t.getAsJsonArray()) tokens.add(e.getAsString());

@@ -13,6 +13,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Map;
 import java.util.Map.Entry;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -26,8 +27,9 @@ import java.util.regex.Pattern;
  *   <li>{@code body}, {@code body.a.b}, {@code state.a.0.b}: the request body (JSON or form) and the server's
  *   state, followed by field names or list indexes;</li>
  *   <li>{@code token}: the login token issued by this answer, else the one the request carries;</li>
+ *   <li>{@code seq}: a number one higher on each use (ids of stored items);</li>
  *   <li>{@code now} and {@code today} (midnight): epoch millis, with an optional offset such as {@code now-2d},
- *   {@code today+9h}, {@code now+30m} (units d, h, m, s; none: millis) and an optional date pattern after a
+ *   {@code today+9h}, {@code today-7d+19h} (units d, h, m, s; none: millis) and an optional date pattern after a
  *   colon, {@code today+1d:yyyy-MM-dd};</li>
  *   <li>{@code EXPR|DEFAULT}: DEFAULT (JSON, else text) when EXPR finds nothing.</li>
  * </ul>
@@ -35,7 +37,9 @@ import java.util.regex.Pattern;
 final class Templates {
 
     private static final Pattern EXPR = Pattern.compile("\\$\\{([^}]*)}");
-    private static final Pattern TIME = Pattern.compile("(now|today)(?:([+-]\\d+)([dhms]?))?(?::(.+))?");
+    private static final Pattern TIME = Pattern.compile("(now|today)((?:[+-]\\d+[dhms]?)*)(?::(.+))?");
+    private static final AtomicInteger SEQ = new AtomicInteger(1000);
+    private static final Pattern OFFSET = Pattern.compile("([+-]\\d+)([dhms]?)");
 
     private Templates() {
     }
@@ -118,6 +122,7 @@ final class Templates {
         Matcher time = TIME.matcher(e);
         if (time.matches()) return time(time);
         if (e.equals("token")) return new JsonPrimitive(c.token);
+        if (e.equals("seq")) return new JsonPrimitive(SEQ.incrementAndGet());
         int dot = e.indexOf('.');
         String head = dot < 0 ? e : e.substring(0, dot);
         String rest = dot < 0 ? "" : e.substring(dot + 1);
@@ -146,9 +151,10 @@ final class Templates {
             cal.set(Calendar.MILLISECOND, 0);
         }
         long ms = cal.getTimeInMillis();
-        if (m.group(2) != null) {
-            long n = Long.parseLong(m.group(2).startsWith("+") ? m.group(2).substring(1) : m.group(2));
-            switch (m.group(3)) {
+        Matcher off = OFFSET.matcher(m.group(2));
+        while (off.find()) {
+            long n = Long.parseLong(off.group(1).startsWith("+") ? off.group(1).substring(1) : off.group(1));
+            switch (off.group(2)) {
                 case "d": n *= 86_400_000L; break;
                 case "h": n *= 3_600_000L; break;
                 case "m": n *= 60_000L; break;
@@ -157,7 +163,7 @@ final class Templates {
             }
             ms += n;
         }
-        if (m.group(4) != null) return new JsonPrimitive(new SimpleDateFormat(m.group(4)).format(new Date(ms)));
+        if (m.group(3) != null) return new JsonPrimitive(new SimpleDateFormat(m.group(3)).format(new Date(ms)));
         return new JsonPrimitive(ms);
     }
 
