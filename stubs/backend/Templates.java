@@ -27,7 +27,8 @@ import java.util.regex.Pattern;
  *   <li>{@code body}, {@code body.a.b}, {@code state.a.0.b}: the request body (JSON or form) and the server's
  *   state, followed by field names or list indexes;</li>
  *   <li>{@code token}: the login token issued by this answer, else the one the request carries;</li>
- *   <li>{@code seq}: a number one higher on each use (ids of stored items);</li>
+ *   <li>{@code seq}: a number one higher for each request that uses it, the same within one request (ids of stored
+ *   items);</li>
  *   <li>{@code now} and {@code today} (midnight): epoch millis, with an optional offset such as {@code now-2d},
  *   {@code today+9h}, {@code today-7d+19h} (units d, h, m, s; none: millis) and an optional date pattern after a
  *   colon, {@code today+1d:yyyy-MM-dd};</li>
@@ -52,6 +53,8 @@ final class Templates {
         final Map<String, String> headers;
         final JsonElement body;
         final String token;
+        /** This request's {@code seq}, taken on first use. */
+        int seq;
 
         Context(JsonObject state, Map<String, String> path, Map<String, String> query, Map<String, String> headers,
                 JsonElement body, String token) {
@@ -122,7 +125,10 @@ final class Templates {
         Matcher time = TIME.matcher(e);
         if (time.matches()) return time(time);
         if (e.equals("token")) return new JsonPrimitive(c.token);
-        if (e.equals("seq")) return new JsonPrimitive(SEQ.incrementAndGet());
+        if (e.equals("seq")) {
+            if (c.seq == 0) c.seq = SEQ.incrementAndGet();
+            return new JsonPrimitive(c.seq);
+        }
         int dot = e.indexOf('.');
         String head = dot < 0 ? e : e.substring(0, dot);
         String rest = dot < 0 ? "" : e.substring(dot + 1);
