@@ -25,6 +25,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -273,9 +274,13 @@ public final class StubBackend {
         if (path == null) return out;
         int q = path.indexOf('?');
         if (q >= 0) path = path.substring(0, q);
-        for (String s : path.split("/")) {
-            if (!s.isEmpty()) out.add(s);
-        }
+        // Leading and trailing slashes don't count; an empty segment inside stays (an empty path parameter).
+        int from = 0;
+        int to = path.length();
+        while (from < to && path.charAt(from) == '/') from++;
+        while (to > from && path.charAt(to - 1) == '/') to--;
+        if (from == to) return out;
+        out.addAll(Arrays.asList(path.substring(from, to).split("/", -1)));
         return out;
     }
 
