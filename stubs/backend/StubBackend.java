@@ -175,7 +175,7 @@ public final class StubBackend {
         return posted.get(method.toUpperCase() + " " + String.join("/", segments(path)));
     }
 
-    /** "METHOD /path?query -> errcode" of every request so far. */
+    /** "METHOD /path?query -> errcode" of every request so far ("raw" for answers without envelope). */
     public synchronized List<String> requests() {
         return new ArrayList<>(requestLog);
     }
@@ -197,9 +197,11 @@ public final class StubBackend {
             }
             String answer;
             synchronized (this) {
-                answer = answer(method, rawPath, query, headers, token, body);
+                JsonElement a = answer(method, rawPath, query, headers, token, body);
+                answer = GSON.toJson(a);
+                JsonElement code = a.isJsonObject() ? a.getAsJsonObject().get("errcode") : null;
                 requestLog.add(method + " " + rawPath + (ex.getRequestURI().getRawQuery() != null
-                        ? "?" + ex.getRequestURI().getRawQuery() : "") + " -> " + answer.length() + " bytes");
+                        ? "?" + ex.getRequestURI().getRawQuery() : "") + " -> " + (code != null ? code : "raw"));
             }
             LOG.fine(() -> method + " " + rawPath + " -> " + answer);
             byte[] out = answer.getBytes(StandardCharsets.UTF_8);
@@ -220,8 +222,8 @@ public final class StubBackend {
         }
     }
 
-    private String answer(String method, String rawPath, Map<String, String> query, Map<String, String> headers,
-                          String token, JsonElement body) {
+    private JsonElement answer(String method, String rawPath, Map<String, String> query, Map<String, String> headers,
+                               String token, JsonElement body) {
         List<String> segs = segments(rawPath);
         if (!"GET".equals(method) && !"HEAD".equals(method)) {
             posted.put(method + " " + String.join("/", segs), body);
@@ -243,20 +245,20 @@ public final class StubBackend {
             }
         }
         if (best == null) {
-            return GSON.toJson(envelope(NOT_FOUND, "stand-in back end has no data for " + method + " /"
-                    + String.join("/", segs), JsonNull.INSTANCE));
+            return envelope(NOT_FOUND, "stand-in back end has no data for " + method + " /"
+                    + String.join("/", segs), JsonNull.INSTANCE);
         }
         boolean hasToken = token != null && !token.trim().isEmpty();
         if (hasToken && !best.isPublic && !tokens.contains(token.trim())) {
-            return GSON.toJson(envelope(TOKEN_INVALID, "登录已失效，请重新登录", JsonNull.INSTANCE));
+            return envelope(TOKEN_INVALID, "登录已失效，请重新登录", JsonNull.INSTANCE);
         }
         String current = hasToken ? token.trim() : "";
         if (best.issueToken) current = issueToken();
         Templates.Context c = new Templates.Context(state, bestParams, query, headers, body, current);
         best.write(c);
         JsonElement data = best.data == null ? JsonNull.INSTANCE : Templates.render(best.data, c);
-        if (best.raw) return GSON.toJson(data);
-        return GSON.toJson(envelope(best.errcode, best.errMsg, data));
+        if (best.raw) return data;
+        return envelope(best.errcode, best.errMsg, data);
     }
 
     private static JsonObject envelope(int errcode, String errMsg, JsonElement data) {
