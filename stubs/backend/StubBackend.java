@@ -41,13 +41,16 @@ import java.util.logging.Logger;
  * errcode 0) from a data file. It binds 127.0.0.1 only and never contacts another host.
  *
  * <p>The data file holds {@code state} (objects that answers read and writes change; rendered once at load, so
- * it may hold times such as {@code ${today+1d}}), {@code tokens} (login
- * tokens accepted from the start) and {@code routes}. A route names {@code method} and {@code path} (ApiService's
- * path; a {@code {name}} segment matches any one segment). It may carry:
+ * it may hold times such as {@code ${today+1d}}), {@code tokens} (login tokens accepted from the start) and
+ * {@code routes}. A route names {@code method} and {@code path}: ApiService's path, with or without its leading
+ * slash; a {@code {name}} segment matches any one segment; the query string plays no part in matching. A path
+ * that no route matches gets errcode 404 with the method and path in errMsg. A request whose "authorization"
+ * header holds a token that the server did not issue gets errcode 9450 (the app's token-invalid code); one
+ * without a token is served. A route may carry:
  * <ul>
  *   <li>{@code when}: conditions, expression → expected text, itself a template ({@code "*"}: any non-empty
- *   value); the route with
- *   the most satisfied conditions wins, a route whose conditions fail is skipped;</li>
+ *   value); a route whose conditions fail is skipped, and of the routes left the one with the most literal path
+ *   segments, then the most conditions, wins (on a tie, the first in the file);</li>
  *   <li>{@code issueToken}: issue a new login token, readable as {@code ${token}};</li>
  *   <li>{@code public}: the route ignores the token header (login and its helpers);</li>
  *   <li>{@code set}, {@code merge}, {@code append}: state path → template; assign the value, merge the fields of
@@ -150,8 +153,11 @@ public final class StubBackend {
         return server.getAddress().getPort();
     }
 
-    public String baseUrl() {
-        return "http://127.0.0.1:" + port() + "/";
+    public synchronized String baseUrl() {
+        if (server == null) throw new IllegalStateException("not started");
+        InetSocketAddress a = server.getAddress();
+        String host = a.getAddress().getHostAddress();
+        return "http://" + (host.contains(":") ? "[" + host + "]" : host) + ":" + a.getPort() + "/";
     }
 
     /** Issues a login token that the server accepts from now on (as a login answer does). */
