@@ -43,7 +43,7 @@ import java.util.logging.Logger;
  * <p>The data file holds {@code state} (objects that answers read and writes change; rendered once at load, so
  * it may hold times such as {@code ${today+1d}}), {@code tokens} (login tokens accepted from the start) and
  * {@code routes}. A route names {@code method} and {@code path}: ApiService's path, with or without its leading
- * slash; a {@code {name}} segment matches any one segment; the query string plays no part in matching. A path
+ * slash; a {@code {name}} segment matches any one segment, a last {@code **} the rest of the path; the query string plays no part in matching. A path
  * that no route matches gets errcode 404 with the method and path in errMsg. A request whose "authorization"
  * header holds a token that the server did not issue gets errcode 9450 (the app's token-invalid code); one
  * without a token is served. A route may carry:
@@ -57,7 +57,10 @@ import java.util.logging.Logger;
  *   an object into the object there, or add the value to the list there (values that resolve to null are
  *   skipped);</li>
  *   <li>{@code data}: the template of the answer's data; {@code errcode}/{@code errMsg} override the success
- *   envelope; {@code raw}: the rendered data is the whole answer, without envelope.</li>
+ *   envelope; {@code raw}: the rendered data is the whole answer, without envelope;</li>
+ *   <li>instead of data, {@code image}: a plain PNG ({@code size} [w, h], colour from the path), or {@code text}
+ *   (a template) of {@code contentType} (default HTML), so that images and pages the data names stay on this
+ *   machine.</li>
  * </ul>
  * See {@link Templates} for the {@code ${...}} expressions. Every POST/PUT/DELETE body is kept
  * ({@link #lastBody}).
@@ -71,7 +74,9 @@ public final class StubBackend {
     private static final Logger LOG = Logger.getLogger("backend");
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
-    private final JsonObject state;
+    private final JsonObject stateTemplate;
+    private JsonObject state;
+    private boolean served;
     private final List<Route> routes = new ArrayList<>();
     private final Set<String> tokens = new LinkedHashSet<>();
     private final Map<String, JsonElement> posted = new LinkedHashMap<>();
@@ -91,9 +96,9 @@ public final class StubBackend {
     public StubBackend(JsonObject data) {
         JsonElement s = data.get("state");
         // The state may itself use expressions such as ${today+1d}: they are rendered once, at load.
-        JsonObject initial = s != null && s.isJsonObject() ? s.getAsJsonObject() : new JsonObject();
-        state = Templates.render(initial, new Templates.Context(new JsonObject(), Map.of(), Map.of(), Map.of(),
-                JsonNull.INSTANCE, "")).getAsJsonObject();
+        // ${base} in it is the server's address, so it is rendered again when the server first starts.
+        stateTemplate = s != null && s.isJsonObject() ? s.getAsJsonObject() : new JsonObject();
+        state = renderState("");
         JsonElement t = data.get("tokens");
         if (t != null && t.isJsonArray()) {
             for (JsonElement e : t.getAsJsonArray()) tokens.add(e.getAsString());
@@ -102,6 +107,11 @@ public final class StubBackend {
         if (r != null && r.isJsonArray()) {
             for (JsonElement e : r.getAsJsonArray()) routes.add(new Route(e.getAsJsonObject()));
         }
+    }
+
+    private JsonObject renderState(String base) {
+        return Templates.render(stateTemplate, new Templates.Context(new JsonObject(), Map.of(), Map.of(), Map.of(),
+                JsonNull.INSTANCE, "", base)).getAsJsonObject();
     }
 
     /**
@@ -136,6 +146,7 @@ public final class StubBackend {
         server.setExecutor(executor);
         server.createContext("/", this::handle);
         server.start();
+        if (!served) state = renderState(baseUrl());
         return baseUrl();
     }
 
@@ -201,20 +212,18 @@ public final class StubBackend {
             for (Map.Entry<String, List<String>> h : ex.getRequestHeaders().entrySet()) {
                 if (!h.getValue().isEmpty()) headers.put(h.getKey().toLowerCase(), h.getValue().get(0));
             }
-            String answer;
+            Answer answer;
             synchronized (this) {
-                JsonElement a = answer(method, rawPath, query, headers, token, body);
-                answer = GSON.toJson(a);
-                JsonElement code = a.isJsonObject() ? a.getAsJsonObject().get("errcode") : null;
+                served = true;
+                answer = answer(method, rawPath, query, headers, token, body);
                 requestLog.add(method + " " + rawPath + (ex.getRequestURI().getRawQuery() != null
-                        ? "?" + ex.getRequestURI().getRawQuery() : "") + " -> " + (code != null ? code : "raw"));
+                        ? "?" + ex.getRequestURI().getRawQuery() : "") + " -> " + answer.code);
             }
-            LOG.fine(() -> method + " " + rawPath + " -> " + answer);
-            byte[] out = answer.getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            ex.sendResponseHeaders(200, out.length);
+            LOG.fine(() -> method + " " + rawPath + " -> " + answer.code);
+            ex.getResponseHeaders().set("Content-Type", answer.contentType);
+            ex.sendResponseHeaders(200, answer.bytes.length);
             try (OutputStream os = ex.getResponseBody()) {
-                os.write(out);
+                os.write(answer.bytes);
             }
         } catch (RuntimeException e) {
             byte[] out = GSON.toJson(envelope(500, "stand-in back end failed: " + e, JsonNull.INSTANCE))
@@ -228,8 +237,8 @@ public final class StubBackend {
         }
     }
 
-    private JsonElement answer(String method, String rawPath, Map<String, String> query, Map<String, String> headers,
-                               String token, JsonElement body) {
+    private Answer answer(String method, String rawPath, Map<String, String> query, Map<String, String> headers,
+                          String token, JsonElement body) {
         List<String> segs = segments(rawPath);
         if (!"GET".equals(method) && !"HEAD".equals(method)) {
             posted.put(method + " " + String.join("/", segs), body);
@@ -240,7 +249,7 @@ public final class StubBackend {
         for (Route r : routes) {
             Map<String, String> params = r.match(method, segs);
             if (params == null) continue;
-            Templates.Context c = new Templates.Context(state, params, query, headers, body, token);
+            Templates.Context c = new Templates.Context(state, params, query, headers, body, token, baseUrl());
             int conditions = r.conditionsMet(c);
             if (conditions < 0) continue;
             int score = r.literals * 1000 + conditions;
@@ -251,20 +260,45 @@ public final class StubBackend {
             }
         }
         if (best == null) {
-            return envelope(NOT_FOUND, "stand-in back end has no data for " + method + " /"
-                    + String.join("/", segs), JsonNull.INSTANCE);
+            return Answer.json(envelope(NOT_FOUND, "stand-in back end has no data for " + method + " /"
+                    + String.join("/", segs), JsonNull.INSTANCE));
         }
         boolean hasToken = token != null && !token.trim().isEmpty();
         if (hasToken && !best.isPublic && !tokens.contains(token.trim())) {
-            return envelope(TOKEN_INVALID, "登录已失效，请重新登录", JsonNull.INSTANCE);
+            return Answer.json(envelope(TOKEN_INVALID, "登录已失效，请重新登录", JsonNull.INSTANCE));
         }
         String current = hasToken ? token.trim() : "";
         if (best.issueToken) current = issueToken();
-        Templates.Context c = new Templates.Context(state, bestParams, query, headers, body, current);
+        Templates.Context c = new Templates.Context(state, bestParams, query, headers, body, current, baseUrl());
         best.write(c);
+        if (best.image) return new Answer(Png.solid(best.width, best.height, String.join("/", segs)), "image/png", "image");
+        if (best.text != null) {
+            String text = Templates.text(Templates.render(best.text, c));
+            return new Answer(text.getBytes(StandardCharsets.UTF_8), best.contentType, "text");
+        }
         JsonElement data = best.data == null ? JsonNull.INSTANCE : Templates.render(best.data, c);
-        if (best.raw) return data;
-        return envelope(best.errcode, best.errMsg, data);
+        if (best.raw) return new Answer(GSON.toJson(data).getBytes(StandardCharsets.UTF_8), JSON, "raw");
+        return Answer.json(envelope(best.errcode, best.errMsg, data));
+    }
+
+    private static final String JSON = "application/json; charset=utf-8";
+
+    /** What goes back: body, its type, and what the request log shows. */
+    private static final class Answer {
+        final byte[] bytes;
+        final String contentType;
+        final String code;
+
+        Answer(byte[] bytes, String contentType, String code) {
+            this.bytes = bytes;
+            this.contentType = contentType;
+            this.code = code;
+        }
+
+        static Answer json(JsonObject envelope) {
+            return new Answer(GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8), JSON,
+                    envelope.get("errcode").toString());
+        }
     }
 
     private static JsonObject envelope(int errcode, String errMsg, JsonElement data) {
@@ -340,6 +374,8 @@ public final class StubBackend {
     // ---- routes ----
 
     private static final class Route {
+        /** A last path segment that matches one or more segments, readable as {@code ${path.rest}}. */
+        static final String REST = "**";
         final String method;
         final List<String> pattern;
         final int literals;
@@ -351,6 +387,11 @@ public final class StubBackend {
         final JsonObject merge;
         final JsonObject append;
         final JsonElement data;
+        final boolean image;
+        final int width;
+        final int height;
+        final JsonElement text;
+        final String contentType;
         final int errcode;
         final String errMsg;
 
@@ -358,7 +399,7 @@ public final class StubBackend {
             method = o.get("method").getAsString().toUpperCase();
             pattern = segments(o.get("path").getAsString());
             int lit = 0;
-            for (String s : pattern) if (!isParam(s)) lit++;
+            for (String s : pattern) if (!isParam(s) && !REST.equals(s)) lit++;
             literals = lit;
             JsonElement w = o.get("when");
             if (w != null && w.isJsonObject()) {
@@ -373,6 +414,12 @@ public final class StubBackend {
             merge = obj(o, "merge");
             append = obj(o, "append");
             data = o.get("data");
+            image = flag(o, "image");
+            JsonElement size = o.get("size");
+            width = size != null && size.isJsonArray() ? size.getAsJsonArray().get(0).getAsInt() : 240;
+            height = size != null && size.isJsonArray() ? size.getAsJsonArray().get(1).getAsInt() : 160;
+            text = o.get("text");
+            contentType = o.has("contentType") ? o.get("contentType").getAsString() : "text/html; charset=utf-8";
             errcode = o.has("errcode") ? o.get("errcode").getAsInt() : 0;
             errMsg = o.has("errMsg") ? o.get("errMsg").getAsString() : "success";
         }
@@ -392,11 +439,16 @@ public final class StubBackend {
 
         /** Path parameters when method and path match, else null. */
         Map<String, String> match(String m, List<String> segs) {
-            if (!method.equals(m) || segs.size() != pattern.size()) return null;
+            if (!method.equals(m)) return null;
+            boolean rest = !pattern.isEmpty() && REST.equals(pattern.get(pattern.size() - 1));
+            if (rest ? segs.size() < pattern.size() : segs.size() != pattern.size()) return null;
             Map<String, String> params = new LinkedHashMap<>();
             for (int i = 0; i < segs.size(); i++) {
                 String p = pattern.get(i);
-                if (isParam(p)) {
+                if (rest && i == pattern.size() - 1) {
+                    params.put("rest", decode(String.join("/", segs.subList(i, segs.size()))));
+                    break;
+                } else if (isParam(p)) {
                     params.put(p.substring(1, p.length() - 1), decode(segs.get(i)));
                 } else if (!p.equals(segs.get(i))) {
                     return null;

@@ -27,6 +27,7 @@ import java.util.regex.Pattern;
  *   <li>{@code body}, {@code body.a.b}, {@code state.a.0.b}: the request body (JSON or form) and the server's
  *   state, followed by field names or list indexes;</li>
  *   <li>{@code token}: the login token issued by this answer, else the one the request carries;</li>
+ *   <li>{@code base}: the server's base URL, ending in "/" (for image and page URLs that stay on this machine);</li>
  *   <li>{@code seq}: a number one higher for each request that uses it, the same within one request (ids of stored
  *   items);</li>
  *   <li>{@code now} and {@code today} (midnight): epoch millis, with an optional offset such as {@code now-2d},
@@ -53,17 +54,19 @@ final class Templates {
         final Map<String, String> headers;
         final JsonElement body;
         final String token;
+        final String base;
         /** This request's {@code seq}, taken on first use. */
         int seq;
 
         Context(JsonObject state, Map<String, String> path, Map<String, String> query, Map<String, String> headers,
-                JsonElement body, String token) {
+                JsonElement body, String token, String base) {
             this.state = state;
             this.path = path;
             this.query = query;
             this.headers = headers;
             this.body = body == null ? JsonNull.INSTANCE : body;
             this.token = token == null ? "" : token;
+            this.base = base == null ? "" : base;
         }
     }
 
@@ -125,6 +128,7 @@ final class Templates {
         Matcher time = TIME.matcher(e);
         if (time.matches()) return time(time);
         if (e.equals("token")) return new JsonPrimitive(c.token);
+        if (e.equals("base")) return new JsonPrimitive(c.base);
         if (e.equals("seq")) {
             if (c.seq == 0) c.seq = SEQ.incrementAndGet();
             return new JsonPrimitive(c.seq);
