@@ -221,7 +221,7 @@ public final class StubBackend {
             }
             LOG.fine(() -> method + " " + rawPath + " -> " + answer.code);
             ex.getResponseHeaders().set("Content-Type", answer.contentType);
-            ex.sendResponseHeaders(200, answer.bytes.length);
+            ex.sendResponseHeaders(200, answer.bytes.length == 0 ? -1 : answer.bytes.length);
             try (OutputStream os = ex.getResponseBody()) {
                 os.write(answer.bytes);
             }
