@@ -13,7 +13,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.alibaba.android.arouter.launcher.ARouter
 import com.garvabex.parents.base.CommonKit
-import com.garvabex.parents.base.LogUtils
+import com.garvabex.parents.utils.LogUtils
 import com.garvabex.parents.base.user.PreferenceHelper
 import com.garvabex.parents.dialog.UpdateDialog
 import com.garvabex.parents.module.main.ui.MainActivity

@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import com.garvabex.parents.base.constant.Constants
 import com.garvabex.parents.base.user.UserManager
 import com.garvabex.parents.module.account.presenter.RongIMTokenPresenter
-import com.garvabex.parents.net.EventParamEnum
+import com.garvabex.parents.statistic.param.EventParamEnum
 import com.garvabex.parents.net.RetrofitManager
 import com.garvabex.parents.net.bean.request.EnterRoomRequest
 import com.garvabex.parents.net.bean.response.EnterRoomResponse

@@ -3,8 +3,8 @@ package com.garvabex.parents.api
 import com.garvabex.parents.base.AppParamsImpl
 import com.garvabex.parents.base.constant.Constants
 import com.garvabex.parents.base.user.LoginManager
-import com.garvabex.parents.base.user.MineInfoBean
-import com.garvabex.parents.base.user.UserInfoBean
+import com.garvabex.parents.bean.response.MineInfoBean
+import com.garvabex.parents.bean.response.UserInfoBean
 import com.garvabex.parents.base.user.UserManager
 import com.garvabex.parents.bean.request.CalendarResponse
 import com.garvabex.parents.bean.request.LatestCoursesRequest

@@ -18,7 +18,7 @@ import com.garvabex.parents.base.adapter.lvadapter.ViewHolder
 import com.garvabex.parents.base.rx.RxTransform
 import com.garvabex.parents.base.user.PreferenceHelper
 import com.garvabex.parents.base.user.UserManager
-import com.garvabex.parents.base.utils.ToastUtil
+import com.garvabex.parents.utils.ToastUtil
 import io.reactivex.disposables.Disposable
 
 class ChangeVersionDialog(context: Context): BaseAlertDialog(context) {

@@ -11,9 +11,9 @@ import androidx.fragment.app.FragmentActivity
 import com.garvabex.parents.CustomApplication
 import com.garvabex.parents.R
 import com.garvabex.parents.base.BaseAlertDialog
-import com.garvabex.parents.base.DealDoubleClickHelper.Companion.click
+import com.garvabex.parents.utils.DealDoubleClickHelper.Companion.click
 import com.garvabex.parents.base.permission.ShowPermissionsDialog
-import com.garvabex.parents.base.utils.ToastUtil
+import com.garvabex.parents.utils.ToastUtil
 import com.garvabex.parents.hybrid.LoadWebJsController
 import com.garvabex.parents.module.web.WebPageHelper
 import com.garvabex.parents.sdk.WXManager

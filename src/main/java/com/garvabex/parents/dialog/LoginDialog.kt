@@ -11,12 +11,12 @@ import com.garvabex.parents.api.RetrofitManager
 import com.garvabex.parents.base.BaseAlertDialog
 import com.garvabex.parents.base.rx.RxTransform
 import com.garvabex.parents.base.user.LoginManager
-import com.garvabex.parents.base.user.MineInfoBean
+import com.garvabex.parents.bean.response.MineInfoBean
 import com.garvabex.parents.base.user.UserManager
-import com.garvabex.parents.base.utils.ToastUtil
+import com.garvabex.parents.utils.ToastUtil
 import com.garvabex.parents.module.account.ui.activity.LoginActivity
 import com.garvabex.parents.net.BaseResponse
-import com.garvabex.parents.net.EventParamEnum
+import com.garvabex.parents.statistic.param.EventParamEnum
 import com.garvabex.parents.net.bean.LoginModelInfo
 import com.garvabex.parents.net.bean.event.LoginStateEvent
 import com.garvabex.parents.net.bean.event.WeiChatAuthEvent

@@ -7,7 +7,7 @@ import android.os.Build
 import android.widget.TextView
 import com.garvabex.parents.R
 import com.garvabex.parents.base.BaseAlertDialog
-import com.garvabex.parents.net.EventParamEnum
+import com.garvabex.parents.statistic.param.EventParamEnum
 import com.garvabex.parents.statistic.StatisticsUtil
 import com.garvabex.parents.utils.AppHelper
 

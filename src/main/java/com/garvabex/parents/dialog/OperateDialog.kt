@@ -10,9 +10,9 @@ import com.bumptech.glide.request.target.Target
 import com.garvabex.android.glidekit.HtGlide
 import com.garvabex.parents.R
 import com.garvabex.parents.base.BaseAlertDialog
-import com.garvabex.parents.base.DealDoubleClickHelper.Companion.click
-import com.garvabex.parents.base.extention.checkWWW
-import com.garvabex.parents.net.EventParamEnum
+import com.garvabex.parents.utils.DealDoubleClickHelper.Companion.click
+import com.garvabex.parents.extention.checkWWW
+import com.garvabex.parents.statistic.param.EventParamEnum
 import com.garvabex.parents.net.bean.response.PopBean
 import com.garvabex.parents.statistic.StatisticsUtil
 import com.garvabex.parents.utils.PopOptionHelper

@@ -6,7 +6,7 @@ import android.content.Context
 
 import com.garvabex.parents.R
 import com.garvabex.parents.base.BaseAlertDialog
-import com.garvabex.parents.base.utils.ToastUtil
+import com.garvabex.parents.utils.ToastUtil
 
 import kotlinx.android.synthetic.main.dialog_qrcode.*
 

@@ -8,7 +8,7 @@ import com.garvabex.data_track.aspect.HTAutoTrackHelper
 import com.garvabex.parents.CustomApplication
 import com.garvabex.parents.R
 import com.garvabex.parents.base.BaseAlertDialog
-import com.garvabex.parents.base.LogUtils
+import com.garvabex.parents.utils.LogUtils
 import com.garvabex.parents.extention.gone
 import com.garvabex.parents.extention.visible
 import com.garvabex.parents.net.bean.data.PermissionBean

@@ -1,7 +1,7 @@
 package com.garvabex.parents.hybrid
 
 import android.webkit.WebView
-import com.garvabex.parents.base.LogUtils
+import com.garvabex.parents.utils.LogUtils
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject

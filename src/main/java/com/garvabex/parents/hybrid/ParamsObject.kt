@@ -5,8 +5,8 @@ import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.garvabex.parents.base.AppParamsImpl
-import com.garvabex.parents.base.LogUtils
-import com.garvabex.parents.base.utils.ToastUtil
+import com.garvabex.parents.utils.LogUtils
+import com.garvabex.parents.utils.ToastUtil
 import com.garvabex.parents.router.RouterEnter
 import org.json.JSONObject
 

@@ -1,6 +1,6 @@
 package com.garvabex.parents.hybrid
 
-import com.garvabex.parents.base.LogUtils
+import com.garvabex.parents.utils.LogUtils
 import com.garvabex.parents.base.user.LoginManager
 import com.garvabex.parents.base.user.UserManager
 import org.json.JSONObject

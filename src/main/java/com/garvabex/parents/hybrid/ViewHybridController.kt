@@ -12,9 +12,9 @@ import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
 
 import com.garvabex.parents.base.AppParamsImpl
-import com.garvabex.parents.base.LogUtils
+import com.garvabex.parents.utils.LogUtils
 import com.garvabex.parents.base.getQuerys
-import com.garvabex.parents.base.utils.ToastUtil
+import com.garvabex.parents.utils.ToastUtil
 import com.garvabex.parents.router.RouterEnter
 import com.garvabex.parents.router.UrlStepRouter
 

@@ -1,5 +1,6 @@
 package com.garvabex.parents.net
 
+import com.garvabex.parents.statistic.param.EventParamEnum
 import com.garvabex.parents.base.AppParamsImpl
 import com.moczul.ok2curl.CurlBuilder
 import com.moczul.ok2curl.Options

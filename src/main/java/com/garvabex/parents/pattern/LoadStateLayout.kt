@@ -6,8 +6,8 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import com.garvabex.parents.base.LogUtils
-import com.garvabex.parents.base.utils.ToastUtil
+import com.garvabex.parents.utils.LogUtils
+import com.garvabex.parents.utils.ToastUtil
 import com.garvabex.parents.widget.loading.CircularRingLoading
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 

@@ -2,7 +2,7 @@ package com.garvabex.parents.router
 
 import android.app.Activity
 import androidx.appcompat.app.AppCompatActivity
-import com.garvabex.parents.base.LogUtils
+import com.garvabex.parents.utils.LogUtils
 import com.garvabex.parents.base.constant.RouterConstant
 import com.garvabex.parents.base.user.LoginManager
 import com.garvabex.parents.base.utils.WXHelper

@@ -2,7 +2,7 @@ package com.garvabex.parents.router
 
 import androidx.appcompat.app.AppCompatActivity
 import com.garvabex.parents.base.AppParamsImpl
-import com.garvabex.parents.base.utils.ToastUtil
+import com.garvabex.parents.utils.ToastUtil
 
 class SystemPhoneRouter(val activity: AppCompatActivity?) : CommonRouterAble() {
 

@@ -2,7 +2,7 @@ package com.garvabex.parents.router
 
 import com.garvabex.parents.base.AppParamsImpl
 import com.garvabex.parents.base.getQuerys
-import com.garvabex.parents.net.EventParamEnum
+import com.garvabex.parents.statistic.param.EventParamEnum
 import com.garvabex.parents.net.bean.param.WebCommonParam
 
 class UrlStepRouter {

@@ -9,8 +9,8 @@ import android.os.Environment
 import android.os.Handler
 import android.os.Message
 import androidx.core.content.FileProvider
-import com.garvabex.parents.base.LogUtils
-import com.garvabex.parents.base.utils.ToastUtil
+import com.garvabex.parents.utils.LogUtils
+import com.garvabex.parents.utils.ToastUtil
 import java.io.File
 
 class DownloadHelper(context: Context) {

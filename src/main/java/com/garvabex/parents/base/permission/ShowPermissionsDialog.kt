@@ -10,10 +10,10 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import com.example.base.R
 import com.garvabex.parents.base.BaseAlertDialog
-import com.garvabex.parents.base.LogUtils
-import com.garvabex.parents.base.extention.gone
-import com.garvabex.parents.base.extention.visible
-import com.garvabex.parents.base.utils.ToastUtil
+import com.garvabex.parents.utils.LogUtils
+import com.garvabex.parents.extention.gone
+import com.garvabex.parents.extention.visible
+import com.garvabex.parents.utils.ToastUtil
 import com.garvabex.parents.base.widget.JustifyTextView
 import com.tbruyelle.rxpermissions2.RxPermissions
 

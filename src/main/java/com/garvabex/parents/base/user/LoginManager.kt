@@ -2,7 +2,8 @@ package com.garvabex.parents.base.user
 
 import android.text.TextUtils
 import com.garvabex.parents.base.AppParamsImpl
-import com.garvabex.parents.base.LogUtils
+import com.garvabex.parents.bean.response.UserInfoBean
+import com.garvabex.parents.utils.LogUtils
 
 class LoginManager {
     var isSetPassword: Boolean by PreferenceHelper("user_set_password", false)

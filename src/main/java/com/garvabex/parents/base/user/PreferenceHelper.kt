@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.util.Base64
 import com.garvabex.parents.base.AppParamsImpl
-import com.garvabex.parents.base.LogUtils
+import com.garvabex.parents.utils.LogUtils
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.InvalidClassException

@@ -12,7 +12,7 @@ import com.garvabex.parents.base.AppParamsImpl
 import com.garvabex.parents.base.user.LoginManager
 import com.garvabex.parents.base.user.UserManager
 import com.garvabex.parents.dialog.ReceiveCourseDialog
-import com.garvabex.parents.net.EventParamEnum
+import com.garvabex.parents.statistic.param.EventParamEnum
 import com.garvabex.parents.net.bean.param.WebCommonParam
 import com.garvabex.parents.router.RouterEnter
 import com.garvabex.parents.rx.DataTransformUtil

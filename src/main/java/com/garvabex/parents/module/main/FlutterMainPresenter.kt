@@ -1,7 +1,7 @@
 package com.garvabex.parents.module.main
 
 import com.garvabex.parents.api.ApiService
-import com.garvabex.parents.base.LogUtils
+import com.garvabex.parents.utils.LogUtils
 import com.garvabex.parents.base.rx.Optional
 import com.garvabex.parents.module.presenter.BasePresenter
 import com.garvabex.parents.net.bean.response.PopBean

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.garvabex.parents.api.RetrofitManager
-import com.garvabex.parents.base.LogUtils
+import com.garvabex.parents.utils.LogUtils
 import com.garvabex.parents.base.rx.Optional
 import com.garvabex.parents.base.user.LoginManager
 import com.garvabex.parents.module.presenter.BasePresenter

@@ -27,17 +27,17 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.garvabex.parents.CustomApplication
 import com.garvabex.parents.R
-import com.garvabex.parents.base.DealDoubleClickHelper
-import com.garvabex.parents.base.LogUtils
+import com.garvabex.parents.utils.DealDoubleClickHelper
+import com.garvabex.parents.utils.LogUtils
 import com.garvabex.parents.base.constant.Constants
-import com.garvabex.parents.base.extention.checkScheme
-import com.garvabex.parents.base.extention.gone
-import com.garvabex.parents.base.extention.setVisibleOrGone
-import com.garvabex.parents.base.extention.visible
+import com.garvabex.parents.extention.checkScheme
+import com.garvabex.parents.extention.gone
+import com.garvabex.parents.extention.setVisibleOrGone
+import com.garvabex.parents.extention.visible
 import com.garvabex.parents.base.permission.ShowPermissionsDialog
 import com.garvabex.parents.base.user.LoginManager
 import com.garvabex.parents.base.user.UserManager
-import com.garvabex.parents.base.utils.ToastUtil
+import com.garvabex.parents.utils.ToastUtil
 import com.garvabex.parents.dialog.LoginDialog
 import com.garvabex.parents.dialog.ShareDialog
 import com.garvabex.parents.dialog.UploadImageDialog
@@ -47,8 +47,8 @@ import com.garvabex.parents.hybrid.ParamsObject
 import com.garvabex.parents.hybrid.ViewHyBirdInterface
 import com.garvabex.parents.hybrid.WebNotifyEvent
 import com.garvabex.parents.module.main.ui.MainActivity
-import com.garvabex.parents.net.EventParamEnum
-import com.garvabex.parents.net.bean.WebModelInfo
+import com.garvabex.parents.statistic.param.EventParamEnum
+import com.garvabex.parents.statistic.statisticsbean.WebModelInfo
 import com.garvabex.parents.net.bean.event.LoginStateEvent
 import com.garvabex.parents.net.bean.event.ShopABTestEvent
 import com.garvabex.parents.net.bean.event.WeiChatShareEvent

@@ -13,14 +13,14 @@ import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
 import com.garvabex.parents.CustomApplication
 import com.garvabex.parents.R
-import com.garvabex.parents.base.extention.checkScheme
+import com.garvabex.parents.extention.checkScheme
 import com.garvabex.parents.base.rx.RxTransform
 import com.garvabex.parents.base.user.LoginManager
 import com.garvabex.parents.base.user.UserManager
 import com.garvabex.parents.dialog.ShareDialog
 import com.garvabex.parents.hybrid.HyBirdStateConstant
 import com.garvabex.parents.hybrid.LoadWebJsController
-import com.garvabex.parents.net.EventParamEnum
+import com.garvabex.parents.statistic.param.EventParamEnum
 import com.garvabex.parents.net.bean.event.WeiChatShareEvent
 import com.garvabex.parents.net.bean.param.WebStatisticParams
 import com.garvabex.parents.sdk.WXManager

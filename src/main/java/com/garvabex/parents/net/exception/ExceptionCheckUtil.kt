@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.example.netkit.R
 import com.garvabex.parents.base.AppParamsImpl
-import com.garvabex.parents.base.LogUtils
+import com.garvabex.parents.utils.LogUtils
 
 object ExceptionCheckUtil {
     /**

@@ -587,4 +587,56 @@ enum class EventParamEnum(val eventName: String) {
      * 用户进入UA  是否购买过
      */
     FAMILY_ENTER_APP_BUYSTATE("family_enter_app_buyState"),
+    /**
+     * 启动APP
+     */
+    APP_SRART("app_start"),
+    /**
+     * 元素点击（page_name / block_name / element_name 等属性）
+     */
+    ELEMENT_CLICK("element_click"),
+    /**
+     * 元素曝光
+     */
+    ELEMENT_SHOW("element_show"),
+    /**
+     * 页面曝光
+     */
+    PAGE_SHOW("page_show"),
+    /**
+     * 登录成功
+     */
+    FAMILY_APP_LOGIN_SUCCESS("family_app_login_success"),
+    /**
+     * 确认领课弹窗 点击
+     */
+    FAMILY_CONFIRMCOURSEPOPUP_CLICK("family_confirmCoursePopup_click"),
+    /**
+     * 确认领课弹窗 曝光
+     */
+    FAMILY_CONFIRMCOURSEPOPUP_SHOW("family_confirmCoursePopup_show"),
+    /**
+     * 进入家长圈页面
+     */
+    FAMILY_ENTER_COMMUNITY_PAGE("family_enter_community_page"),
+    /**
+     * 进入商城页面
+     */
+    FAMILY_ENTER_PAGE_MALL("family_enter_page_mall"),
+    /**
+     * 领课页面 曝光
+     */
+    FAMILY_GETCOURSEPAGE_SHOW("family_getCoursePage_show"),
+    /**
+     * 首页 家长课堂 更多 点击
+     */
+    FAMILY_HOMEPAGE_PARENTSCOURSE_MORE_CLICK("family_homePage_parentsCourse_more_click"),
+    /**
+     * 首页 banner 曝光
+     */
+    FAMILY_SHOW_BANNER("family_show_banner"),
+    /**
+     * 网络请求出错
+     */
+    HTPTRACENETWORKERROR("htpTraceNetworkError"),
 }

@@ -1,7 +1,7 @@
 package com.garvabex.parents.statistic.statisticsbean
 
 import android.text.TextUtils
-import com.garvabex.parents.manager.LoginManager
+import com.garvabex.parents.base.user.LoginManager
 import java.io.Serializable
 
 /**

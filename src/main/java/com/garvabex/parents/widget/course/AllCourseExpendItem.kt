@@ -9,8 +9,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.garvabex.parents.R
-import com.garvabex.parents.base.utils.ToastUtil
-import com.garvabex.parents.net.EventParamEnum
+import com.garvabex.parents.utils.ToastUtil
+import com.garvabex.parents.statistic.param.EventParamEnum
 import com.garvabex.parents.net.bean.response.CourseExpendCourseItemBean
 import com.garvabex.parents.net.bean.response.Level
 import com.garvabex.parents.net.bean.response.LevelCourseItem

@@ -7,8 +7,8 @@ import android.view.View
 import android.widget.LinearLayout
 import com.garvabex.android.glidekit.HtGlide
 import com.garvabex.parents.R
-import com.garvabex.parents.base.extention.gone
-import com.garvabex.parents.base.extention.visible
+import com.garvabex.parents.extention.gone
+import com.garvabex.parents.extention.visible
 import com.garvabex.parents.net.bean.response.ChapterInfoBean
 import com.garvabex.parents.net.bean.response.MortonCourseLearningInfoBean
 import com.garvabex.parents.net.bean.response.NewUnit

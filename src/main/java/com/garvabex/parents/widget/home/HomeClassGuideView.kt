@@ -13,11 +13,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import com.garvabex.parents.R
 import com.garvabex.parents.base.constant.Constants
-import com.garvabex.parents.base.extention.dp2px
-import com.garvabex.parents.base.extention.getQuerys
-import com.garvabex.parents.base.extention.setUserShapeDrawableNoBorder
-import com.garvabex.parents.base.extention.commonShape
-import com.garvabex.parents.net.EventParamEnum
+import com.garvabex.parents.extention.dp2px
+import com.garvabex.parents.extention.getQuerys
+import com.garvabex.parents.extention.setUserShapeDrawableNoBorder
+import com.garvabex.parents.extention.commonShape
+import com.garvabex.parents.statistic.param.EventParamEnum
 import com.garvabex.parents.net.bean.response.ItemPreClass
 import com.garvabex.parents.net.bean.response.ItemPreClassTips
 import com.garvabex.parents.router.RouterEnter

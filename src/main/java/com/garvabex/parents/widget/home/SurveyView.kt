@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import com.garvabex.android.glidekit.HtGlide
 import com.garvabex.parents.R
-import com.garvabex.parents.net.EventParamEnum
+import com.garvabex.parents.statistic.param.EventParamEnum
 import com.garvabex.parents.net.bean.response.MainBean
 import com.garvabex.parents.statistic.StatisticsUtil
 import kotlinx.android.synthetic.main.view_home_survey.view.*

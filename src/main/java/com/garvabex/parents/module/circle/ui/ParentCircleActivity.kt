@@ -16,7 +16,7 @@ import com.garvabex.parents.dialog.LoginDialog
 import com.garvabex.parents.module.circle.adapter.AllCircleAdapter
 import com.garvabex.parents.module.circle.contract.ParentCircleContract
 import com.garvabex.parents.module.circle.presenter.ParentCirclePresenter
-import com.garvabex.parents.net.EventParamEnum
+import com.garvabex.parents.statistic.param.EventParamEnum
 import com.garvabex.parents.net.bean.event.ParentCircleSuccessEvent
 import com.garvabex.parents.net.bean.response.CircleBean
 import com.garvabex.parents.net.bean.response.ParentCircleListBean

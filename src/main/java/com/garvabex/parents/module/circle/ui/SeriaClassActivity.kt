@@ -9,7 +9,7 @@ import com.garvabex.parents.module.circle.ItemDeCoration
 import com.garvabex.parents.module.circle.adapter.SeriaTempleteAdapter
 import com.garvabex.parents.module.circle.contract.SeriaClassContract
 import com.garvabex.parents.module.circle.presenter.SeriaClassPresenter
-import com.garvabex.parents.net.EventParamEnum
+import com.garvabex.parents.statistic.param.EventParamEnum
 import com.garvabex.parents.net.bean.response.SeriaTempleteBean
 import com.garvabex.parents.pattern.BaseMvpActivityNoTitle
 import com.garvabex.parents.pattern.TitleView

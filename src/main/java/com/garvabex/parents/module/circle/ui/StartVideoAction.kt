@@ -2,7 +2,7 @@ package com.garvabex.parents.module.circle.ui
 
 import android.widget.ImageView
 import com.garvabex.parents.R
-import com.garvabex.parents.base.extention.gone
+import com.garvabex.parents.extention.gone
 import com.garvabex.parents.player.HtMediaPlayer
 
 /**

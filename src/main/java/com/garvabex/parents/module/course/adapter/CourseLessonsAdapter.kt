@@ -10,9 +10,9 @@ import com.garvabex.android.glidekit.HtGlide
 import com.garvabex.parents.R
 import com.garvabex.parents.base.adapter.RecycleCommonAdapter
 import com.garvabex.parents.base.adapter.recycleadaper.ViewHolder
-import com.garvabex.parents.base.extention.checkScheme
-import com.garvabex.parents.base.extention.gone
-import com.garvabex.parents.base.extention.visible
+import com.garvabex.parents.extention.checkScheme
+import com.garvabex.parents.extention.gone
+import com.garvabex.parents.extention.visible
 import com.garvabex.parents.net.bean.response.ActivityClassBean
 import java.text.DecimalFormat
 

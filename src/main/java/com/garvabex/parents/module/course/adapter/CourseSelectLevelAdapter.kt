@@ -7,8 +7,8 @@ import android.widget.TextView
 import com.garvabex.parents.R
 import com.garvabex.parents.base.adapter.RecycleCommonAdapter
 import com.garvabex.parents.base.adapter.recycleadaper.ViewHolder
-import com.garvabex.parents.base.extention.gone
-import com.garvabex.parents.base.extention.visible
+import com.garvabex.parents.extention.gone
+import com.garvabex.parents.extention.visible
 import com.garvabex.parents.net.bean.response.NewCourseItemBean
 
 class CourseSelectLevelAdapter(val context: Context, val data: MutableList<NewCourseItemBean>) :

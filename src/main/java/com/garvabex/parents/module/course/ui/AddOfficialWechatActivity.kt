@@ -12,8 +12,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.garvabex.parents.CustomApplication
 import com.garvabex.parents.R
-import com.garvabex.parents.base.DealDoubleClickHelper
-import com.garvabex.parents.base.utils.ToastUtil
+import com.garvabex.parents.utils.DealDoubleClickHelper
+import com.garvabex.parents.utils.ToastUtil
 import com.garvabex.parents.dialog.ImageOperateDialog
 import com.garvabex.parents.pattern.BaseStateTitleActivity
 import com.garvabex.parents.sdk.WXManager

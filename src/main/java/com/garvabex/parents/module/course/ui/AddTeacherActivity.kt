@@ -10,12 +10,12 @@ import android.widget.TextView
 import com.garvabex.android.glidekit.GlideApp
 import com.garvabex.android.glidekit.HtGlide
 import com.garvabex.parents.R
-import com.garvabex.parents.base.DealDoubleClickHelper
-import com.garvabex.parents.base.utils.ToastUtil
+import com.garvabex.parents.utils.DealDoubleClickHelper
+import com.garvabex.parents.utils.ToastUtil
 import com.garvabex.parents.dialog.ImageOperateDialog
 import com.garvabex.parents.module.course.contract.AddTeacherContract
 import com.garvabex.parents.module.course.presenter.AddTeacherPresenter
-import com.garvabex.parents.net.EventParamEnum
+import com.garvabex.parents.statistic.param.EventParamEnum
 import com.garvabex.parents.net.bean.CourseModelInfo
 import com.garvabex.parents.net.bean.response.TeacherBean
 import com.garvabex.parents.pattern.BaseMvpActivity

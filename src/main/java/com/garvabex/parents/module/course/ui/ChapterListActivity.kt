@@ -4,11 +4,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.garvabex.parents.AppInit
 import com.garvabex.parents.R
-import com.garvabex.parents.base.utils.ToastUtil
+import com.garvabex.parents.utils.ToastUtil
 import com.garvabex.parents.module.course.adapter.ChapterAllListAdapter
 import com.garvabex.parents.module.course.contract.ChapterAllContract
 import com.garvabex.parents.module.course.presenter.ChapterAllPresenter
-import com.garvabex.parents.net.EventParamEnum
+import com.garvabex.parents.statistic.param.EventParamEnum
 import com.garvabex.parents.net.bean.ClassModelInfo
 import com.garvabex.parents.net.bean.response.ChapterInfoBean
 import com.garvabex.parents.net.bean.response.CourseExpendCourseItemBean

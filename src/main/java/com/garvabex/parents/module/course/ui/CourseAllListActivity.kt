@@ -4,10 +4,10 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.ImageView
 import com.garvabex.parents.R
-import com.garvabex.parents.base.extention.dp2px
+import com.garvabex.parents.extention.dp2px
 import com.garvabex.parents.module.course.contract.CourseExpendContract
 import com.garvabex.parents.module.course.presenter.CourseExpendPresenter
-import com.garvabex.parents.net.EventParamEnum
+import com.garvabex.parents.statistic.param.EventParamEnum
 import com.garvabex.parents.net.bean.response.CourseLevels
 import com.garvabex.parents.net.bean.response.SubjectGroupBean
 import com.garvabex.parents.net.bean.response.SubjectICommons

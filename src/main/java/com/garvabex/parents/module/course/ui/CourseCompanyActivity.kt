@@ -20,15 +20,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.garvabex.parents.R
-import com.garvabex.parents.base.DealDoubleClickHelper
-import com.garvabex.parents.base.LogUtils
-import com.garvabex.parents.base.extention.timerObservable
+import com.garvabex.parents.utils.DealDoubleClickHelper
+import com.garvabex.parents.utils.LogUtils
+import com.garvabex.parents.extention.timerObservable
 import com.garvabex.parents.base.user.LoginManager
 import com.garvabex.parents.dialog.ChapterPracticeDescDialog
 import com.garvabex.parents.module.course.adapter.ChapterListAdapter
 import com.garvabex.parents.module.course.contract.CourseCompanyContract
 import com.garvabex.parents.module.course.presenter.CourseCompanyPresenter
-import com.garvabex.parents.net.EventParamEnum
+import com.garvabex.parents.statistic.param.EventParamEnum
 import com.garvabex.parents.net.bean.response.Chapter
 import com.garvabex.parents.net.bean.response.CompanyBean
 import com.garvabex.parents.pattern.BaseMvpActivityNoTitle

@@ -2,9 +2,9 @@ package com.garvabex.parents.module.course.ui
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garvabex.parents.R
-import com.garvabex.parents.base.extention.gone
-import com.garvabex.parents.base.extention.visible
-import com.garvabex.parents.base.utils.ToastUtil
+import com.garvabex.parents.extention.gone
+import com.garvabex.parents.extention.visible
+import com.garvabex.parents.utils.ToastUtil
 import com.garvabex.parents.commondata.ChapterInfos
 import com.garvabex.parents.module.course.adapter.CourseLessonsAdapter
 import com.garvabex.parents.module.course.contract.ActivityLessonsContract

@@ -1,11 +1,11 @@
 package com.garvabex.parents.module.course.ui
 
 import com.garvabex.parents.R
-import com.garvabex.parents.base.utils.ToastUtil
+import com.garvabex.parents.utils.ToastUtil
 import com.garvabex.parents.module.course.adapter.CourseAdapter
 import com.garvabex.parents.module.course.contract.CourseLevelContract
 import com.garvabex.parents.module.course.presenter.CourseLevelPresenter
-import com.garvabex.parents.net.EventParamEnum
+import com.garvabex.parents.statistic.param.EventParamEnum
 import com.garvabex.parents.net.bean.CourseModelInfo
 import com.garvabex.parents.net.bean.response.CourseBean
 import com.garvabex.parents.net.bean.response.UnitBean

@@ -2,7 +2,7 @@ package com.garvabex.parents.module.course.ui
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.garvabex.parents.base.utils.ToastUtil
+import com.garvabex.parents.utils.ToastUtil
 import com.garvabex.parents.base.window.HtPopup
 import com.garvabex.parents.net.bean.response.NewCourseItemBean
 import kotlin.jvm.internal.Ref

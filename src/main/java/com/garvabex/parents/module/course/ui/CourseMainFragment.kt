@@ -10,17 +10,17 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentPagerAdapter
 
 import com.garvabex.parents.R
-import com.garvabex.parents.base.DealDoubleClickHelper
-import com.garvabex.parents.base.LogUtils
-import com.garvabex.parents.base.extention.gone
-import com.garvabex.parents.base.extention.visible
+import com.garvabex.parents.utils.DealDoubleClickHelper
+import com.garvabex.parents.utils.LogUtils
+import com.garvabex.parents.extention.gone
+import com.garvabex.parents.extention.visible
 import com.garvabex.parents.base.user.LoginManager
 import com.garvabex.parents.base.user.PreferenceHelper
-import com.garvabex.parents.base.utils.ToastUtil
+import com.garvabex.parents.utils.ToastUtil
 import com.garvabex.parents.module.course.adapter.MainCoursePagerAdapter
 import com.garvabex.parents.module.course.contract.CourseAllContract
 import com.garvabex.parents.module.course.presenter.CourseAllPresenter
-import com.garvabex.parents.net.EventParamEnum
+import com.garvabex.parents.statistic.param.EventParamEnum
 import com.garvabex.parents.net.bean.ClassModelInfo
 import com.garvabex.parents.net.bean.event.LoginStateEvent
 import com.garvabex.parents.net.bean.event.PayCourseEvent

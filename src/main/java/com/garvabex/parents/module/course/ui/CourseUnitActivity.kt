@@ -7,14 +7,14 @@ import android.widget.ImageView
 import com.garvabex.android.glidekit.HtGlide
 import com.garvabex.parents.AppInit
 import com.garvabex.parents.R
-import com.garvabex.parents.base.DealDoubleClickHelper
+import com.garvabex.parents.utils.DealDoubleClickHelper
 import com.garvabex.parents.base.constant.Constants
 import com.garvabex.parents.base.user.PreferenceHelper
-import com.garvabex.parents.base.utils.ToastUtil
+import com.garvabex.parents.utils.ToastUtil
 import com.garvabex.parents.module.course.adapter.UnitListAdapter
 import com.garvabex.parents.module.course.contract.CourseUnitContract
 import com.garvabex.parents.module.course.presenter.CourseUntPresenter
-import com.garvabex.parents.net.EventParamEnum
+import com.garvabex.parents.statistic.param.EventParamEnum
 import com.garvabex.parents.net.bean.CourseModelInfo
 import com.garvabex.parents.net.bean.response.CourseContent
 import com.garvabex.parents.net.bean.response.TeacherBean

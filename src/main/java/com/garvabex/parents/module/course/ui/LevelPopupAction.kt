@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.garvabex.parents.R
 import com.garvabex.parents.base.statusbar.StatusBarHelper
-import com.garvabex.parents.base.utils.ToastUtil
+import com.garvabex.parents.utils.ToastUtil
 import com.garvabex.parents.base.window.HtPopup
 import com.garvabex.parents.module.course.adapter.CourseSelectLevelAdapter
 import com.garvabex.parents.net.bean.response.NewCourseItemBean

@@ -3,8 +3,8 @@ package com.garvabex.parents.module.course.ui
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.garvabex.parents.R
-import com.garvabex.parents.base.extention.gone
-import com.garvabex.parents.base.extention.visible
+import com.garvabex.parents.extention.gone
+import com.garvabex.parents.extention.visible
 import com.garvabex.parents.module.course.adapter.MissLessionsAdapter
 import com.garvabex.parents.module.course.contract.MissLessionsContract
 import com.garvabex.parents.module.course.presenter.MissLessionsPresenter

@@ -3,8 +3,8 @@ package com.garvabex.parents.module.course.ui
 import android.view.View
 import com.garvabex.parents.R
 import com.garvabex.parents.module.web.WebPageHelper
-import com.garvabex.parents.net.EventParamEnum
-import com.garvabex.parents.net.bean.WebModelInfo
+import com.garvabex.parents.statistic.param.EventParamEnum
+import com.garvabex.parents.statistic.statisticsbean.WebModelInfo
 import com.garvabex.parents.net.bean.param.WebCommonParam
 import com.garvabex.parents.net.bean.param.WebShareParams
 import com.garvabex.parents.net.bean.param.WebStatisticParams

@@ -2,8 +2,8 @@ package com.garvabex.parents.module.course.ui
 
 import com.garvabex.parents.AppInit
 import com.garvabex.parents.R
-import com.garvabex.parents.base.utils.ToastUtil
-import com.garvabex.parents.net.EventParamEnum
+import com.garvabex.parents.utils.ToastUtil
+import com.garvabex.parents.statistic.param.EventParamEnum
 import com.garvabex.parents.net.bean.response.CalendarCourseBean
 import com.garvabex.parents.statistic.StatisticsUtil
 import org.json.JSONObject

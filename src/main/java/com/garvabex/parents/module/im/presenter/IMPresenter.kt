@@ -8,7 +8,7 @@ import com.garvabex.impanel.LearningAssistBPUtil
 import com.garvabex.impanel.util.BitmapSaver
 import com.garvabex.impanel.util.DataTransformUtil
 import com.garvabex.impanel.util.OSSClientManager
-import com.garvabex.parents.base.LogUtils
+import com.garvabex.parents.utils.LogUtils
 import com.garvabex.parents.base.user.UserManager
 import com.garvabex.parents.module.ide.contract.IMContract
 import com.garvabex.parents.net.bean.request.AudioMsg

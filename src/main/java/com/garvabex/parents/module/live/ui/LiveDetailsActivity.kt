@@ -20,11 +20,11 @@ import com.garvabex.data_track.util.DeviceUtils
 import com.garvabex.media.callback.OnVideoPlayerListener
 import com.garvabex.media.video.VideoStatus
 import com.garvabex.parents.R
-import com.garvabex.parents.base.DealDoubleClickHelper.Companion.click
+import com.garvabex.parents.utils.DealDoubleClickHelper.Companion.click
 import com.garvabex.parents.base.statusbar.StatusBarSetting
 import com.garvabex.parents.base.user.LoginManager
 import com.garvabex.parents.base.user.UserManager
-import com.garvabex.parents.base.utils.ToastUtil
+import com.garvabex.parents.utils.ToastUtil
 import com.garvabex.parents.dialog.DialogLiveMore
 import com.garvabex.parents.dialog.DialogLiveShare
 import com.garvabex.parents.module.live.adapter.LiveChatAdapter

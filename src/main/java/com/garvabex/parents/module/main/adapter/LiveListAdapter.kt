@@ -8,7 +8,7 @@ import com.garvabex.parents.CustomApplication
 import com.garvabex.parents.R
 import com.garvabex.parents.base.adapter.RecycleCommonAdapter
 import com.garvabex.parents.base.adapter.recycleadaper.ViewHolder
-import com.garvabex.parents.base.extention.formatCount
+import com.garvabex.parents.extention.formatCount
 import com.garvabex.parents.net.bean.response.LiveData
 
 class LiveListAdapter(context: Context, data: List<LiveData>) : RecycleCommonAdapter<LiveData>(context, R.layout.item_living_list, data) {

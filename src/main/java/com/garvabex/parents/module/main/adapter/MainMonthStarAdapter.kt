@@ -6,7 +6,7 @@ import com.garvabex.android.glidekit.HtGlide
 import com.garvabex.parents.R
 import com.garvabex.parents.base.adapter.RecycleCommonAdapter
 import com.garvabex.parents.base.adapter.recycleadaper.ViewHolder
-import com.garvabex.parents.base.extention.formatCount
+import com.garvabex.parents.extention.formatCount
 import com.garvabex.parents.net.bean.response.MonthStarData
 
 /**

@@ -7,7 +7,7 @@ import com.garvabex.android.glidekit.HtGlide
 import com.garvabex.parents.R
 import com.garvabex.parents.base.adapter.LvCommonAdapter
 import com.garvabex.parents.base.adapter.lvadapter.ViewHolder
-import com.garvabex.parents.base.extention.formatCount
+import com.garvabex.parents.extention.formatCount
 import com.garvabex.parents.net.bean.response.ParentClassData
 
 class MainParentClassAdapter(val context: Context, val data: MutableList<ParentClassData>) :

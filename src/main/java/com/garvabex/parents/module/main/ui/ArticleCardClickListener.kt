@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garvabex.parents.CustomApplication
 import com.garvabex.parents.R
 import com.garvabex.parents.base.constant.Constants
-import com.garvabex.parents.net.EventParamEnum
+import com.garvabex.parents.statistic.param.EventParamEnum
 import com.garvabex.parents.net.bean.response.ArticleData
 import com.garvabex.parents.router.RouterEnter
 import com.garvabex.parents.router.UrlStepRouter

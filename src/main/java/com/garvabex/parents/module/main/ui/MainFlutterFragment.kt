@@ -10,7 +10,7 @@ import com.garvabex.parents.R
 import com.garvabex.parents.api.RetrofitManager
 import com.garvabex.parents.base.AppParamsImpl
 import com.garvabex.parents.base.getQuerys
-import com.garvabex.parents.base.LogUtils
+import com.garvabex.parents.utils.LogUtils
 import com.garvabex.parents.base.rx.Optional
 import com.garvabex.parents.base.user.LoginManager
 import com.garvabex.parents.base.user.PreferenceHelper
@@ -20,9 +20,9 @@ import com.garvabex.parents.manager.AppUpdateManager
 import com.garvabex.parents.module.main.FlutterEnginHolder
 import com.garvabex.parents.module.main.FlutterMainContract
 import com.garvabex.parents.module.main.FlutterMainPresenter
-import com.garvabex.parents.net.EventParamEnum
-import com.garvabex.parents.net.bean.CommInfo
-import com.garvabex.parents.net.bean.WebModelInfo
+import com.garvabex.parents.statistic.param.EventParamEnum
+import com.garvabex.parents.statistic.statisticsbean.CommInfo
+import com.garvabex.parents.statistic.statisticsbean.WebModelInfo
 import com.garvabex.parents.net.bean.event.LoginStateEvent
 import com.garvabex.parents.net.bean.event.UserInfoChangedEvent
 import com.garvabex.parents.net.bean.param.WebCommonParam

@@ -18,11 +18,11 @@ import com.garvabex.parents.CustomApplication
 import com.garvabex.parents.R
 import com.garvabex.parents.api.RetrofitManager
 import com.garvabex.parents.base.AppParamsImpl
-import com.garvabex.parents.base.DealDoubleClickHelper
-import com.garvabex.parents.base.LogUtils
-import com.garvabex.parents.base.extention.dp2px
-import com.garvabex.parents.base.extention.gone
-import com.garvabex.parents.base.extention.visible
+import com.garvabex.parents.utils.DealDoubleClickHelper
+import com.garvabex.parents.utils.LogUtils
+import com.garvabex.parents.extention.dp2px
+import com.garvabex.parents.extention.gone
+import com.garvabex.parents.extention.visible
 import com.garvabex.parents.base.user.LoginManager
 import com.garvabex.parents.base.user.PreferenceHelper
 import com.garvabex.parents.base.user.UserManager
@@ -33,7 +33,7 @@ import com.garvabex.parents.module.main.FlutterMainPresenter
 import com.garvabex.parents.module.main.adapter.BannerBannerViewHolder
 import com.garvabex.parents.module.main.adapter.LiveListAdapter
 import com.garvabex.parents.module.main.adapter.NewsListAdapter
-import com.garvabex.parents.net.EventParamEnum
+import com.garvabex.parents.statistic.param.EventParamEnum
 import com.garvabex.parents.net.bean.event.LoginStateEvent
 import com.garvabex.parents.net.bean.event.UserInfoChangedEvent
 import com.garvabex.parents.net.bean.param.WebCommonParam

@@ -3,7 +3,7 @@ package com.garvabex.parents.module.main.ui
 import android.os.Bundle
 import android.view.View
 import com.garvabex.parents.R
-import com.garvabex.parents.base.utils.ToastUtil
+import com.garvabex.parents.utils.ToastUtil
 import com.garvabex.parents.pattern.BaseFragment
 import kotlinx.android.synthetic.main.fragment_net_error.*
 

@@ -4,7 +4,7 @@ import com.garvabex.parents.R
 import com.garvabex.parents.module.main.ParentClassContract
 import com.garvabex.parents.module.main.ParentClassPresenter
 import com.garvabex.parents.module.main.adapter.MainParentClassAdapter
-import com.garvabex.parents.net.EventParamEnum
+import com.garvabex.parents.statistic.param.EventParamEnum
 import com.garvabex.parents.net.bean.response.ParentClassData
 import com.garvabex.parents.net.bean.response.VideoResponse
 import com.garvabex.parents.pattern.BaseMvpActivity

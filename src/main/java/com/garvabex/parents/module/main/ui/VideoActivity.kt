@@ -4,7 +4,7 @@ import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.view.WindowManager
 import com.garvabex.parents.R
-import com.garvabex.parents.base.extention.checkScheme
+import com.garvabex.parents.extention.checkScheme
 import com.garvabex.parents.dialog.StreamHintDialog
 import com.garvabex.parents.pattern.BaseStateTitleActivity
 import com.garvabex.parents.player.CustomMediaController

@@ -1,6 +1,6 @@
 package com.garvabex.parents.module.mine.presenter
 
-import com.garvabex.parents.base.extention.xor
+import com.garvabex.parents.extention.xor
 import com.garvabex.parents.module.account.contract.ModLoginAccountContract
 import com.garvabex.parents.module.presenter.BasePresenter
 import com.garvabex.parents.net.bean.request.ModLoginPhoneRequest

@@ -10,10 +10,10 @@ import androidx.core.content.ContextCompat
 
 import com.garvabex.parents.R
 import com.garvabex.parents.base.AppParamsImpl
-import com.garvabex.parents.base.DealDoubleClickHelper
+import com.garvabex.parents.utils.DealDoubleClickHelper
 import com.garvabex.parents.base.constant.Constants
 import com.garvabex.parents.base.user.PreferenceHelper
-import com.garvabex.parents.base.utils.ToastUtil
+import com.garvabex.parents.utils.ToastUtil
 import com.garvabex.parents.api.RetrofitManager
 import com.garvabex.parents.dialog.QrCodeDialog
 import com.garvabex.parents.dialog.UpdateDialog

@@ -15,16 +15,16 @@ import androidx.core.content.FileProvider
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder
 import com.garvabex.parents.R
-import com.garvabex.parents.base.DealDoubleClickHelper
+import com.garvabex.parents.utils.DealDoubleClickHelper
 import com.garvabex.parents.base.constant.Constants
-import com.garvabex.parents.base.user.UserInfoBean
-import com.garvabex.parents.common.util.ToastUtil
+import com.garvabex.parents.bean.response.UserInfoBean
+import com.garvabex.parents.utils.ToastUtil
 import com.garvabex.parents.dialog.SexDialog
 import com.garvabex.parents.dialog.ShowPermissionsDialog
 import com.garvabex.parents.glide.HtGlide
 import com.garvabex.parents.module.mine.contract.MyChildContract
 import com.garvabex.parents.module.mine.presenter.MyChildPresenter
-import com.garvabex.parents.net.EventParamEnum
+import com.garvabex.parents.statistic.param.EventParamEnum
 import com.garvabex.parents.net.bean.MineModelInfo
 import com.garvabex.parents.pattern.BaseMvpActivity
 import com.garvabex.parents.router.RouterAble

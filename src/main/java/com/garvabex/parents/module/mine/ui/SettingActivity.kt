@@ -10,17 +10,17 @@ import androidx.core.content.ContextCompat
 
 import com.garvabex.parents.CustomApplication
 import com.garvabex.parents.R
-import com.garvabex.parents.base.DealDoubleClickHelper
+import com.garvabex.parents.utils.DealDoubleClickHelper
 import com.garvabex.parents.base.constant.Constants
 import com.garvabex.parents.base.user.LoginManager
 import com.garvabex.parents.base.user.PreferenceHelper
 import com.garvabex.parents.base.user.UserManager
-import com.garvabex.parents.base.utils.ToastUtil
+import com.garvabex.parents.utils.ToastUtil
 import com.garvabex.parents.dialog.SecondConfirmDialog
 import com.garvabex.parents.manager.AppUpdateManager
 import com.garvabex.parents.module.mine.contract.SettingContract
 import com.garvabex.parents.module.mine.presenter.SettingPresenter
-import com.garvabex.parents.net.EventParamEnum
+import com.garvabex.parents.statistic.param.EventParamEnum
 import com.garvabex.parents.net.TrackUserManager
 import com.garvabex.parents.net.bean.event.TokenInvalidEvent
 import com.garvabex.parents.net.bean.param.WebCommonParam

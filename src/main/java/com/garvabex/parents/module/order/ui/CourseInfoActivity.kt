@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.garvabex.parents.R
-import com.garvabex.parents.base.DealDoubleClickHelper
+import com.garvabex.parents.utils.DealDoubleClickHelper
 import com.garvabex.parents.base.constant.Constants
 import com.garvabex.parents.module.course.contract.CourseInfoContract
 import com.garvabex.parents.module.course.presenter.CourseInfoPresenter

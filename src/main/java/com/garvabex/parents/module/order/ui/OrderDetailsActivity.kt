@@ -8,13 +8,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.garvabex.parents.R
-import com.garvabex.parents.base.DealDoubleClickHelper
+import com.garvabex.parents.utils.DealDoubleClickHelper
 import com.garvabex.parents.base.constant.Constants
-import com.garvabex.parents.base.utils.ToastUtil
+import com.garvabex.parents.utils.ToastUtil
 import com.garvabex.parents.dialog.InvoiceDescDialog
 import com.garvabex.parents.module.order.contract.OrderDetailsContract
 import com.garvabex.parents.module.order.presenter.OrderDetailsPresenter
-import com.garvabex.parents.net.EventParamEnum
+import com.garvabex.parents.statistic.param.EventParamEnum
 import com.garvabex.parents.net.bean.param.WebCommonParam
 import com.garvabex.parents.net.bean.response.CourseOrderInfo
 import com.garvabex.parents.net.bean.response.InvoiceBean

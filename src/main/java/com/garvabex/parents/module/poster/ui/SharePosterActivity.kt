@@ -16,13 +16,13 @@ import com.bumptech.glide.request.target.Target
 import com.garvabex.android.glidekit.HtGlide
 import com.garvabex.data_track.util.DeviceUtils
 import com.garvabex.parents.R
-import com.garvabex.parents.base.extention.gone
-import com.garvabex.parents.base.extention.visible
+import com.garvabex.parents.extention.gone
+import com.garvabex.parents.extention.visible
 import com.garvabex.parents.base.user.UserManager
-import com.garvabex.parents.base.utils.ToastUtil
+import com.garvabex.parents.utils.ToastUtil
 import com.garvabex.parents.dialog.SharePosterDialog
 import com.garvabex.parents.module.web.WebPageHelper
-import com.garvabex.parents.net.EventParamEnum
+import com.garvabex.parents.statistic.param.EventParamEnum
 import com.garvabex.parents.net.bean.PosterModelInfo
 import com.garvabex.parents.net.bean.response.PostText
 import com.garvabex.parents.net.bean.response.Poster

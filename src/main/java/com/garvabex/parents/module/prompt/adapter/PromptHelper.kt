@@ -10,7 +10,7 @@ import com.garvabex.parents.CustomApplication
 import com.garvabex.parents.R
 import com.garvabex.parents.api.RetrofitManager
 import com.garvabex.parents.base.AppParamsImpl
-import com.garvabex.parents.base.extention.toJsonStr
+import com.garvabex.parents.extention.toJsonStr
 import com.garvabex.parents.base.rx.RxTransform
 import com.garvabex.parents.base.user.PreferenceHelper
 import com.garvabex.parents.base.user.UserManager

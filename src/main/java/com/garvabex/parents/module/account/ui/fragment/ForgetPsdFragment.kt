@@ -11,16 +11,16 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 
 import com.garvabex.parents.R
-import com.garvabex.parents.base.DealDoubleClickHelper
-import com.garvabex.parents.base.extention.isPassword
-import com.garvabex.parents.base.extention.timerObservable
-import com.garvabex.parents.base.extention.xor
-import com.garvabex.parents.base.utils.ToastUtil
+import com.garvabex.parents.utils.DealDoubleClickHelper
+import com.garvabex.parents.extention.isPassword
+import com.garvabex.parents.extention.timerObservable
+import com.garvabex.parents.extention.xor
+import com.garvabex.parents.utils.ToastUtil
 import com.garvabex.parents.module.account.contract.PsdContract
 import com.garvabex.parents.module.account.presenter.PsdPresenter
 import com.garvabex.parents.module.account.ui.activity.LoginActivity
 import com.garvabex.parents.module.account.ui.quhao.AddQuhaoHelper
-import com.garvabex.parents.net.EventParamEnum
+import com.garvabex.parents.statistic.param.EventParamEnum
 import com.garvabex.parents.net.bean.ErrorModelInfo
 import com.garvabex.parents.net.bean.LoginModelInfo
 import com.garvabex.parents.net.bean.event.LoginPhoneChangeEvent

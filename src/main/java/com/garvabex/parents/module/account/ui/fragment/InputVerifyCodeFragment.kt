@@ -7,14 +7,14 @@ import android.view.View
 
 import com.garvabex.parents.CustomApplication
 import com.garvabex.parents.R
-import com.garvabex.parents.base.DealDoubleClickHelper
-import com.garvabex.parents.base.extention.xor
+import com.garvabex.parents.utils.DealDoubleClickHelper
+import com.garvabex.parents.extention.xor
 import com.garvabex.parents.base.user.LoginManager
-import com.garvabex.parents.base.utils.ToastUtil
+import com.garvabex.parents.utils.ToastUtil
 import com.garvabex.parents.module.account.contract.InputVerifyCodeContract
 import com.garvabex.parents.module.account.presenter.InputVerifyPresenter
 import com.garvabex.parents.module.account.ui.activity.LoginActivity
-import com.garvabex.parents.net.EventParamEnum
+import com.garvabex.parents.statistic.param.EventParamEnum
 import com.garvabex.parents.net.bean.ErrorModelInfo
 import com.garvabex.parents.net.bean.LoginModelInfo
 import com.garvabex.parents.net.bean.event.LoginPhoneChangeEvent

@@ -8,12 +8,12 @@ import androidx.core.content.ContextCompat
 
 import com.garvabex.parents.R
 import com.garvabex.parents.api.RetrofitManager
-import com.garvabex.parents.base.DealDoubleClickHelper
-import com.garvabex.parents.base.LogUtils
-import com.garvabex.parents.base.extention.timerObservable
+import com.garvabex.parents.utils.DealDoubleClickHelper
+import com.garvabex.parents.utils.LogUtils
+import com.garvabex.parents.extention.timerObservable
 import com.garvabex.parents.base.user.LoginManager
 import com.garvabex.parents.base.user.UserManager
-import com.garvabex.parents.base.utils.ToastUtil
+import com.garvabex.parents.utils.ToastUtil
 import com.garvabex.parents.module.account.ui.activity.ModLoginAccountActivity
 import com.garvabex.parents.net.bean.request.PhoneVerifyCodeAuth
 import com.garvabex.parents.pattern.BaseFragment

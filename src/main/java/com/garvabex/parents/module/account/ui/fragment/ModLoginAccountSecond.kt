@@ -6,9 +6,9 @@ import android.view.View
 import androidx.core.content.ContextCompat
 
 import com.garvabex.parents.R
-import com.garvabex.parents.base.DealDoubleClickHelper
-import com.garvabex.parents.base.extention.timerObservable
-import com.garvabex.parents.base.utils.ToastUtil
+import com.garvabex.parents.utils.DealDoubleClickHelper
+import com.garvabex.parents.extention.timerObservable
+import com.garvabex.parents.utils.ToastUtil
 import com.garvabex.parents.dialog.HintDialog
 import com.garvabex.parents.module.account.contract.ModLoginAccountContract
 import com.garvabex.parents.module.account.ui.quhao.AddQuhaoHelper

@@ -2,7 +2,7 @@ package com.garvabex.parents.pattern.mvvm.test.ui
 
 import android.os.Handler
 import androidx.lifecycle.Observer
-import com.garvabex.parents.base.LogUtils
+import com.garvabex.parents.utils.LogUtils
 import com.garvabex.parents.pattern.R
 import com.garvabex.parents.pattern.mvvm.BaseVMActivity
 import com.garvabex.parents.pattern.mvvm.test.vm.TestViewModel
