@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Point
 import android.graphics.drawable.GradientDrawable
 import android.os.Build
+import android.view.View
 import android.view.WindowManager
 
 import androidx.core.content.ContextCompat
@@ -253,3 +254,20 @@ fun Context.resColor(id: Int) = ContextCompat.getColor(this, id)
  * The result may be null.
  */
 fun Context.resDrawable(id: Int) = ContextCompat.getDrawable(this, id)
+
+// view 相关方法
+fun View.gone() {
+    visibility = View.GONE
+}
+
+fun View.visible() {
+    visibility = View.VISIBLE
+}
+
+fun View.invisible() {
+    visibility = View.INVISIBLE
+}
+
+fun View.setVisibleOrGone(isVisible: Boolean) {
+    visibility = if (isVisible) View.VISIBLE else View.GONE
+}

@@ -1,6 +1,6 @@
 package com.garvabex.parents.bean.request
 
-import com.garvabex.parents.manager.UserManager
+import com.garvabex.parents.base.user.UserManager
 
 /**
  * Because the defaulted userId comes first, omitting it requires passing code by name.

@@ -1,6 +1,6 @@
 package com.garvabex.parents.bean.request
 
-import com.garvabex.parents.manager.UserManager
+import com.garvabex.parents.base.user.UserManager
 
 /**
  * The userId default comes first, so newPhoneNumber and verifyCode must be named when it is

@@ -1,6 +1,6 @@
 package com.garvabex.parents.bean.request
 
-import com.garvabex.parents.manager.UserManager
+import com.garvabex.parents.base.user.UserManager
 
 /**
  * The userId default comes first, so account must be passed by name when userId is omitted.

@@ -1,6 +1,6 @@
 package com.garvabex.parents.bean.request
 
-import com.garvabex.parents.manager.UserManager
+import com.garvabex.parents.base.user.UserManager
 
 /**
  * The user_id default reads UserManager at construction and stores it as text, so id 42 becomes

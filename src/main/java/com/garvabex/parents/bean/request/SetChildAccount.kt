@@ -1,6 +1,6 @@
 package com.garvabex.parents.bean.request
 
-import com.garvabex.parents.manager.UserManager
+import com.garvabex.parents.base.user.UserManager
 
 /**
  * userId defaults to UserManager's id at construction time; verifyCode is the only argument

@@ -1,6 +1,6 @@
 package com.garvabex.parents.bean.response
 
-import com.garvabex.parents.manager.UserManager
+import com.garvabex.parents.base.user.UserManager
 
 /**
  * When userId is omitted, it is read from UserManager at construction time, so it reflects the

@@ -1,6 +1,6 @@
 package com.garvabex.parents.bean.response
 
-import com.garvabex.parents.manager.UserManager
+import com.garvabex.parents.base.user.UserManager
 
 /**
  * The userId default is read from UserManager each time an instance is built without one.

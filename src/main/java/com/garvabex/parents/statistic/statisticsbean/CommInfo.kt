@@ -1,7 +1,7 @@
 package com.garvabex.parents.statistic.statisticsbean
 
 import com.garvabex.parents.CustomApplication
-import com.garvabex.parents.manager.UserManager
+import com.garvabex.parents.base.user.UserManager
 import com.garvabex.parents.utils.AppHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import java.io.Serializable

@@ -3,7 +3,7 @@ package com.garvabex.parents.statistic.statisticsbean
 import android.provider.Settings
 import com.garvabex.parents.CustomApplication
 import com.garvabex.parents.base.user.LoginManager
-import com.garvabex.parents.manager.UserManager
+import com.garvabex.parents.base.user.UserManager
 import java.io.Serializable
 
 /**
