@@ -1,6 +1,5 @@
 package com.garvabex.parents.base.user
 
-import com.garvabex.parents.base.constant.Constants
 import com.garvabex.parents.bean.response.UserInfoBean
 
 /**
@@ -12,9 +11,9 @@ class UserManager private constructor() {
     /**
      * 登录用户信息，未登录时为各字段为空的默认对象
      */
-    private var userInfoContent: UserInfoBean by PreferenceHelper(Constants.ConfigConstant.USER_LOGIN_INFO_KEY, UserInfoBean())
+    private var userInfoContent: UserInfoBean by PreferenceHelper("user_info_content", UserInfoBean())
 
-    private var ideVersion: String by PreferenceHelper(Constants.ConfigConstant.IDE_VERSION, "")
+    private var ideVersion: String by PreferenceHelper("ide_version", "")
 
     /**
      * 手机号区号，如 "86"

@@ -13,7 +13,7 @@ import java.io.Serializable
 open class CommInfo(
     val userId: Int = UserManager.getInstance().getUserId(),
     val unique_id: String = SensorsDataAPI.sharedInstance().distinctId,
-    val channel: String = AppHelper.getChannel(CustomApplication.getContext()),
+    val channel: String = AppHelper.getChannel(CustomApplication.context),
     var loginInfo: LoginInfo = LoginInfo(),
     var appName: String = "parents_app",
     var referer_url: String? = null,

@@ -12,5 +12,5 @@ data class DialogInfo(
     val is_forced_updating: Boolean? = null,
     val is_agree: Boolean? = null,
     //versionName
-    val version_no: String = (AppHelper.getVerName(CustomApplication.getContext()))
+    val version_no: String = (AppHelper.getVerName(CustomApplication.context))
 ) : CommInfo(), Serializable

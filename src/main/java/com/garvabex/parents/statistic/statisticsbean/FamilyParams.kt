@@ -16,7 +16,7 @@ data class FamilyParams(
         /**
          * Logged out: the device's Android ID identifies the sender.
          */
-        Settings.System.getString(CustomApplication.getContext().contentResolver, Settings.Secure.ANDROID_ID)
+        Settings.System.getString(CustomApplication.context.contentResolver, Settings.Secure.ANDROID_ID)
         } else {
             // Logged in: the user id as text replaces the device id.
             UserManager.getInstance().getUserId().toString() + ""

@@ -5,4 +5,4 @@ import java.io.Serializable
 /**
  * Every field defaults to null, so callers may pass any subset by name.
  */
-class ShareModelInfo(val url_path: String? = null, val referer_url: String? = null,val query: String? = null):CommInfo(),Serializable
+class ShareModelInfo(val url_path: String? = null, referer_url: String? = null,val query: String? = null):CommInfo(referer_url = referer_url),Serializable
