@@ -35,7 +35,7 @@ import com.garvabex.impanel.util.Base64Utils
 import com.garvabex.impanel.util.RongIMManager
 import com.garvabex.impanel.util.RongMessageListenerImpl
 import com.garvabex.parents.base.user.UserManager
-import com.garvabex.parents.glide.HtGlide
+import com.garvabex.android.glidekit.HtGlide
 import com.garvabex.parents.module.ide.contract.IMContract
 import com.garvabex.parents.module.ide.presenter.IMMsgHistoryPresenter
 import com.garvabex.parents.module.im.presenter.IMPresenter

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.garvabex.data_track.aspect.HTAutoTrackHelper;
 import com.garvabex.impanel.R;
-import com.garvabex.parents.glide.HtGlide;
+import com.garvabex.android.glidekit.HtGlide;
 import com.garvabex.parents.net.bean.request.ImgMsg;
 import com.garvabex.parents.net.bean.request.MsgBody;
 import com.garvabex.parents.net.bean.response.IMMsgHistoryBean;

@@ -36,6 +36,11 @@ object StatisticsUtil {
     @JvmStatic
     @JvmOverloads
     fun track(event: EventParamEnum, info: CommInfo? = null, attrs: JSONObject? = null) {
+        track(event.eventName, info, attrs)
+    }
+
+    @JvmStatic
+    fun track(eventName: String, info: CommInfo?, attrs: JSONObject?) {
         val properties = JSONObject()
         try {
             info?.let { flatten(JSONObject(gson.toJson(it)), properties) }
@@ -43,7 +48,15 @@ object StatisticsUtil {
             LogUtils.e("StatisticsUtil", "convert ${info?.javaClass?.simpleName} failed: ${e.message}")
         }
         attrs?.let { flatten(it, properties) }
-        track(event.eventName, properties)
+        track(eventName, properties)
+    }
+
+    /**
+     * 只带额外属性 [obj]
+     */
+    @JvmStatic
+    fun track(event: EventParamEnum, obj: JSONObject?) {
+        track(event, null, obj)
     }
 
     /**

@@ -10,7 +10,7 @@ object ToastUtil {
      * Both overloads default to Toast.LENGTH_SHORT and pass their arguments unchanged to
      * ToastDisplay.show.
      */
-    fun showToast(message: String,duration: Int = Toast.LENGTH_SHORT) {
+    fun showToast(message: String?,duration: Int = Toast.LENGTH_SHORT) {
         ToastDisplay.show(message,duration)
     }
 

@@ -639,4 +639,128 @@ enum class EventParamEnum(val eventName: String) {
      * 网络请求出错
      */
     HTPTRACENETWORKERROR("htpTraceNetworkError"),
+    /**
+     * 家长圈 内容点击
+     */
+    FAMILY_COMMINITY_CLICK_CONTENT("family_comminity_click_content"),
+    /**
+     * 家长圈 系列课点击
+     */
+    FAMILY_COMMINITY_CLICK_SERIES("family_comminity_click_series"),
+    /**
+     * 家长圈 文章点击
+     */
+    FAMILY_COMMUNITY_CLICK_ARTICAL("family_community_click_artical"),
+    /**
+     * 进入系列课首页
+     */
+    FAMILY_ENTER_SERIES_PAGE("family_enter_series_page"),
+    /**
+     * 家长圈 视频点击
+     */
+    FAMULY_COMMUNITY_CLICK_VIDEO("famuly_community_click_video"),
+    /**
+     * 课程列表 全部课程点击
+     */
+    LEARNING_COURSELIST_ALL_CLICK("learning_courselist_all_click"),
+    /**
+     * 课程列表 日历模式点击
+     */
+    LEARNING_COURSELIST_CANLENDARMODEL_CLICK("learning_courselist_canlendarmodel_click"),
+    /**
+     * 课程列表 购课点击
+     */
+    LEARNING_COURSELIST_COURSEPURCHASE_CLICK("learning_courselist_coursepurchase_click"),
+    /**
+     * 课程列表 级别选择点击
+     */
+    LEARNING_COURSELIST_LEVELSELECTION_CLICK("learning_courselist_levelselection_click"),
+    /**
+     * 课程列表 主列表进入
+     */
+    LEARNING_COURSELIST_MAINLIST_ENTER("learning_courselist_mainlist_enter"),
+    /**
+     * 课程列表 缺课点击
+     */
+    LEARNING_COURSELIST_MISSEDCLASSES_CLICK("learning_courselist_missedclasses_click"),
+    /**
+     * 课程列表 未开班卡片点击
+     */
+    LEARNING_COURSELIST_NOCLASSCARD_CLICK("learning_courselist_noclasscard_click"),
+    /**
+     * 课程列表 返回点击
+     */
+    LEARNING_COURSELIST_RETURN_CLICK("learning_courselist_return_click"),
+    /**
+     * 单级别课程列表页 进入
+     */
+    LEARNING_COURSELIST_SINGLELEVELCOURSELISTPAGE_ENTER("learning_courselist_singlelevelcourselistpage_enter"),
+    /**
+     * 单级别课程列表 点击
+     */
+    LEARNING_COURSELIST_SINGLELEVELCOURSELIST_CLICK("learning_courselist_singlelevelcourselist_click"),
+    /**
+     * 课程列表 学科tab点击
+     */
+    LEARNING_COURSELIST_SUBJECTTAB_CLICK("learning_courselist_subjecttab_click"),
+    /**
+     * 课程列表 老师卡片点击
+     */
+    LEARNING_COURSELIST_TEACHERCARD_CLICK("learning_courselist_teachercard_click"),
+    /**
+     * 课程列表 单元卡片点击
+     */
+    LEARNING_COURSELIST_UNITCARD_CLICK("learning_courselist_unitcard_click"),
+    /**
+     * 系统设置 权限取消点击
+     */
+    LEARNING_SYSTEMSETTING_LIMITS_CANCEL_CLICK("learning_systemsetting_limits_cancel_click"),
+    /**
+     * 单元内容点击
+     */
+    LEARNING_UNITCONTENT_CLICK("learning_unitcontent_click"),
+    /**
+     * 海报 换邀请语
+     */
+    POSTER_CHANGE_INVATE_WORD("poster_change_invate_word"),
+    /**
+     * 海报 换模板
+     */
+    POSTER_CHANGE_TEMPLETE("poster_change_templete"),
+    /**
+     * 海报 关闭邀请语
+     */
+    POSTER_CLOSE_INVATE_WORD("poster_close_invate_word"),
+    /**
+     * 海报 复制邀请语
+     */
+    POSTER_COPY_INVATE_WORD("poster_copy_invate_word"),
+    /**
+     * 制作海报页 加载
+     */
+    POSTER_CREATE_POSTER_ONLOAD("poster_create_poster_onload"),
+    /**
+     * 海报制作成功
+     */
+    POSTER_CREATE_SUCCESS("poster_create_success"),
+    /**
+     * 海报 邀请语曝光
+     */
+    POSTER_INVATE_WORD_SHOW("poster_invate_word_show"),
+    /**
+     * 海报分享
+     */
+    POSTER_SHARE("poster_share"),
+    /**
+     * 海报分享页 加载
+     */
+    POSTER_SHARE_ONLOAD("poster_share_onload"),
+    /**
+     * 海报 上传照片
+     */
+    POSTER_UPLOAD_PHOTO("poster_upload_photo"),
+    /**
+     * 融云连接状态
+     */
+    RONGYUN_CONNECT_STATE("rongyun_connect_state"),
 }

@@ -21,7 +21,7 @@ import com.garvabex.parents.bean.response.UserInfoBean
 import com.garvabex.parents.utils.ToastUtil
 import com.garvabex.parents.dialog.SexDialog
 import com.garvabex.parents.dialog.ShowPermissionsDialog
-import com.garvabex.parents.glide.HtGlide
+import com.garvabex.android.glidekit.HtGlide
 import com.garvabex.parents.module.mine.contract.MyChildContract
 import com.garvabex.parents.module.mine.presenter.MyChildPresenter
 import com.garvabex.parents.statistic.param.EventParamEnum
