@@ -1,7 +1,9 @@
 package com.garvabex.parents.extention
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.Point
+import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.os.Build
 import android.view.View
@@ -144,7 +146,7 @@ inline fun <reified T> String.toObj(): T? {
 /**
  * Returns "" on failure. Without HTML escaping, characters like < and & are written as-is.
  */
-fun Any.getToJsonStr(): String {
+val Any.toJsonStr: String get() {
     var obj = ""
     try {
         val gson = GsonBuilder().disableHtmlEscaping().create()
@@ -270,4 +272,44 @@ fun View.invisible() {
 
 fun View.setVisibleOrGone(isVisible: Boolean) {
     visibility = if (isVisible) View.VISIBLE else View.GONE
+}
+
+/**
+ * 背景设为纯色（可描边）的圆角形状
+ *
+ * @param radius 圆角半径，px
+ * @param strokeWidth 描边宽度，px，0 为不描边
+ */
+fun View.commonShape(
+    solidColor: Int,
+    radius: Float = 0f,
+    strokeColor: Int = Color.TRANSPARENT,
+    strokeWidth: Int = 0,
+    shape: Shape = Shape.RECTANGLE
+) {
+    background = GradientDrawable().apply {
+        this.shape = shape.ordinal
+        setColor(solidColor)
+        if (shape == Shape.RECTANGLE) cornerRadius = radius
+        if (strokeWidth > 0) setStroke(strokeWidth, strokeColor)
+    }
+}
+
+/**
+ * 设置背景，null 时清除
+ */
+fun View.setBackgroundWrap(drawable: Drawable?) {
+    background = drawable
+}
+
+// 加密相关方法
+/**
+ * 每个字符与 [key] 异或（提交手机号、密码前的编码）；再异或一次即还原
+ */
+fun String.xor(key: Int): String {
+    val chars = CharArray(length)
+    for (i in indices) {
+        chars[i] = (this[i].code xor key).toChar()
+    }
+    return String(chars)
 }
