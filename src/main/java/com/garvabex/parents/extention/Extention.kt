@@ -306,7 +306,7 @@ fun View.setBackgroundWrap(drawable: Drawable?) {
 /**
  * 每个字符与 [key] 异或（提交手机号、密码前的编码）；再异或一次即还原
  */
-fun String.xor(key: Int): String {
+infix fun String.xor(key: Int): String {
     val chars = CharArray(length)
     for (i in indices) {
         chars[i] = (this[i].code xor key).toChar()
