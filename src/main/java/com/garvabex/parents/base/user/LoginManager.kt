@@ -36,6 +36,13 @@ class LoginManager {
 
     fun getSetPasswordState(): Boolean = isSetPassword
 
+    // Property forms of the getters, as some callers read them
+    val setPasswordState: Boolean
+        @JvmName("setPasswordState") get() = isSetPassword
+
+    val loginToken: String
+        @JvmName("loginToken") get() = token
+
     fun saveSetPasswordState(isSetPassword: Boolean) {
         this.isSetPassword = isSetPassword
     }
@@ -81,6 +88,9 @@ class LoginManager {
     companion object {
 
         private var loginManager: LoginManager? = null
+
+        val instance: LoginManager
+            @JvmName("instance") get() = getInstance()
 
         /**
          * The second null check inside the lock stops two threads that both saw null from each
