@@ -6,7 +6,7 @@ import android.widget.ImageView
 import com.garvabex.parents.R
 import com.garvabex.parents.bean.response.Item
 import com.garvabex.parents.extention.checkHttps
-import com.garvabex.parents.glide.GlideApp
+import com.garvabex.android.glidekit.GlideApp
 import com.garvabex.parents.widget.banner.BannerViewHolder
 
 /**

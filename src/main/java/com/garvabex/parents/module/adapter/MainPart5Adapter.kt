@@ -7,7 +7,7 @@ import com.garvabex.parents.base.adapter.LvCommonAdapter
 import com.garvabex.parents.base.adapter.lvadapter.ViewHolder
 import com.garvabex.parents.bean.response.Item
 import com.garvabex.parents.extention.checkHttps
-import com.garvabex.parents.glide.GlideApp
+import com.garvabex.android.glidekit.GlideApp
 
 class MainPart5Adapter(val context: Context, val data: List<Item>) : LvCommonAdapter<Item>(context, R.layout.itemt_main_part5, data) {
     /**

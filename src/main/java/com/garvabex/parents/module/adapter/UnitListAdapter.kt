@@ -9,7 +9,7 @@ import com.garvabex.parents.base.adapter.LvCommonAdapter
 import com.garvabex.parents.base.adapter.lvadapter.ViewHolder
 import com.garvabex.parents.bean.response.UnitBean
 import com.garvabex.parents.extention.checkHttps
-import com.garvabex.parents.glide.GlideApp
+import com.garvabex.android.glidekit.GlideApp
 
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat

@@ -14,7 +14,7 @@ import com.garvabex.parents.bean.response.ScholarShipBean
 import com.garvabex.parents.constant.Constants
 import com.garvabex.parents.dialog.LoginDialog
 import com.garvabex.parents.extention.formatNumberWithScale
-import com.garvabex.parents.glide.GlideApp
+import com.garvabex.android.glidekit.GlideApp
 import com.garvabex.parents.module.activity.mine.AboutUsActivity
 import com.garvabex.parents.module.activity.mine.MyChildActivity
 import com.garvabex.parents.module.activity.mine.MyOrderActivity

@@ -23,7 +23,7 @@ import com.garvabex.parents.bean.response.MainBean
 import com.garvabex.parents.dialog.LoginDialog
 import com.garvabex.parents.extention.checkHttps
 import com.garvabex.parents.extention.schemeSplit
-import com.garvabex.parents.glide.GlideApp
+import com.garvabex.android.glidekit.GlideApp
 import com.garvabex.parents.module.activity.course.VideoActivity
 import com.garvabex.parents.module.adapter.BannerBannerViewHolder
 import com.garvabex.parents.module.adapter.MainPart4Adapter

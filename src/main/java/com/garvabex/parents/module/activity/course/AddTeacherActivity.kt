@@ -10,7 +10,7 @@ import com.garvabex.parents.R
 import com.garvabex.parents.base.pattern.BaseStateTitleActivity
 import com.garvabex.parents.bean.response.TeacherParamBean
 import com.garvabex.parents.extention.checkHttps
-import com.garvabex.parents.glide.GlideApp
+import com.garvabex.android.glidekit.GlideApp
 import com.garvabex.parents.statistic.StatisticsUtil
 import com.garvabex.parents.statistic.param.EventParamEnum
 import com.garvabex.parents.statistic.statisticsbean.CourseModelInfo

@@ -8,7 +8,7 @@ import com.garvabex.parents.bean.response.TeacherBean
 import com.garvabex.parents.bean.response.TeacherParamBean
 import com.garvabex.parents.bean.response.UnitBean
 import com.garvabex.parents.extention.checkHttps
-import com.garvabex.parents.glide.GlideApp
+import com.garvabex.android.glidekit.GlideApp
 import com.garvabex.parents.module.adapter.UnitListAdapter
 import com.garvabex.parents.net.RetrofitManager
 import com.garvabex.parents.rx.DataTransformUtil

@@ -22,7 +22,7 @@ import com.garvabex.parents.bean.request.ModUseInfoRequest
 import com.garvabex.parents.bean.response.OssConfigs
 import com.garvabex.parents.bean.response.UserInfoBean
 import com.garvabex.parents.dialog.SexDialog
-import com.garvabex.parents.glide.GlideApp
+import com.garvabex.android.glidekit.GlideApp
 import com.garvabex.parents.module.contract.MyDocumentContract
 import com.garvabex.parents.module.presenter.MyDocumentPresenter
 import com.garvabex.parents.statistic.StatisticsUtil
