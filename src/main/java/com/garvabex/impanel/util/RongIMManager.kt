@@ -8,7 +8,7 @@ import com.garvabex.parents.base.constant.Constants
 import com.garvabex.parents.base.rx.Optional
 import com.garvabex.parents.base.user.UserManager
 import com.garvabex.parents.module.account.presenter.RongIMTokenPresenter
-import com.garvabex.parents.net.EventParamEnum
+import com.garvabex.parents.statistic.param.EventParamEnum
 import com.garvabex.parents.net.RetrofitManager
 import com.garvabex.parents.net.bean.request.EnterRoomRequest
 import com.garvabex.parents.net.bean.response.EnterRoomResponse

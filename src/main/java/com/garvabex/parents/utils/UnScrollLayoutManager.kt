@@ -4,11 +4,9 @@ import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 
 /**
- * Vertical LinearLayoutManager that never scrolls, for lists shown in full inside a scrolling page.
+ * 自身不滚动的纵向列表（嵌在可滚动的页面里，由外层滚动）
  */
 class UnScrollLayoutManager(context: Context?) : LinearLayoutManager(context) {
 
     override fun canScrollVertically(): Boolean = false
-
-    override fun canScrollHorizontally(): Boolean = false
 }

@@ -2,8 +2,8 @@ package com.garvabex.parents.statistic.statisticsbean
 
 import android.provider.Settings
 import com.garvabex.parents.CustomApplication
-import com.garvabex.parents.manager.LoginManager
-import com.garvabex.parents.manager.UserManager
+import com.garvabex.parents.base.user.LoginManager
+import com.garvabex.parents.base.user.UserManager
 import java.io.Serializable
 
 /**
@@ -16,7 +16,7 @@ data class FamilyParams(
         /**
          * Logged out: the device's Android ID identifies the sender.
          */
-        Settings.System.getString(CustomApplication.getContext().contentResolver, Settings.Secure.ANDROID_ID)
+        Settings.System.getString(CustomApplication.context.contentResolver, Settings.Secure.ANDROID_ID)
         } else {
             // Logged in: the user id as text replaces the device id.
             UserManager.getInstance().getUserId().toString() + ""
