@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.garvabex.parents.R
 import com.garvabex.parents.base.adapter.LvCommonAdapter
 import com.garvabex.parents.base.adapter.lvadapter.ViewHolder
-import com.garvabex.parents.bean.response.OrderBean
+import com.garvabex.parents.net.bean.response.OrderBean
 
 /**
  *

@@ -267,7 +267,7 @@ class ParentCircleFragment : BaseMvpFragment<ParentCirclePresenter>(), ParentCir
 
         requireView().findViewById<ListView>(R.id.lv_circle)
             ?.setOnItemClickListener { parent, view, position, id ->
-                if (position == -1) {
+                if (position < 1) {
                     return@setOnItemClickListener
                 }
                 // The header view added in initView sits at ListView position 0, so adapter item N
@@ -293,7 +293,7 @@ class ParentCircleFragment : BaseMvpFragment<ParentCirclePresenter>(), ParentCir
                         router,
                         url,
                         hashMapOf(
-                            "video_title_key" to CustomApplication.getContext().resources.getString(
+                            "video_title_key" to CustomApplication.context.resources.getString(
                                 R.string.title_knowledge_list
                             )
                         ),

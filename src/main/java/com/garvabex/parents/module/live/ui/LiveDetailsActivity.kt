@@ -26,6 +26,7 @@ import com.garvabex.parents.base.user.LoginManager
 import com.garvabex.parents.base.user.UserManager
 import com.garvabex.parents.utils.ToastUtil
 import com.garvabex.parents.dialog.DialogLiveMore
+import com.garvabex.parents.dialog.DialogLiveReport
 import com.garvabex.parents.dialog.DialogLiveShare
 import com.garvabex.parents.module.live.adapter.LiveChatAdapter
 import com.garvabex.parents.module.live.bean.ChatItemBean
@@ -140,6 +141,7 @@ class LiveDetailsActivity : BaseNoStateActivity(), LiveDetailsContract.View {
     }
 
     override fun initData() {
+        liveId = intent.getIntExtra("liveId", liveId)
         // Without a positive id nothing can be loaded, so the page closes before any tracking or
         // requests.
         if (liveId <= 0) {
@@ -209,7 +211,7 @@ class LiveDetailsActivity : BaseNoStateActivity(), LiveDetailsContract.View {
 
         iv_more.click {
             DialogLiveMore(this) {
-                mPresenter.reportLive(liveId)
+                DialogLiveReport(this) { reportType -> mPresenter.reportLive(reportType, liveId) }.show()
             }.show()
         }
 

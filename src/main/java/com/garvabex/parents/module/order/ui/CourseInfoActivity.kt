@@ -48,7 +48,7 @@ class CourseInfoActivity :
      * The nullable cast turns a missing extra into null instead of throwing.
      */
     var courseOrderInfo: CourseOrderInfo? = null
-        get() = courseOrderInfoSer as CourseOrderInfo?
+        get() = field ?: courseOrderInfoSer as CourseOrderInfo?
 
     override fun createPresenter() = CourseInfoPresenter()
 

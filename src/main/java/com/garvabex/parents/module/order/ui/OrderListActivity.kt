@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import com.garvabex.parents.R
 import com.garvabex.parents.base.constant.Constants
-import com.garvabex.parents.module.order.adapter.OrderAdapter
+import com.garvabex.parents.module.adapter.OrderAdapter
 import com.garvabex.parents.module.order.contract.OrderListContract
 import com.garvabex.parents.module.order.presenter.OrderListPresenter
 import com.garvabex.parents.net.bean.param.WebCommonParam

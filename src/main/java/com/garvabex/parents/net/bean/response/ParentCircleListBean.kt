@@ -19,7 +19,8 @@ data class CircleBean(
     val introduction: String,
     val author: String,
     val authorAvatar: String,
-    val publishTime: Long
+    val publishTime: Long,
+    val point: Int = 0
 ) {
     var isRead: Boolean = false
 }
