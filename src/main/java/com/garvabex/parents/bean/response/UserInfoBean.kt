@@ -18,7 +18,8 @@ data class UserInfoBean(
     val phoneForLogin: String = "",
     val phoneNumber: String = "",
     val wxname: String = "",//微信名称
-    val payTime: Long = 0//付费时间
+    val payTime: Long = 0,//付费时间
+    val showName: String = ""//直播聊天中显示的名字
 
 
 ):Serializable

@@ -80,7 +80,7 @@ class ParentCircleFragment : BaseMvpFragment<ParentCirclePresenter>(), ParentCir
 
     override fun onGetTempleteInfo(info: ArrayList<SeriaTempleteBean>?) {
         var lp = requireView().findViewById<ImageTextView>(R.id.view_series_class)
-        if (!LoginManager.getInstance().isLogin) {
+        if (!LoginManager.getInstance().isLogin()) {
             lp.visibility = View.GONE
         } else {
             // While logged in, a null template list still leaves the entry visible. Only an empty
@@ -211,7 +211,7 @@ class ParentCircleFragment : BaseMvpFragment<ParentCirclePresenter>(), ParentCir
         //系列课
         requireView().findViewById<ImageTextView>(R.id.view_series_class)
             ?.setOnClickListener {
-                if (LoginManager.getInstance().isLogin) {
+                if (LoginManager.getInstance().isLogin()) {
                     RouterEnter(activity as Activity).build(
                         "/lessons/series"
                     )
@@ -304,8 +304,8 @@ class ParentCircleFragment : BaseMvpFragment<ParentCirclePresenter>(), ParentCir
 
                 } else if (bean.type == "\u5bb6\u957f\u8bfe\u5802") {
                     // 已加载的视频列表中有对应课程时直接跳转，否则用列表项信息构造课程数据
-                    if (videoResponse != null && videoResponse!!.list != null && videoResponse!!.list.size > 0) {
-                        videoResponse!!.list.forEachIndexed { _, itemChild ->
+                    if (videoResponse != null && videoResponse!!.list != null && videoResponse!!.list!!.size > 0) {
+                        videoResponse!!.list!!.forEachIndexed { _, itemChild ->
                             if (bean.id == itemChild.id) {
                                 RouterEnter(activity as Activity).build(
                                     "/course/video_parent_classroom"

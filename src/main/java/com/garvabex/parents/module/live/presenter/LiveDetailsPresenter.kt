@@ -18,7 +18,7 @@ class LiveDetailsPresenter: BasePresenter<LiveDetailsContract.View>(), LiveDetai
      * 进入直播间
      */
     override fun getLiveDetails(liveId: Int) {
-        val observable: Observable<*> = DataTransformUtil.transformData(apiService.enterLive(liveId))
+        val observable = DataTransformUtil.transformData(apiService.enterLive(liveId))
         // The first onNetError argument tells the view which request failed: 1 details, 2 report,
         // 3 send, 4 history, 5 IM token.
         addDisposable(
@@ -45,7 +45,7 @@ class LiveDetailsPresenter: BasePresenter<LiveDetailsContract.View>(), LiveDetai
      * 举报直播
      */
     override fun reportLive(reportType: Int,liveId: Int) {
-        val observable: Observable<*> = DataTransformUtil.transformData(apiService.reportLive(reportType,liveId))
+        val observable = DataTransformUtil.transformData(apiService.reportLive(reportType,liveId))
         addDisposable(
             observable, {
                 // The response body is ignored; the view only learns that the report succeeded.
@@ -65,7 +65,7 @@ class LiveDetailsPresenter: BasePresenter<LiveDetailsContract.View>(), LiveDetai
         // be present here because showName is read from it directly.
         val sendMessageRequest = SendMessageRequest(liveId,UserManager.getInstance().userId,UserManager.getInstance().userInfo.showName, message)
 
-        val observable: Observable<*> = DataTransformUtil.transformData(apiService.sendLiveChat(sendMessageRequest))
+        val observable = DataTransformUtil.transformData(apiService.sendLiveChat(sendMessageRequest))
         addDisposable(
             observable, {
                 // The send response is delivered as a ReportLiveBean.
@@ -80,7 +80,7 @@ class LiveDetailsPresenter: BasePresenter<LiveDetailsContract.View>(), LiveDetai
      * 拉取历史聊天记录
      */
     override fun getChatHistory(liveId: Int) {
-        val observable: Observable<*> = DataTransformUtil.transformData(apiService.getLiveChatHistory(liveId))
+        val observable = DataTransformUtil.transformData(apiService.getLiveChatHistory(liveId))
         addDisposable(
             observable, {
                 view.onGetLiveChatHistorySuccess(it.get())
@@ -94,7 +94,7 @@ class LiveDetailsPresenter: BasePresenter<LiveDetailsContract.View>(), LiveDetai
      * 获取IM的Token
      */
     override fun getLiveIMToken() {
-        val observable: Observable<*> = DataTransformUtil.transformData(apiService.getLiveIMToken())
+        val observable = DataTransformUtil.transformData(apiService.getLiveIMToken())
         addDisposable(
             observable, {
                 view.onIMTokenSuccess(it.get())

@@ -156,42 +156,37 @@ class LiveDetailsActivity : BaseNoStateActivity(), LiveDetailsContract.View {
 
         enterTime = System.currentTimeMillis()
 
-        // Registers only once, even if initData runs again. RECEIVER_NOT_EXPORTED keeps other apps
-        // from delivering to this receiver.
+        // Registers only once, even if initData runs again. The framework call takes no export
+        // flag at this API level (androidx core 1.6 has no ContextCompat.registerReceiver).
         if (messagesReceiver == null) {
             messagesReceiver = IMMessagesReceiver { content, command, msg ->
                 val message = Gson().fromJson(content, ChatItemBean::class.java)
                 addChatMessage(message)
             }
             val intentFilter = IntentFilter("HT_RECEIVE_MESSAGE")
-            ContextCompat.registerReceiver(
-                this,
-                messagesReceiver,
-                intentFilter,
-                ContextCompat.RECEIVER_NOT_EXPORTED
-            )
+            registerReceiver(messagesReceiver, intentFilter)
         }
 
         TencentCloudIMHelper.getInstance().init(this)
 
-        rootLayout.click {
+        click(rootLayout) {
             SoftKeyboardHelper.hideSoftKeyboardOnAct(this)
             DeviceUtils.hideNavBar(this)
         }
 
-        view_goods.click {
+        click(view_goods) {
             if (TextUtils.isEmpty(linkCourseUrl)) {
                 return@click
             }
             val url = CourseUtil.getLinkCourse(this, linkCourseUrl)
             RouterEnter(this).build("/web/details").push(
                 hashMapOf(
-                    "commonParams" to WebCommonParam(url, false, false, null, false, false)
+                    "commonParams" to WebCommonParam(url, false, false)
                 )
             )
         }
 
-        btn_retry.click {
+        click(btn_retry) {
             view_error.visibility = View.GONE
             // An empty liveUrl means the details never loaded, so both requests run again.
             // Otherwise only the player is restarted.
@@ -204,18 +199,18 @@ class LiveDetailsActivity : BaseNoStateActivity(), LiveDetailsContract.View {
             }
         }
 
-        iv_close.click {
+        click(iv_close) {
             SoftKeyboardHelper.hideSoftKeyboard(this, listOf(et_input))
             finish()
         }
 
-        iv_more.click {
+        click(iv_more) {
             DialogLiveMore(this) {
                 DialogLiveReport(this) { reportType -> mPresenter.reportLive(reportType, liveId) }.show()
             }.show()
         }
 
-        btn_share.click {
+        click(btn_share) {
             val params = JSONObject().apply {
                 put("live_id", liveId)
             }
@@ -225,8 +220,8 @@ class LiveDetailsActivity : BaseNoStateActivity(), LiveDetailsContract.View {
             }.show()
         }
 
-        tv_input.click {
-            if (!LoginManager.getInstance().isLogin) {
+        click(tv_input) {
+            if (!LoginManager.getInstance().isLogin()) {
                 ChannelCourseHelper.isFromLiveDetailsLogin = true
                 RouterEnter(this).build("/app/login_dialog").push(null)
                 return@click
@@ -241,8 +236,8 @@ class LiveDetailsActivity : BaseNoStateActivity(), LiveDetailsContract.View {
             SoftKeyboardHelper.showSoftKeyboard(this, listOf(et_input))
         }
 
-        btn_send.click {
-            if (!LoginManager.getInstance().isLogin) {
+        click(btn_send) {
+            if (!LoginManager.getInstance().isLogin()) {
                 ChannelCourseHelper.isFromLiveDetailsLogin = true
                 RouterEnter(this).build("/app/login_dialog").push(null)
                 return@click

@@ -68,7 +68,7 @@ class OrderAddressActivity : BaseStateTitleActivity() {
     override fun initView() {
         // The corner radius is 25dp converted to pixels. The drawable is kept in btnBackground and
         // applied only if creation returned non-null.
-        val btnStateDrawable = setUserShapeDrawableNoBorder(this, dp2px(this, 25f), Color.parseColor("#FF8134"))
+        val btnStateDrawable = setUserShapeDrawableNoBorder(dp2px(25f).toFloat(), Color.parseColor("#FF8134"))
         btnBackground = btnStateDrawable
         btnStateDrawable?.let {
             findViewById<Button>(R.id.btn_address_submit).setBackgroundWrap(btnStateDrawable)
@@ -175,7 +175,7 @@ class OrderAddressActivity : BaseStateTitleActivity() {
             }
             // Text containing "*" skips the isPhone format check entirely.
             if (!findViewById<EditText>(R.id.et_input_phone).text.contains("*")) {
-                if (!isPhone(findViewById<EditText>(R.id.et_input_phone).text.toString())) {
+                if (!findViewById<EditText>(R.id.et_input_phone).text.toString().isPhone()) {
                     ToastUtil.showToast(R.string.hint_phone_format_error_order)
                     return@setOnClickListener
                 }
@@ -243,7 +243,7 @@ class OrderAddressActivity : BaseStateTitleActivity() {
     private fun getAreaJsonStr(): String? {
         try {
             val inputStream = assets.open("area/area.json")
-            return convertStreamToString(this, inputStream)
+            return convertStreamToString(inputStream)
         } catch (exception: Exception) {
             exception.printStackTrace()
         }

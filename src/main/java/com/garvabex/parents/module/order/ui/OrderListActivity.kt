@@ -31,7 +31,7 @@ class OrderListActivity:BaseMvpActivity<OrderListPresenter>(),OrderListContract.
 
     override fun initStateView() {
         // This layout is the empty view shown when the order list comes back empty.
-        stateControlView.initStateView(layoutId, emptyView = View.inflate(this,R.layout.view_no_order,null))
+        stateControlView.setContentLayout(getLayoutId(), nullDataLayout = View.inflate(this,R.layout.view_no_order,null))
     }
 
     override fun initView() {
