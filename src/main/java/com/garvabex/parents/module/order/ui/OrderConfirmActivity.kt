@@ -200,7 +200,7 @@ class OrderConfirmActivity : BaseMvpActivity<OrderConfirmPresenter>(), OrderConf
 
     override fun onCreateOrderSuccess(data: OrderResponse) {
         orderNumber = data.order.order_number
-        startCountdown(data.charge.time_expire.toLong())
+        data.charge?.let { startCountdown(it.time_expire.toLong()) }
         // The charge is settled by the payment channel; its state is read back from the server.
         mPresenter.checkOrderResult(data.order.order_number)
     }
