@@ -80,7 +80,7 @@ class ParentCircleFragment : BaseMvpFragment<ParentCirclePresenter>(), ParentCir
 
     override fun onGetTempleteInfo(info: ArrayList<SeriaTempleteBean>?) {
         var lp = requireView().findViewById<ImageTextView>(R.id.view_series_class)
-        if (!LoginManager.getInstance().isLogin) {
+        if (!LoginManager.getInstance().isLogin()) {
             lp.visibility = View.GONE
         } else {
             // While logged in, a null template list still leaves the entry visible. Only an empty
@@ -211,7 +211,7 @@ class ParentCircleFragment : BaseMvpFragment<ParentCirclePresenter>(), ParentCir
         //系列课
         requireView().findViewById<ImageTextView>(R.id.view_series_class)
             ?.setOnClickListener {
-                if (LoginManager.getInstance().isLogin) {
+                if (LoginManager.getInstance().isLogin()) {
                     RouterEnter(activity as Activity).build(
                         "/lessons/series"
                     )
@@ -267,7 +267,7 @@ class ParentCircleFragment : BaseMvpFragment<ParentCirclePresenter>(), ParentCir
 
         requireView().findViewById<ListView>(R.id.lv_circle)
             ?.setOnItemClickListener { parent, view, position, id ->
-                if (position == -1) {
+                if (position < 1) {
                     return@setOnItemClickListener
                 }
                 // The header view added in initView sits at ListView position 0, so adapter item N
@@ -293,7 +293,7 @@ class ParentCircleFragment : BaseMvpFragment<ParentCirclePresenter>(), ParentCir
                         router,
                         url,
                         hashMapOf(
-                            "video_title_key" to CustomApplication.getContext().resources.getString(
+                            "video_title_key" to CustomApplication.context.resources.getString(
                                 R.string.title_knowledge_list
                             )
                         ),
@@ -304,8 +304,8 @@ class ParentCircleFragment : BaseMvpFragment<ParentCirclePresenter>(), ParentCir
 
                 } else if (bean.type == "\u5bb6\u957f\u8bfe\u5802") {
                     // 已加载的视频列表中有对应课程时直接跳转，否则用列表项信息构造课程数据
-                    if (videoResponse != null && videoResponse!!.list != null && videoResponse!!.list.size > 0) {
-                        videoResponse!!.list.forEachIndexed { _, itemChild ->
+                    if (videoResponse != null && videoResponse!!.list != null && videoResponse!!.list!!.size > 0) {
+                        videoResponse!!.list!!.forEachIndexed { _, itemChild ->
                             if (bean.id == itemChild.id) {
                                 RouterEnter(activity as Activity).build(
                                     "/course/video_parent_classroom"

@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import com.garvabex.parents.R
 import com.garvabex.parents.base.constant.Constants
-import com.garvabex.parents.module.order.adapter.OrderAdapter
+import com.garvabex.parents.module.adapter.OrderAdapter
 import com.garvabex.parents.module.order.contract.OrderListContract
 import com.garvabex.parents.module.order.presenter.OrderListPresenter
 import com.garvabex.parents.net.bean.param.WebCommonParam
@@ -31,7 +31,7 @@ class OrderListActivity:BaseMvpActivity<OrderListPresenter>(),OrderListContract.
 
     override fun initStateView() {
         // This layout is the empty view shown when the order list comes back empty.
-        stateControlView.initStateView(layoutId, emptyView = View.inflate(this,R.layout.view_no_order,null))
+        stateControlView.setContentLayout(getLayoutId(), nullDataLayout = View.inflate(this,R.layout.view_no_order,null))
     }
 
     override fun initView() {
