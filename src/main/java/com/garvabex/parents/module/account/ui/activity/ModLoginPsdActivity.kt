@@ -1,4 +1,4 @@
-package com.garvabex.parents.module.activity.account
+package com.garvabex.parents.module.account.ui.activity
 
 import android.annotation.SuppressLint
 import android.support.v4.content.ContextCompat

@@ -1,4 +1,4 @@
-package com.garvabex.parents.module.activity.mine
+package com.garvabex.parents.module.mine.ui
 
 import android.support.v4.content.ContextCompat
 import android.view.View

@@ -1,4 +1,4 @@
-package com.garvabex.parents.module.activity.mine
+package com.garvabex.parents.module.mine.ui
 
 import com.garvabex.parents.R
 import com.garvabex.parents.pattern.BaseStateTitleActivity

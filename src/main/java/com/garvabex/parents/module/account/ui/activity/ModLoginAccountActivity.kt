@@ -1,9 +1,9 @@
-package com.garvabex.parents.module.activity.account
+package com.garvabex.parents.module.account.ui.activity
 
 import com.garvabex.parents.R
 import com.garvabex.parents.pattern.BaseStateTitleActivity
-import com.garvabex.parents.module.fragment.ModLoginAccountFirst
-import com.garvabex.parents.module.fragment.ModLoginAccountSecond
+import com.garvabex.parents.module.account.ui.fragment.ModLoginAccountFirst
+import com.garvabex.parents.module.account.ui.fragment.ModLoginAccountSecond
 import com.garvabex.parents.utils.FraAttachActManager
 
 class ModLoginAccountActivity : BaseStateTitleActivity() {
