@@ -17,7 +17,7 @@ import com.garvabex.parents.utils.ToastUtil
 import com.garvabex.parents.module.account.ui.activity.LoginActivity
 import com.garvabex.parents.net.BaseResponse
 import com.garvabex.parents.statistic.param.EventParamEnum
-import com.garvabex.parents.net.bean.LoginModelInfo
+import com.garvabex.parents.statistic.statisticsbean.LoginModelInfo
 import com.garvabex.parents.net.bean.event.LoginStateEvent
 import com.garvabex.parents.bean.event.WeiChatAuthEvent
 import com.garvabex.parents.bean.request.WeChatAuthRequest

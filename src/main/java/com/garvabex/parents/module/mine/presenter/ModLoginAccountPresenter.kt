@@ -7,10 +7,10 @@ import com.garvabex.parents.net.bean.request.ModLoginPhoneRequest
 import com.garvabex.parents.rx.DataTransformUtil
 
 class ModLoginAccountPresenter : BasePresenter<ModLoginAccountContract.View>(), ModLoginAccountContract.Presenter {
-    override fun checkNewPhoneIsRegister(phone: String) {
+    override fun checkNewPhoneIsRegister(phone: String, countryCode: String) {
         // The phone goes through xor with key 101 before sending, the same as in every request
         // here.
-        val observable = DataTransformUtil.transformData(apiService.checkPhoneIsRegister(phone xor 101))
+        val observable = DataTransformUtil.transformData(apiService.checkPhoneIsRegister(phone xor 101, countryCode))
         addDisposable(observable, { data ->
             view.onCheckPhoneBindState(data.get().userId != 0)
         }, { msg, code ->
@@ -27,11 +27,13 @@ class ModLoginAccountPresenter : BasePresenter<ModLoginAccountContract.View>(), 
         })
     }
 
-    override fun modAccountInfo(phone: String, verifyCode: String) {
+    override fun modAccountInfo(phone: String, verifyCode: String, countryCode: String?, countryIso: String?) {
         // The verify code is sent as typed; only the phone is run through xor.
         val observable = DataTransformUtil.transformData(apiService.modLoginAccount(ModLoginPhoneRequest(
                 phone = phone xor 101,
-                verifyCode = verifyCode
+                verifyCode = verifyCode,
+                countryCode = countryCode,
+                countryIso = countryIso
         )))
         addDisposable(observable, {
             view.onModAccountSuccess()

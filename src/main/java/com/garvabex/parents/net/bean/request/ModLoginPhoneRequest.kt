@@ -8,5 +8,7 @@ import com.garvabex.parents.base.user.UserManager
 data class ModLoginPhoneRequest(
     val userId: Int = UserManager.instance.userId,
     val phoneNumber: String,
-    val verifyCode: String
+    val verifyCode: String,
+    val countryCode: String? = null,
+    val countryIso: String? = null
 )

@@ -5,5 +5,7 @@ package com.garvabex.parents.net.bean.request
  */
 data class PhoneAuthRequest(
     val phoneNumber: String,
-    val password: String
+    val password: String,
+    val countryCode: String? = null,
+    val countryIso: String? = null
 )

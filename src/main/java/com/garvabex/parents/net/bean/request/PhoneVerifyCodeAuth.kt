@@ -9,4 +9,6 @@ data class PhoneVerifyCodeAuth(
     val verifyCode: String,
     val isUnboundOldWx: Boolean = false,
     val openType: String = "2",
+    val countryCode: String? = null,
+    val countryIso: String? = null,
 )

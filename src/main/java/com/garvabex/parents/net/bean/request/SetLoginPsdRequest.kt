@@ -6,4 +6,6 @@ package com.garvabex.parents.net.bean.request
 data class SetLoginPsdRequest(val userId: Int? = null,
                               val phoneNumber: String? = null,
                               val verifyCode: String? = null,
-                              val password: String? = null)
+                              val password: String? = null,
+                              val region: String? = null,
+                              val xcxcode: String? = null)

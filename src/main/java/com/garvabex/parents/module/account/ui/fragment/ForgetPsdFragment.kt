@@ -21,8 +21,8 @@ import com.garvabex.parents.module.account.presenter.PsdPresenter
 import com.garvabex.parents.module.account.ui.activity.LoginActivity
 import com.garvabex.parents.module.account.ui.quhao.AddQuhaoHelper
 import com.garvabex.parents.statistic.param.EventParamEnum
-import com.garvabex.parents.net.bean.ErrorModelInfo
-import com.garvabex.parents.net.bean.LoginModelInfo
+import com.garvabex.parents.statistic.statisticsbean.ErrorModelInfo
+import com.garvabex.parents.statistic.statisticsbean.LoginModelInfo
 import com.garvabex.parents.net.bean.event.LoginPhoneChangeEvent
 import com.garvabex.parents.net.bean.request.SetLoginPsdRequest
 import com.garvabex.parents.net.bean.response.SetPsdResponse
@@ -68,7 +68,7 @@ class ForgetPsdFragment : BaseMvpFragment<PsdPresenter>(), PsdContract.View {
             requireView().findViewById<TextView>(R.id.area_code),
             requireView().findViewById<ImageView>(R.id.area_code_arrow),
             requireView().findViewById<CustomerEditText>(R.id.et_input),
-            (activity as LoginActivity).getCountryCode(),
+            (activity as LoginActivity).countryCode,
             activity as LoginActivity
         )
         val accountPhone = (activity as LoginActivity).accountPhone
@@ -156,8 +156,8 @@ class ForgetPsdFragment : BaseMvpFragment<PsdPresenter>(), PsdContract.View {
                     // code goes as typed. Region and xcxcode are null when no country code is
                     // selected.
                     mPresenter.setLoginPsd("setByPhoneNumberWithVerifyCode",
-                        SetLoginPsdRequest(phone = phoneNum.xor(101), verifyCode = inputRegex, password = secCode.xor(101),
-                            region = (activity as LoginActivity).getCountryCode()?.code, xcxcode = (activity as LoginActivity).getCountryCode()?.short
+                        SetLoginPsdRequest(phoneNumber = phoneNum.xor(101), verifyCode = inputRegex, password = secCode.xor(101),
+                            region = (activity as LoginActivity).countryCode?.code, xcxcode = (activity as LoginActivity).countryCode?.short
                         )
                     )
                 }
@@ -182,7 +182,7 @@ class ForgetPsdFragment : BaseMvpFragment<PsdPresenter>(), PsdContract.View {
 
 
     fun sendVerifyCode(phone:String){
-        WXPhotoVerifyDialog(requireContext(), WxSendVerifyHelper.getParam(addQuhaoHelper?.getCountryCode(),phone,"","找回密码页","parents:ForgetPwd"),object :
+        WXPhotoVerifyDialog(requireContext(), WxSendVerifyHelper.getParam(addQuhaoHelper?.countryCode,phone,"","找回密码页","parents:ForgetPwd"),object :
             TencentVerifyHelper.VerifyCallback {
             override fun verifySuccess() {
                 onSendVerifyCodeSuccess()
@@ -255,7 +255,7 @@ class ForgetPsdFragment : BaseMvpFragment<PsdPresenter>(), PsdContract.View {
         // event. The country code is also reset from the activity.
         requireView().findViewById<CustomerEditText>(R.id.et_input)?.post {
             requireView().findViewById<CustomerEditText>(R.id.et_input).setText(event.newPhone)
-            addQuhaoHelper?.setDefaultCountry((activity as LoginActivity).getCountryCode())
+            addQuhaoHelper?.setDefaultCountry((activity as LoginActivity).countryCode)
         }
     }
 

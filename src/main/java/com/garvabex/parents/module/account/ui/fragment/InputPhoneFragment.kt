@@ -22,7 +22,7 @@ import com.garvabex.parents.module.account.presenter.InputPhonePresenter
 import com.garvabex.parents.module.account.ui.activity.LoginActivity
 import com.garvabex.parents.module.account.ui.quhao.AddQuhaoHelper
 import com.garvabex.parents.statistic.param.EventParamEnum
-import com.garvabex.parents.net.bean.LoginModelInfo
+import com.garvabex.parents.statistic.statisticsbean.LoginModelInfo
 import com.garvabex.parents.net.bean.event.LoginPhoneChangeEvent
 import com.garvabex.parents.net.bean.response.CheckBeboundBean
 import com.garvabex.parents.pattern.BaseMvpFragment
@@ -73,12 +73,12 @@ class InputPhoneFragment : BaseMvpFragment<InputPhonePresenter>(), InputPhoneCon
         //初始化加区号的逻辑
         addQuhaoHelper = AddQuhaoHelper(
             context = requireContext(),
-            selectArea = view!!.findViewById(R.id.lyt_area_code),
-            areaCode = view!!.findViewById(R.id.area_code),
-            areaCodeArrow = view!!.findViewById(R.id.area_code_arrow),
-            edit = view!!.findViewById(R.id.et_input),
-            defaultCountryCodeBean = (activity as LoginActivity).countryCode,
-            selectCallBack = activity as LoginActivity
+            lyt_area_code = view!!.findViewById(R.id.lyt_area_code),
+            area_code = view!!.findViewById(R.id.area_code),
+            area_code_arrow = view!!.findViewById(R.id.area_code_arrow),
+            et_input = view!!.findViewById(R.id.et_input),
+            defaultCountryCode = (activity as LoginActivity).countryCode,
+            selecedCallBack = activity as LoginActivity
         )
 
         val accountPhone = (activity as LoginActivity).accountPhone
@@ -230,9 +230,9 @@ class InputPhoneFragment : BaseMvpFragment<InputPhonePresenter>(), InputPhoneCon
         val text = getString(R.string.hint_regex_send)
         ToastUtil.showToast(text)
         if ("wechat" == enterType) {
-            StatisticsUtil.track(EventParamEnum.FAMILY_BINDING_PHONE_GET_VERIFY, LoginModelInfo(result = 1))
+            StatisticsUtil.track(EventParamEnum.FAMILY_BINDING_PHONE_GET_VERIFY, LoginModelInfo(para = 1))
         } else {
-            StatisticsUtil.track(EventParamEnum.FAMILY_VERIFY_LOGIN_GET_VERIFY, LoginModelInfo(result = 1))
+            StatisticsUtil.track(EventParamEnum.FAMILY_VERIFY_LOGIN_GET_VERIFY, LoginModelInfo(para = 1))
         }
         (activity as LoginActivity).resetPhone(view!!.findViewById<CustomerEditText>(R.id.et_input).text.toString().trim())
         (activity as LoginActivity).changeFragment(1)
@@ -279,7 +279,7 @@ class InputPhoneFragment : BaseMvpFragment<InputPhonePresenter>(), InputPhoneCon
                         // FAMILY_BINDING_PHONE.
                         StatisticsUtil.track(
                             EventParamEnum.FAMILY_BINDING_PHONE,
-                            LoginModelInfo(result = 1)
+                            LoginModelInfo(para = 1)
                         )
                     }
                     //手机号和所绑定的微信号不一致
@@ -320,7 +320,7 @@ class InputPhoneFragment : BaseMvpFragment<InputPhonePresenter>(), InputPhoneCon
                             }).show()
                         StatisticsUtil.track(
                             EventParamEnum.FAMILY_BINDING_PHONE,
-                            LoginModelInfo(result = 2)
+                            LoginModelInfo(para = 2)
                         )
                     }
                     else -> ToastUtil.showToast(erMsg)
@@ -330,7 +330,7 @@ class InputPhoneFragment : BaseMvpFragment<InputPhonePresenter>(), InputPhoneCon
                 // This picks the same event as onSendVerifyCodeSuccess, so success and failure
                 // share one event per flow.
                 val type = if ("wechat" == enterType) EventParamEnum.FAMILY_BINDING_PHONE_GET_VERIFY else EventParamEnum.FAMILY_VERIFY_LOGIN_GET_VERIFY
-                StatisticsUtil.track(type, LoginModelInfo(result = 0))
+                StatisticsUtil.track(type, LoginModelInfo(para = 0))
                 ToastUtil.showToast(erMsg)
             }
         }

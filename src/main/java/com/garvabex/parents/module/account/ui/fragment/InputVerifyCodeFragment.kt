@@ -15,8 +15,8 @@ import com.garvabex.parents.module.account.contract.InputVerifyCodeContract
 import com.garvabex.parents.module.account.presenter.InputVerifyPresenter
 import com.garvabex.parents.module.account.ui.activity.LoginActivity
 import com.garvabex.parents.statistic.param.EventParamEnum
-import com.garvabex.parents.net.bean.ErrorModelInfo
-import com.garvabex.parents.net.bean.LoginModelInfo
+import com.garvabex.parents.statistic.statisticsbean.ErrorModelInfo
+import com.garvabex.parents.statistic.statisticsbean.LoginModelInfo
 import com.garvabex.parents.net.bean.event.LoginPhoneChangeEvent
 import com.garvabex.parents.net.bean.request.PhoneVerifyCodeAuth
 import com.garvabex.parents.net.bean.response.PhoneAuthResponse
@@ -83,7 +83,7 @@ class InputVerifyCodeFragment : BaseMvpFragment<InputVerifyPresenter>(), InputVe
                         authorization = type,
                         data = PhoneVerifyCodeAuth(
                             CustomApplication.tempUserId,
-                            xor(phone, 0x65),
+                            phone xor 0x65,
                             c,
                             isUnboundOldWx, countryCode = (activity as LoginActivity).countryCode?.code, countryIso = (activity as LoginActivity).countryCode?.short
                         )

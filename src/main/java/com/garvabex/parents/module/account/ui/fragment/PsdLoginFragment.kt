@@ -16,8 +16,8 @@ import com.garvabex.parents.module.account.ui.activity.LoginActivity
 import com.garvabex.parents.module.account.ui.quhao.AddQuhaoHelper
 import com.garvabex.parents.module.account.ui.quhao.ISelectCallBack
 import com.garvabex.parents.statistic.param.EventParamEnum
-import com.garvabex.parents.net.bean.ErrorModelInfo
-import com.garvabex.parents.net.bean.LoginModelInfo
+import com.garvabex.parents.statistic.statisticsbean.ErrorModelInfo
+import com.garvabex.parents.statistic.statisticsbean.LoginModelInfo
 import com.garvabex.parents.net.bean.event.LoginPhoneChangeEvent
 import com.garvabex.parents.net.bean.request.PhoneAuthRequest
 import com.garvabex.parents.net.bean.response.PhoneAuthResponse
@@ -50,10 +50,10 @@ class PsdLoginFragment : BaseMvpFragment<PsdLoginPresenter>(),  PsdLoginContract
 
     override fun initView(layout: View?, savedInstanceState: Bundle?) {
         EventBus.getDefault().register(this)
-        addQuhaoHelper = AddQuhaoHelper(requireContext(), lyt_area_code, area_code, area_code_arrow, et_input, (activity as LoginActivity).getCountryCode(),activity as ISelectCallBack)
+        addQuhaoHelper = AddQuhaoHelper(requireContext(), lyt_area_code, area_code, area_code_arrow, et_input, (activity as LoginActivity).countryCode,activity as ISelectCallBack)
         et_input.setText((activity as LoginActivity).accountPhone)
 
-        Log.e("dddd","init psd:${(activity as LoginActivity).getCountryCode()?.code}")
+        Log.e("dddd","init psd:${(activity as LoginActivity).countryCode?.code}")
         subscribe = Timer().timerObservable {
             iv_clear.visibility = if (et_input.text.length > 0) View.VISIBLE else View.GONE
             if (!psdView.psdInputIsEmpty() and (et_input.text.length > 0)) {
@@ -118,7 +118,7 @@ class PsdLoginFragment : BaseMvpFragment<PsdLoginPresenter>(),  PsdLoginContract
                         return@click
                     }
                     showErrorView(false)
-                    mPresenter.psdLoginAuth(PhoneAuthRequest(xor(phone,101), xor(psd,101),addQuhaoHelper?.getCountryCode()?.code,addQuhaoHelper?.getCountryCode()?.short))
+                    mPresenter.psdLoginAuth(PhoneAuthRequest(phone xor 101, psd xor 101,addQuhaoHelper?.countryCode?.code,addQuhaoHelper?.countryCode?.short))
 
                 }
 
@@ -151,8 +151,8 @@ class PsdLoginFragment : BaseMvpFragment<PsdLoginPresenter>(),  PsdLoginContract
         }else{
             ToastUtil.showToast(erMsg)
         }
-        StatisticsUtil.track(EventParamEnum.FAMILY_CLICK_PASSWORD_LOGIN_RESULT,LoginModelInfo(isSuccess = false).apply {
-            errorModelInfo = ErrorModelInfo(statusCode = errCode,errorMsg = erMsg)
+        StatisticsUtil.track(EventParamEnum.FAMILY_CLICK_PASSWORD_LOGIN_RESULT,LoginModelInfo(is_success = false).apply {
+            errorModelInfo = ErrorModelInfo(errorCode = errCode,errorMsg = erMsg)
         })
     }
 
@@ -160,7 +160,7 @@ class PsdLoginFragment : BaseMvpFragment<PsdLoginPresenter>(),  PsdLoginContract
     override fun onLoginSuccess(response: PhoneAuthResponse) {
 
         (activity as BaseActivity).setProgressState(false)
-        StatisticsUtil.track(EventParamEnum.FAMILY_CLICK_PASSWORD_LOGIN_RESULT,LoginModelInfo(isSuccess = true))
+        StatisticsUtil.track(EventParamEnum.FAMILY_CLICK_PASSWORD_LOGIN_RESULT,LoginModelInfo(is_success = true))
         if (!response.isSetPassword and !LoginManager.getInstance().getSetPasswordState()){
             (activity as LoginActivity).changeFragment(4,)
             pop()
@@ -180,7 +180,7 @@ class PsdLoginFragment : BaseMvpFragment<PsdLoginPresenter>(),  PsdLoginContract
         et_input.post {
             et_input.setText(event.newPhone)
             addQuhaoHelper?.let {
-                it.setDefaultCountry((activity as LoginActivity).getCountryCode())
+                it.setDefaultCountry((activity as LoginActivity).countryCode)
             }
         }
 

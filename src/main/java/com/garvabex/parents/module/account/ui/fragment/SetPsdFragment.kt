@@ -86,7 +86,7 @@ class SetPsdFragment : BaseMvpFragment<PsdPresenter>(), PsdContract.View {
                     StatisticsUtil.track(if ("wechat" == enterType) EventParamEnum.FAMILY_WECHAT_SET_PASSWORD_CONFIRM
                     else EventParamEnum.FAMILY_PHONE_SET_PASSWORD_CONFIRM)
                     mPresenter.setLoginPsd("setByUserIdWithoutVerifyCode",
-                            SetLoginPsdRequest(UserManager.getInstance().userId, null, null,xor(psdContent, 101)))
+                            SetLoginPsdRequest(UserManager.getInstance().userId, null, null,psdContent xor 101))
 
                 }
                 else -> {}
