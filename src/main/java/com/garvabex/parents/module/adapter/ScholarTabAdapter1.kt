@@ -1,5 +1,6 @@
 package com.garvabex.parents.module.adapter
 
+import com.garvabex.parents.module.mine.adapter.ScholarShipAdapter
 import android.content.Context
 import android.support.v4.view.PagerAdapter
 import android.support.v4.view.ViewPager

@@ -67,7 +67,7 @@ class MinePresenter : BasePresenter<MineContract.View>(), MineContract.Presenter
         val observer = DataTransformUtil.transformData(apiService.getProfileBannerInfo())
         addDisposable(observer,
                 {
-                    view.onGetBannerData(it.get())
+                    view.onGetBannerData(it.get().toMutableList())
                 }, { errMsg: String, i: Int ->
                     view.onNetError(5, errMsg, i)
                 }

@@ -22,7 +22,7 @@ class ChildAccountActivity : BaseStateTitleActivity() {
     }
 
     override fun initView() {
-        phone = intent.getStringExtra("phone")
+        phone = intent.getStringExtra("phone") ?: ""
         tv_account.text = phone
         lin_account.setOnClickListener {
             startActivity<ModChildAccountActivity>("phone" to phone)

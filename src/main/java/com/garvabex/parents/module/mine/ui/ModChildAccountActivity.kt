@@ -1,17 +1,17 @@
 package com.garvabex.parents.module.mine.ui
 
 import android.content.Intent
-import android.support.v4.content.ContextCompat
+import androidx.core.content.ContextCompat
 import android.view.View
 
-import com.garvabex.parents.CustomApplication
+import com.garvabex.parents.base.user.UserManager
 import com.garvabex.parents.R
 import com.garvabex.parents.pattern.BaseMvpActivity
 import com.garvabex.parents.bean.request.ModChildAccount
 import com.garvabex.parents.dialog.ResetAccountDialog
 import com.garvabex.parents.extention.isPhone
-import com.garvabex.parents.module.contract.ModChildAccountContract
-import com.garvabex.parents.module.presenter.ModChildAccountPresenter
+import com.garvabex.parents.module.account.contract.ModChildAccountContract
+import com.garvabex.parents.module.mine.presenter.ModChildAccountPresenter
 import com.garvabex.parents.statistic.StatisticsUtil
 import com.garvabex.parents.statistic.param.EventParamEnum
 import com.garvabex.parents.statistic.statisticsbean.MineModelInfo
@@ -25,7 +25,7 @@ import kotlinx.android.synthetic.main.activity_mod_child_account.*
 
 import java.util.concurrent.TimeUnit
 
-class ModChildAccountActivity: BaseMvpActivity<ModChildAccountContract.View, ModChildAccountPresenter>(),
+class ModChildAccountActivity: BaseMvpActivity<ModChildAccountPresenter>(),
         ModChildAccountContract.View{
 
     private var subscribe: Disposable? = null
@@ -72,7 +72,7 @@ class ModChildAccountActivity: BaseMvpActivity<ModChildAccountContract.View, Mod
             val regex = et_input_regex.text.toString().trim()
             // toInt throws NumberFormatException for a non-numeric code or one past Int range, and
             // drops leading zeros, so "0123" is sent as 123.
-            mPresenter.modChildAccount(ModChildAccount(CustomApplication.getUserInfo().id, phone, regex.toInt()))
+            mPresenter.modChildAccount(ModChildAccount(UserManager.getInstance().userId, phone, regex.toInt()))
         }
 
         tv_count_down.setOnClickListener {
@@ -111,7 +111,7 @@ class ModChildAccountActivity: BaseMvpActivity<ModChildAccountContract.View, Mod
         finish()
     }
 
-    override fun onNetError(netType: Int, erMsg: String, errCode: Int) {
+    override fun onNetError(netType: Int, erMsg: String, errCode: Int, response: String) {
         // Only netType 0 is tracked as a failed change, and only errCode 1017 gets a response.
         if(netType == 0) {
             StatisticsUtil.track(EventParamEnum.FAMILY_STUDENT_ACCOUNT_CHANGE, MineModelInfo(false))
@@ -122,7 +122,7 @@ class ModChildAccountActivity: BaseMvpActivity<ModChildAccountContract.View, Mod
                         val regex = et_input_regex.text.toString().trim()
                         // The fields are read when the dialog confirms, not when the error
                         // arrived, so edits made in between are what unBindAccount gets.
-                        mPresenter.unBindAccount(ModChildAccount(CustomApplication.getUserInfo().id, phone, regex.toInt()))
+                        mPresenter.unBindAccount(ModChildAccount(UserManager.getInstance().userId, phone, regex.toInt()))
                     })
 
                     dia.show()

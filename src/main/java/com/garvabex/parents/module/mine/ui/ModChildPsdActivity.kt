@@ -1,11 +1,11 @@
 package com.garvabex.parents.module.mine.ui
 
-import android.support.v4.content.ContextCompat
+import androidx.core.content.ContextCompat
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.garvabex.parents.CustomApplication
+import com.garvabex.parents.base.user.UserManager
 import com.garvabex.parents.R
 import com.garvabex.parents.pattern.BaseStateTitleActivity
 import com.garvabex.parents.bean.request.ModPsdRequest
@@ -81,7 +81,7 @@ class ModChildPsdActivity : BaseStateTitleActivity() {
                     // hint is shown.
                     if (psd.isPassword()) {
                         // The code is sent as a number, so "0123" goes out as 123.
-                        modAccountPsd(ModPsdRequest(psd, CustomApplication.userInfo.id, regexCode.toInt()))
+                        modAccountPsd(ModPsdRequest(psd, UserManager.getInstance().userId, regexCode.toInt()))
                     } else {
                         //show pasd hint
                         ToastUtil.showToast(getString(R.string.hint_psd_rule))

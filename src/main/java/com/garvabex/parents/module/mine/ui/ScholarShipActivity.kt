@@ -1,26 +1,27 @@
 package com.garvabex.parents.module.mine.ui
 
 import android.graphics.Typeface
-import android.support.v4.content.ContextCompat
-import android.support.v4.view.ViewPager
+import androidx.core.content.ContextCompat
+import androidx.viewpager.widget.ViewPager
 import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
 
 import com.garvabex.parents.R
 import com.garvabex.parents.pattern.BaseMvpActivity
+import com.garvabex.parents.bean.response.ExpireCoupon
 import com.garvabex.parents.bean.response.ScholarShipBean
 import com.garvabex.parents.dialog.ScholarShipDialog
 import com.garvabex.parents.extention.formatNumberWithScale
-import com.garvabex.parents.module.adapter.ScholarTabAdapter1
-import com.garvabex.parents.module.contract.ScholarShipContract
-import com.garvabex.parents.module.presenter.ScholarShipPresenter
+import com.garvabex.parents.module.mine.adapter.ScholarTabAdapter1
+import com.garvabex.parents.module.mine.contract.ScholarShipContract
+import com.garvabex.parents.module.mine.presenter.ScholarShipPresenter
 import com.garvabex.parents.widget.ScrollWrapViewPager
 import kotlinx.android.synthetic.main.activity_scholar_ship.*
 
 import java.math.BigDecimal
 
-class ScholarShipActivity : BaseMvpActivity<ScholarShipContract.View, ScholarShipPresenter>(), ScholarShipContract.View {
+class ScholarShipActivity : BaseMvpActivity<ScholarShipPresenter>(), ScholarShipContract.View {
     override fun createPresenter(): ScholarShipPresenter {
         return ScholarShipPresenter()
     }
@@ -92,7 +93,7 @@ class ScholarShipActivity : BaseMvpActivity<ScholarShipContract.View, ScholarShi
         })
     }
 
-    override fun onNetError(netType: Int, erMsg: String, errCode: Int) {
+    override fun onNetError(netType: Int, erMsg: String, errCode: Int, response: String) {
     }
 
     override fun onGetScholarShipSuccess(data: ScholarShipBean) {
@@ -108,7 +109,7 @@ class ScholarShipActivity : BaseMvpActivity<ScholarShipContract.View, ScholarShi
         tv_use_money.text = (BigDecimal(data.usedAmount).divide(BigDecimal(100.0))).formatNumberWithScale().toString()
         // The order sets the page index: 0 unused, 1 used, 2 invalid. It must match the indices
         // that changePage and the tab listeners use.
-        val data = arrayListOf<List<ScholarShipBean.ScholarShip>?>(data.unuseCoupons, data.useCoupons, data.invalidCoupons)
+        val data = arrayListOf<List<ExpireCoupon>>(data.unuseCoupons, data.useCoupons, data.invalidCoupons)
         val pagerAdapter = ScholarTabAdapter1(this, data, vp_scholar_ship)
         vp_scholar_ship.adapter = pagerAdapter
         // Runs after the adapter is attached, so the first tab's styling and page 0 start out in

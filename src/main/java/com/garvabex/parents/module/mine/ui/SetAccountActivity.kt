@@ -1,7 +1,7 @@
 package com.garvabex.parents.module.mine.ui
 
 import android.annotation.SuppressLint
-import android.support.v4.content.ContextCompat
+import androidx.core.content.ContextCompat
 import android.view.View
 import com.garvabex.parents.CustomApplication
 import com.garvabex.parents.R

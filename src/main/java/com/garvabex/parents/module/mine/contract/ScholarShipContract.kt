@@ -1,4 +1,4 @@
-package com.garvabex.parents.module.contract
+package com.garvabex.parents.module.mine.contract
 
 import com.garvabex.parents.base.impl.IBaseView
 import com.garvabex.parents.base.impl.IPresenter
@@ -8,7 +8,7 @@ import com.garvabex.parents.bean.response.ScholarShipBean
  * There is one request, and its result comes back as a single ScholarShipBean.
  */
 interface ScholarShipContract {
-    interface Presenter : IPresenter<View> {
+    interface Presenter : IPresenter {
         fun getScholarShip()
     }
 

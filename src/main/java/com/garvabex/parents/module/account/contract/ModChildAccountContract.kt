@@ -1,4 +1,4 @@
-package com.garvabex.parents.module.contract
+package com.garvabex.parents.module.account.contract
 
 import com.garvabex.parents.base.impl.IBaseView
 import com.garvabex.parents.base.impl.IPresenter
@@ -7,7 +7,7 @@ import com.garvabex.parents.bean.request.ModPsdRequest
 import com.garvabex.parents.bean.request.SetChildAccount
 
 interface ModChildAccountContract {
-    interface Presenter : IPresenter<View> {
+    interface Presenter : IPresenter {
         fun setAccount(info: SetChildAccount)
         /**
          * Unlike getVerifyCodeMsgWithUserId, this takes the phone number explicitly.

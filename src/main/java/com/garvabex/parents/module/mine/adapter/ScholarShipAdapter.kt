@@ -1,4 +1,4 @@
-package com.garvabex.parents.module.adapter
+package com.garvabex.parents.module.mine.adapter
 
 import android.content.Context
 import android.graphics.Typeface

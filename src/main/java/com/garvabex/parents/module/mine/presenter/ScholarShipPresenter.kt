@@ -1,7 +1,7 @@
-package com.garvabex.parents.module.presenter
+package com.garvabex.parents.module.mine.presenter
 
-import com.garvabex.parents.base.BasePresenter
-import com.garvabex.parents.module.contract.ScholarShipContract
+import com.garvabex.parents.pattern.BasePresenter
+import com.garvabex.parents.module.mine.contract.ScholarShipContract
 import com.garvabex.parents.rx.DataTransformUtil
 
 class ScholarShipPresenter : BasePresenter<ScholarShipContract.View>(), ScholarShipContract.Presenter {
