@@ -28,6 +28,7 @@ import com.garvabex.parents.sdk.WXManager
 import com.garvabex.parents.statistic.StatisticsUtil
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.tencent.android.tpush.XGPushManager
+import io.reactivex.disposables.CompositeDisposable
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -38,6 +39,7 @@ import org.greenrobot.eventbus.ThreadMode
 class LoginDialog(context: Context) : BaseAlertDialog(context) {
 
     private var callback: ILoginCallback? = null
+    private val compositeDisposable = CompositeDisposable()
 
     override fun getLayoutId(): Int {
         return R.layout.dialog_login
@@ -79,6 +81,7 @@ class LoginDialog(context: Context) : BaseAlertDialog(context) {
     override fun onStop() {
         super.onStop()
         EventBus.getDefault().unregister(this)
+        compositeDisposable.clear()
     }
 
     @Subscribe
@@ -89,7 +92,7 @@ class LoginDialog(context: Context) : BaseAlertDialog(context) {
         }
         val observable = DataTransformUtil.transformData(
             RetrofitManager.getService().weiChatLogin(
-                request = WeChatAuthRequest(null, weiChatAuthEvent.authCode, null)
+                request = WeChatAuthRequest(code = weiChatAuthEvent.authCode)
             )
         )
         SubscribeObserver.toSubscriber2(observable, {

@@ -33,7 +33,7 @@ object WxSendVerifyHelper {
         )
     }
 
-    fun track(eventName: String, property: Map<String, String>) {
-        StatisticsUtil.track(eventName, JSONObject(property))
+    fun track(eventName: String?, property: Map<out String?, String?>?) {
+        StatisticsUtil.track(eventName ?: "", JSONObject(property ?: emptyMap<String, String>()))
     }
 }

@@ -9,7 +9,7 @@ import com.garvabex.parents.base.impl.IPresenter
 interface SettingContract {
 
     interface View : IBaseView {
-        fun onGetPhone(phone: String)
+        fun onGetPhone(phone: String, countryCode: String)
         fun onCheckIsBindWeChat()
         fun onCheckIsUnBindWeChat()
     }

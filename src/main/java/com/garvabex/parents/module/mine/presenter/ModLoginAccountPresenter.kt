@@ -30,7 +30,7 @@ class ModLoginAccountPresenter : BasePresenter<ModLoginAccountContract.View>(), 
     override fun modAccountInfo(phone: String, verifyCode: String, countryCode: String?, countryIso: String?) {
         // The verify code is sent as typed; only the phone is run through xor.
         val observable = DataTransformUtil.transformData(apiService.modLoginAccount(ModLoginPhoneRequest(
-                phone = phone xor 101,
+                phoneNumber = phone xor 101,
                 verifyCode = verifyCode,
                 countryCode = countryCode,
                 countryIso = countryIso

@@ -9,12 +9,12 @@ class SettingPresenter : BasePresenter<SettingContract.View>(), SettingContract.
 
     override fun getPhoneAccount() {
         val observable = DataTransformUtil.transformData(apiService.getLoginAccountInfo())
-        SubscribeObserver.toSubscriber2(observable) {
+        SubscribeObserver.toSubscriber2(observable, {
             // When the account info holds no value, onGetPhone is never called.
             if (it.get() != null) {
-                view.onGetPhone(it.get().phoneNumber)
+                view.onGetPhone(it.get().phoneNumber, it.get().phoneCode)
             }
-        }
+        })
     }
 
     override fun checkIsBindWeChat() {

@@ -48,7 +48,7 @@ class ModChildPsdActivity : BaseStateTitleActivity() {
                     // Uses trimmed text, so a password of only spaces hides the clear icon, while
                     // the save check below uses raw text.
                     findViewById<ImageView>(R.id.iv_psd_clear1).visibility = if (findViewById<CustomerEditText>(R.id.et_psd_input1).text.toString().trim().isNotEmpty()) View.VISIBLE else View.INVISIBLE
-                    if (findViewById<CustomerEditText>(R.id.et_psd_input1).text.isNotEmpty() and findViewById<CustomerEditText>(R.id.et_input_regex).text.isNotEmpty()) {
+                    if (findViewById<CustomerEditText>(R.id.et_psd_input1).text!!.isNotEmpty() and findViewById<CustomerEditText>(R.id.et_input_regex).text!!.isNotEmpty()) {
                         findViewById<LinearLayout>(R.id.lin_save_msg).background = ContextCompat.getDrawable(this, R.drawable.login_btn_bg_light)
                         // The save button only reacts to taps when both the password and the code
                         // have text.
@@ -90,7 +90,7 @@ class ModChildPsdActivity : BaseStateTitleActivity() {
                 2 -> getVerifyCodeMsgWithUserId()
 
                 3 -> {
-                    findViewById<CustomerEditText>(R.id.et_psd_input1).text.clear()
+                    findViewById<CustomerEditText>(R.id.et_psd_input1).text!!.clear()
                 }
             }
         }

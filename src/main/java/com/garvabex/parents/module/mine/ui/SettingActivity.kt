@@ -96,7 +96,7 @@ class SettingActivity : BaseMvpActivity<SettingPresenter>(), SettingContract.Vie
      * 检测加载新版本的红点显示状态
      */
     private fun checkVersionRedPointState() {
-        val newUpdateInfo = AppUpdateManager.getInstance().appInfo
+        val newUpdateInfo = AppUpdateManager.instance.appInfo
         // With no update content, the red point keeps whatever visibility it already had.
         if (TextUtils.isEmpty(newUpdateInfo.urlContent)) {
             return
@@ -195,7 +195,7 @@ class SettingActivity : BaseMvpActivity<SettingPresenter>(), SettingContract.Vie
                     SecondConfirmDialog(this, "是否撤回授权?", {
                         // The agreement flag is cleared before the invalid-token event is posted,
                         // so handlers of that event already see it revoked.
-                        CustomApplication.setAgreement(false)
+                        CustomApplication.agreement = false
                         EventBus.getDefault().post(TokenInvalidEvent(false, false, true))
                         SensorsDataAPI.sharedInstance().logout()
                         LoginManager.getInstance().clearAccountPhoneNum()

@@ -5,5 +5,6 @@ package com.garvabex.parents.net.bean.response
  */
 data class AccountBean(
     val phoneNumber: String,
-    val weiXinUnionId: String
+    val weiXinUnionId: String,
+    val phoneCode: String = "86"
 )

@@ -54,7 +54,7 @@ class ModLoginPsdActivity : BaseStateTitleActivity() {
                     // Text is trimmed first, so whitespace-only input counts as empty and keeps
                     // the button gray.
                     if ((et_psd_input1.text.trim().isNotEmpty()
-                                    && et_input_regex.text.trim().isNotEmpty())) {
+                                    && et_input_regex.text!!.trim().isNotEmpty())) {
                         lin_save_msg.background = ContextCompat.getDrawable(this,
                                 R.drawable.login_btn_bg_light)
                         // setOnClickListener above had already made this view clickable. Each tick

@@ -116,7 +116,7 @@ class ForgetPsdFragment : BaseMvpFragment<PsdPresenter>(), PsdContract.View {
         DealDoubleClickHelper.click(view) {
             when(clickType){
                 0->{
-                    requireView().findViewById<CustomerEditText>(R.id.et_input).text.clear()
+                    requireView().findViewById<CustomerEditText>(R.id.et_input).text!!.clear()
                 }
                 2->{
                     StatisticsUtil.track(EventParamEnum.FAMILY_RETRIEVE_PASSWORD_RETURN)

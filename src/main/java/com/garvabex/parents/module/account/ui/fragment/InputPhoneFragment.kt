@@ -185,7 +185,7 @@ class InputPhoneFragment : BaseMvpFragment<InputPhonePresenter>(), InputPhoneCon
                 }
                 //清空输入框
                 3 -> {
-                    this@InputPhoneFragment.view!!.findViewById<CustomerEditText>(R.id.et_input).text.clear()
+                    this@InputPhoneFragment.view!!.findViewById<CustomerEditText>(R.id.et_input).text!!.clear()
                 }
             }
         }
@@ -265,13 +265,13 @@ class InputPhoneFragment : BaseMvpFragment<InputPhonePresenter>(), InputPhoneCon
                         // isUnboundOldWx to true. The confirm button only resets the flag to
                         // false.
                         DoubleButtonDialog(context = requireContext(),
-                            messageStr = getString(R.string.bind_wx_number_info),
-                            cancelClick = {
+                            content = getString(R.string.bind_wx_number_info),
+                            refuseAction = {
                                 sendVerifyCode(view!!.findViewById<CustomerEditText>(R.id.et_input).text.toString())
                                 (activity as LoginActivity).isUnboundOldWx = true
                                 it.dismiss()
                             },
-                            confirmClick = {
+                            acceptAction = {
                                 (activity as LoginActivity).isUnboundOldWx = false
                                 it.dismiss()
                             }).show()
@@ -285,9 +285,9 @@ class InputPhoneFragment : BaseMvpFragment<InputPhonePresenter>(), InputPhoneCon
                     //手机号和所绑定的微信号不一致
                     1108 -> {
                         DoubleButtonDialog(context = requireContext(),
-                            messageStr = getString(R.string.bind_wx_registed_info),
-                            cancelStr = "查看原因",
-                            cancelClick = {
+                            content = getString(R.string.bind_wx_registed_info),
+                            refuseText = "查看原因",
+                            refuseAction = {
                                 LogUtils.e("error response $response")
                                 if (response.isNotEmpty()) {
                                     // Parse errors are swallowed, and this cancelClick never
@@ -313,8 +313,8 @@ class InputPhoneFragment : BaseMvpFragment<InputPhonePresenter>(), InputPhoneCon
                                     }
                                 }
                             },
-                            confirmStr = "知道了",
-                            confirmClick = {
+                            acceptText = "知道了",
+                            acceptAction = {
                                 (activity as LoginActivity).isUnboundOldWx = false
                                 it.dismiss()
                             }).show()
@@ -363,13 +363,13 @@ class InputPhoneFragment : BaseMvpFragment<InputPhonePresenter>(), InputPhoneCon
     private fun showConfirmDialog() {
         // Confirming finishes the whole host activity, not just this fragment.
         confirmDialog = DoubleButtonDialog(context = _mActivity,
-            messageStr = "是否确认放弃本次登录？",
-            cancelStr = "继续登录",
-            confirmStr = "确认",
-            cancelClick = {
+            content = "是否确认放弃本次登录？",
+            refuseText = "继续登录",
+            acceptText = "确认",
+            refuseAction = {
                 it.dismiss()
             },
-            confirmClick = {
+            acceptAction = {
                 it.dismiss()
                 _mActivity.finish()
             })

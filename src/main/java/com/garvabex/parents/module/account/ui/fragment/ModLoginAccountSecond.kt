@@ -54,7 +54,7 @@ class ModLoginAccountSecond : BaseMvpFragment<ModLoginAccountPresenter>(), ModLo
             } else {
                 View.INVISIBLE
             }
-            if (view!!.password_input.text.isNotEmpty() && view!!.et_input.text.isNotEmpty()) {
+            if (view!!.password_input.text!!.isNotEmpty() && view!!.et_input.text!!.isNotEmpty()) {
                 view!!.lin_save_msg.isClickable = true
                 view!!.lin_save_msg.isEnabled = true
                 view!!.lin_save_msg.background = ContextCompat.getDrawable(requireContext(), R.drawable.login_btn_bg_light)

@@ -76,7 +76,7 @@ class SetPsdFragment : BaseMvpFragment<PsdPresenter>(), PsdContract.View {
                     (activity as LoginActivity).loginSuccess(null, "")}
                 2 -> {
                     val psdContent = psdView.getPsdContent()
-                    if (!isPassword(psdContent)){
+                    if (!psdContent.isPassword()){
                         val str = getString(R.string.hint_psd_format_error)
                         showErrorView(true,str)
                         return@click

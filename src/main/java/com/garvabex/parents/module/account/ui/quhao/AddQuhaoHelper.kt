@@ -34,7 +34,7 @@ class AddQuhaoHelper(val context: Context, val lyt_area_code: View,
         if (defaultCountryCode != null) {
             data.add(defaultCountryCode)
         } else {
-            data.add(CustomApplication.getDefaultCountryCode())
+            data.add(CustomApplication.defaultCountryCode)
         }
         countryCodeArr = data
         var x = data.get(0)
@@ -95,7 +95,7 @@ class AddQuhaoHelper(val context: Context, val lyt_area_code: View,
     }
 
     private fun updatePhoneRegular() {
-        if (countryCode != null && countryCode!!.isChina) {
+        if (countryCode != null && countryCode!!.isChina()) {
             if (et_input != null)
                 et_input.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(11))
         } else {
