@@ -112,8 +112,8 @@ class CreatePosterActivity : BaseStateTitleActivity(), ImageSelectorHelper.Image
             300f)
         DeviceUtils.hideNavBar(this)
         rv_posters.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
-        rv_posters.addItemDecoration(SpaceItemDecoration(dp2px(
-            this, 10f), 0))
+        rv_posters.addItemDecoration(SpaceItemDecoration(this.dp2px(
+            10f), 0))
 
         tv_change_photo?.setOnClickListener {
             showGalleryDialog()
@@ -249,9 +249,9 @@ class CreatePosterActivity : BaseStateTitleActivity(), ImageSelectorHelper.Image
                     // template.
                     adapter?.data?.forEach {
                         if (it.id == currentPoster!!.id) {
-                            it.current = true
+                            it.isCurrent = true
                         } else {
-                            it.current = false
+                            it.isCurrent = false
                         }
                     }
                     adapter?.notifyDataSetChanged()
@@ -385,9 +385,9 @@ class CreatePosterActivity : BaseStateTitleActivity(), ImageSelectorHelper.Image
     fun signPoster(postList: List<Poster>, currentPoster: Poster): List<Poster> {
         postList.forEach {
             if (it.id == currentPoster.id) {
-                it.current = true
+                it.isCurrent = true
             } else {
-                it.current = false
+                it.isCurrent = false
             }
         }
         return postList

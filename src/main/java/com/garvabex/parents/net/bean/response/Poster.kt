@@ -27,6 +27,7 @@ data class Poster(
     val sequence: Int,
     val textList: List<PostText>,
     //当前选中
-    var isCurrent: Boolean
-
+    var isCurrent: Boolean,
+    //是否策略海报
+    val strategyType: Int? = null
 ) : Serializable
