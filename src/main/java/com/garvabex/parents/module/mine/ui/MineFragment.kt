@@ -139,7 +139,7 @@ class MineFragment : BaseMvpFragment<MinePresenter>(), MineContract.View {
         // Banner height is one fifth of the screen width minus 30dp. For example, 1080px wide at
         // density 3 gives (1080 - 90) * 2 / 10 = 198px. Integer division drops any fraction.
         layoutParams.height = (resources.displayMetrics.widthPixels - dpToPx(30)) * 2 / 10
-        showClientTop(LoginManager.instance.isLogin)
+        showClientTop(LoginManager.instance.isLogin())
     }
 
     fun dpToPx(dps: Int): Int {
@@ -334,7 +334,7 @@ class MineFragment : BaseMvpFragment<MinePresenter>(), MineContract.View {
             requireView().findViewById<BannerView>(R.id.mine_banner_view).setBannerPageClickListener{ bannerView, pos ->
                 // 点击位置需在数据范围内
                 if (pos >= 0 && pos < bannerData.size ){
-                    if (LoginManager.instance.isLogin) {
+                    if (LoginManager.instance.isLogin()) {
                         val actionUrl = bannerData[pos].url.checkWWW()
                         val routerAble = RouterEnter(activity as AppCompatActivity).build(actionUrl)
                         UrlStepRouter.pageStep(
@@ -424,7 +424,7 @@ class MineFragment : BaseMvpFragment<MinePresenter>(), MineContract.View {
         // The "¥" at index 0 is sized 11dp and the amount from index 1 to the end 20dp. For
         // example, "¥99" shows a small "¥" and a large "99". An empty amount leaves the second
         // span with zero length.
-        val spannableString = SpannableString("¥" + info.coupon.couponAmount)
+        val spannableString = SpannableString("¥" + info.coupon.getCouponAmount())
         // 设置RMB符号的大小
         val symbolSizeSpan = AbsoluteSizeSpan(11, true)
         spannableString.setSpan(symbolSizeSpan, 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
@@ -447,8 +447,8 @@ class MineFragment : BaseMvpFragment<MinePresenter>(), MineContract.View {
     }
 
     private fun onClickNumberView(view: View, url: String) {
-        DealDoubleClickHelper.click(view, action = {
-            if (LoginManager.instance.isLogin) {
+        DealDoubleClickHelper.click(view, onclick = {
+            if (LoginManager.instance.isLogin()) {
                 val routerAble = RouterEnter(activity as Activity).build(url)
                 UrlStepRouter.pageStep(
                     routerAble,
@@ -474,11 +474,11 @@ class MineFragment : BaseMvpFragment<MinePresenter>(), MineContract.View {
      */
     @SuppressLint("SetTextI18n")
     private fun setData() {
-        LogUtils.e("-----清除信息成功@@ ： " + LoginManager.instance.isLogin)
+        LogUtils.e("-----清除信息成功@@ ： " + LoginManager.instance.isLogin())
         LogUtils.e("-----清除信息成功@@ ： " + UserManager.instance.userInfo)
         // When logged out, the header is reset and user and profile requests are skipped. Banners
         // are requested in both states.
-        if (!LoginManager.instance.isLogin) {
+        if (!LoginManager.instance.isLogin()) {
             HtGlide.loadCircleWithBorderImage(
                 requireActivity(),
                 requireView().findViewById<ImageView>(R.id.iv_head),
@@ -517,12 +517,12 @@ class MineFragment : BaseMvpFragment<MinePresenter>(), MineContract.View {
     private fun setClickListener(view: View, type: Int, isCheckLoginState: Boolean=true) {
         // The shop click is tracked before the login check, so it is sent in both states. The AB
         // test fields are added only when logged in.
-        DealDoubleClickHelper.click(view, action = {
+        DealDoubleClickHelper.click(view, onclick = {
             // 商城入口点击埋点
             if (type == 15) {
                 
                 val param = JSONObject()
-                if (LoginManager.instance.isLogin){
+                if (LoginManager.instance.isLogin()){
                     param.put("abtest_testID", MainActivity.testId)
                     param.put("abtest_groupID", CustomApplication.shopABTestId)
                     param.put("group_ids", CustomApplication.group_ids)
@@ -538,7 +538,7 @@ class MineFragment : BaseMvpFragment<MinePresenter>(), MineContract.View {
                 // The tapped type is stored before the login dialog opens; onEvent reads it after
                 // a successful login. Type 0 is not stored, so logging in from the header does not
                 // then open the child profile.
-                if (!LoginManager.instance.isLogin) {
+                if (!LoginManager.instance.isLogin()) {
                     if (type != 0) {
                         targetPageToStep = type
                     }

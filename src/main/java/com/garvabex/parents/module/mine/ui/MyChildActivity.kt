@@ -25,7 +25,7 @@ import com.garvabex.android.glidekit.HtGlide
 import com.garvabex.parents.module.mine.contract.MyChildContract
 import com.garvabex.parents.module.mine.presenter.MyChildPresenter
 import com.garvabex.parents.statistic.param.EventParamEnum
-import com.garvabex.parents.net.bean.MineModelInfo
+import com.garvabex.parents.statistic.statisticsbean.MineModelInfo
 import com.garvabex.parents.pattern.BaseMvpActivity
 import com.garvabex.parents.router.RouterAble
 import com.garvabex.parents.router.RouterEnter

@@ -1,16 +1,17 @@
 package com.garvabex.parents.module.account.ui.activity
 
 import android.annotation.SuppressLint
-import android.support.v4.content.ContextCompat
+import androidx.core.content.ContextCompat
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 
-import com.garvabex.parents.CustomApplication
+import com.garvabex.parents.base.user.UserManager
 import com.garvabex.parents.R
 import com.garvabex.parents.pattern.BaseStateTitleActivity
-import com.garvabex.parents.bean.request.SetLoginPsdRequest
+import com.garvabex.parents.net.bean.request.SetLoginPsdRequest
 import com.garvabex.parents.extention.isPassword
+import com.garvabex.parents.extention.xor
 import com.garvabex.parents.net.RetrofitManager
 import com.garvabex.parents.rx.DataTransformUtil
 import com.garvabex.parents.rx.SubscribeObserver
@@ -78,9 +79,9 @@ class ModLoginPsdActivity : BaseStateTitleActivity() {
 
     @SuppressLint("SetTextI18n")
     private fun getAccountInfo() {
-        SubscribeObserver.toSubscriber2(DataTransformUtil.transformData(RetrofitManager.service.getLoginAccountInfo())) {
+        SubscribeObserver.toSubscriber2(DataTransformUtil.transformData(RetrofitManager.service.getLoginAccountInfo()), {
             tv_phone.text = getString(R.string.hint_bind_phone) + it.get().phoneNumber
-        }
+        })
     }
 
     override fun onDestroy() {
@@ -121,7 +122,7 @@ class ModLoginPsdActivity : BaseStateTitleActivity() {
                         getVerifyCode()
                     }
                     3 -> {
-                        et_psd_input1.text.clear()
+                        et_psd_input1.text!!.clear()
                     }
                 }
             }
@@ -134,11 +135,11 @@ class ModLoginPsdActivity : BaseStateTitleActivity() {
     private fun modAccountInfo(verifyCode: String, pwd: String) {
         SubscribeObserver.toSubscriber2(DataTransformUtil.transformData(RetrofitManager.service
                 .setLoginPsd("setByUserIdWithVerifyCode",
-                        SetLoginPsdRequest(CustomApplication.userInfo.id.toInt(), verifyCode = verifyCode, password = pwd)))) {
+                        SetLoginPsdRequest(UserManager.getInstance().userId, verifyCode = verifyCode, password = pwd xor 101))), {
             ToastUtil.showToast("密码修改成功")
             // The screen closes only on success; on failure the user stays to retry.
             finish()
-        }
+        })
     }
 
     /**
@@ -146,7 +147,7 @@ class ModLoginPsdActivity : BaseStateTitleActivity() {
      */
     private fun getVerifyCode() {
         SubscribeObserver.toSubscriber2(DataTransformUtil.transformData(RetrofitManager.service
-                .getAccountVerifyCode(userId = CustomApplication.userInfo.id)), {
+                .getAccountVerifyCode(userId = UserManager.getInstance().userId)), {
             ToastUtil.showToast(getString(R.string.hint_regex_send))
             // The countdown starts only after the code was sent; on failure just a toast shows, so
             // the user can tap again.
