@@ -23,7 +23,7 @@ class ScholarShipAdapter(val context: Context, val data: List<ExpireCoupon>)
         // amount is stored in hundredths, so 1550 becomes 15.5 before formatting. Dividing by 100
         // always terminates, so the unscaled divide cannot throw.
         val decimal = BigDecimal(item.amount).divide(BigDecimal(100.0))
-        viewHolder.setText(R.id.tv_amount, "\u00a5"+formatNumberWithScale(decimal))
+        viewHolder.setText(R.id.tv_amount, "\u00a5"+decimal.formatNumberWithScale())
         (viewHolder.getView(R.id.tv_amount) as TextView).typeface = Typeface.createFromAsset(context.assets, "fonts/BebasBold.ttf")
     }
 

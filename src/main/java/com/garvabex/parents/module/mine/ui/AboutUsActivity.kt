@@ -82,7 +82,7 @@ class AboutUsActivity : BaseStateTitleActivity() {
 
     override fun initData() {
         findViewById<TextView>(R.id.tv_version_code).text = "版本号 " + AppHelper.getVerName(this)
-        val bean = AppUpdateManager.instance.appInfo
+        val bean = AppUpdateManager.instance.getAppInfo()
         // An empty urlContent means no update info is held, so the current version is shown as the
         // latest.
         if (TextUtils.isEmpty(bean.urlContent)) {
@@ -117,7 +117,7 @@ class AboutUsActivity : BaseStateTitleActivity() {
     }
 
     fun getNewVersion() {
-        val bean = AppUpdateManager.instance.appInfo
+        val bean = AppUpdateManager.instance.getAppInfo()
         // The cached appInfo is used when it already has an update URL. If not, the info is
         // fetched again and a dialog opens only if the reply has a non-empty urlContent.
         if (!TextUtils.isEmpty(bean.urlContent)) {

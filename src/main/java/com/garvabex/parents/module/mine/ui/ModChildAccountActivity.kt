@@ -42,7 +42,7 @@ class ModChildAccountActivity: BaseMvpActivity<ModChildAccountPresenter>(),
     override fun initView() {
         tv_phone.text = getString(R.string.hint_mod_child_phone) + intent.getStringExtra("phone")
         iv_phone_clear.setOnClickListener {
-            et_phone_input.text.clear()
+            et_phone_input.text!!.clear()
         }
 
         // Poll the inputs to refresh the clear icon and the save button state
@@ -54,8 +54,8 @@ class ModChildAccountActivity: BaseMvpActivity<ModChildAccountPresenter>(),
                     val string = et_phone_input.text.toString()
                     iv_phone_clear.visibility = if (string.trim().isNotEmpty()) View.VISIBLE else View.INVISIBLE
 
-                    val phoneLength = et_phone_input.text.isNotEmpty()
-                    val codeLength = et_input_regex.text.isNotEmpty()
+                    val phoneLength = et_phone_input.text!!.isNotEmpty()
+                    val codeLength = et_input_regex.text!!.isNotEmpty()
                     if (phoneLength && codeLength) {
                         lin_save_msg.background = ContextCompat.getDrawable(this, R.drawable.login_btn_bg_light)
                         lin_save_msg.isClickable = true

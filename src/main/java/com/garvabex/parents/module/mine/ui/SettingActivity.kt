@@ -96,7 +96,7 @@ class SettingActivity : BaseMvpActivity<SettingPresenter>(), SettingContract.Vie
      * 检测加载新版本的红点显示状态
      */
     private fun checkVersionRedPointState() {
-        val newUpdateInfo = AppUpdateManager.instance.appInfo
+        val newUpdateInfo = AppUpdateManager.instance.getAppInfo()
         // With no update content, the red point keeps whatever visibility it already had.
         if (TextUtils.isEmpty(newUpdateInfo.urlContent)) {
             return

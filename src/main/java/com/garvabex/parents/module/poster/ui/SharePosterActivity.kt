@@ -352,7 +352,7 @@ class SharePosterActivity : BaseStateTitleActivity() {
                     JSONObject().put("session", session).put("entrance", entrance)
                         .put("bridgeId", bridgeId).put("posterGroupId", posterGroupId)
                         .put("inviteApply_inviterId", UserManager.getInstance().userId.toString())
-                        .put("wordsId", it.id)
+                        .put("wordsId", it?.id)
                         .put("posterId", select_poster?.id)
                         .put("model", if (!TextUtils.isEmpty(image_path)) "customized" else "general")
                 )
