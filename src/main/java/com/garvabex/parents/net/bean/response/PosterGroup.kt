@@ -1,6 +1,10 @@
 package com.garvabex.parents.net.bean.response
 
 /**
- * Reply data of ApiService.getPostGroup; no caller reads a field of it yet.
+ * Reply data of ApiService.getPostGroup: the user's poster group and the invite QR code address that
+ * getPosterDetail puts on the posters.
  */
-class PosterGroup
+data class PosterGroup(
+    val posterGroupId: Int = 0,
+    val qrCodeUrl: String = ""
+)
