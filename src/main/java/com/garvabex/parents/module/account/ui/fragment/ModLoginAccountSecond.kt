@@ -49,7 +49,7 @@ class ModLoginAccountSecond : BaseMvpFragment<ModLoginAccountPresenter>(), ModLo
         // only while the phone field has text, and the confirm button is enabled only when phone
         // and code are both non-empty.
         subscribe = Timer().timerObservable {
-            view!!.iv_clear.visibility = if (view!!.et_input.text.isNotEmpty()) {
+            view!!.iv_clear.visibility = if (view!!.et_input.text!!.isNotEmpty()) {
                 View.VISIBLE
             } else {
                 View.INVISIBLE
@@ -83,7 +83,7 @@ class ModLoginAccountSecond : BaseMvpFragment<ModLoginAccountPresenter>(), ModLo
     private fun setOnViewClick(view: View, type: Int) {
         DealDoubleClickHelper.click(view) {
             when (type) {
-                0 -> this.view!!.et_input.text.clear()
+                0 -> this.view!!.et_input.text!!.clear()
                 1 -> {
                     val phone = this.view!!.et_input.text.toString().trim()
                     // A null helper gives null, which is not false, so the format check is skipped
