@@ -22,7 +22,7 @@ import com.garvabex.parents.module.account.presenter.InputPhonePresenter
 import com.garvabex.parents.module.account.ui.activity.LoginActivity
 import com.garvabex.parents.module.account.ui.quhao.AddQuhaoHelper
 import com.garvabex.parents.statistic.param.EventParamEnum
-import com.garvabex.parents.net.bean.LoginModelInfo
+import com.garvabex.parents.statistic.statisticsbean.LoginModelInfo
 import com.garvabex.parents.net.bean.event.LoginPhoneChangeEvent
 import com.garvabex.parents.net.bean.response.CheckBeboundBean
 import com.garvabex.parents.pattern.BaseMvpFragment
@@ -73,12 +73,12 @@ class InputPhoneFragment : BaseMvpFragment<InputPhonePresenter>(), InputPhoneCon
         //初始化加区号的逻辑
         addQuhaoHelper = AddQuhaoHelper(
             context = requireContext(),
-            selectArea = view!!.findViewById(R.id.lyt_area_code),
-            areaCode = view!!.findViewById(R.id.area_code),
-            areaCodeArrow = view!!.findViewById(R.id.area_code_arrow),
-            edit = view!!.findViewById(R.id.et_input),
-            defaultCountryCodeBean = (activity as LoginActivity).countryCode,
-            selectCallBack = activity as LoginActivity
+            lyt_area_code = view!!.findViewById(R.id.lyt_area_code),
+            area_code = view!!.findViewById(R.id.area_code),
+            area_code_arrow = view!!.findViewById(R.id.area_code_arrow),
+            et_input = view!!.findViewById(R.id.et_input),
+            defaultCountryCode = (activity as LoginActivity).countryCode,
+            selecedCallBack = activity as LoginActivity
         )
 
         val accountPhone = (activity as LoginActivity).accountPhone
@@ -185,7 +185,7 @@ class InputPhoneFragment : BaseMvpFragment<InputPhonePresenter>(), InputPhoneCon
                 }
                 //清空输入框
                 3 -> {
-                    this@InputPhoneFragment.view!!.findViewById<CustomerEditText>(R.id.et_input).text.clear()
+                    this@InputPhoneFragment.view!!.findViewById<CustomerEditText>(R.id.et_input).text!!.clear()
                 }
             }
         }
@@ -230,9 +230,9 @@ class InputPhoneFragment : BaseMvpFragment<InputPhonePresenter>(), InputPhoneCon
         val text = getString(R.string.hint_regex_send)
         ToastUtil.showToast(text)
         if ("wechat" == enterType) {
-            StatisticsUtil.track(EventParamEnum.FAMILY_BINDING_PHONE_GET_VERIFY, LoginModelInfo(result = 1))
+            StatisticsUtil.track(EventParamEnum.FAMILY_BINDING_PHONE_GET_VERIFY, LoginModelInfo(para = 1))
         } else {
-            StatisticsUtil.track(EventParamEnum.FAMILY_VERIFY_LOGIN_GET_VERIFY, LoginModelInfo(result = 1))
+            StatisticsUtil.track(EventParamEnum.FAMILY_VERIFY_LOGIN_GET_VERIFY, LoginModelInfo(para = 1))
         }
         (activity as LoginActivity).resetPhone(view!!.findViewById<CustomerEditText>(R.id.et_input).text.toString().trim())
         (activity as LoginActivity).changeFragment(1)
@@ -265,13 +265,13 @@ class InputPhoneFragment : BaseMvpFragment<InputPhonePresenter>(), InputPhoneCon
                         // isUnboundOldWx to true. The confirm button only resets the flag to
                         // false.
                         DoubleButtonDialog(context = requireContext(),
-                            messageStr = getString(R.string.bind_wx_number_info),
-                            cancelClick = {
+                            content = getString(R.string.bind_wx_number_info),
+                            refuseAction = {
                                 sendVerifyCode(view!!.findViewById<CustomerEditText>(R.id.et_input).text.toString())
                                 (activity as LoginActivity).isUnboundOldWx = true
                                 it.dismiss()
                             },
-                            confirmClick = {
+                            acceptAction = {
                                 (activity as LoginActivity).isUnboundOldWx = false
                                 it.dismiss()
                             }).show()
@@ -279,15 +279,15 @@ class InputPhoneFragment : BaseMvpFragment<InputPhonePresenter>(), InputPhoneCon
                         // FAMILY_BINDING_PHONE.
                         StatisticsUtil.track(
                             EventParamEnum.FAMILY_BINDING_PHONE,
-                            LoginModelInfo(result = 1)
+                            LoginModelInfo(para = 1)
                         )
                     }
                     //手机号和所绑定的微信号不一致
                     1108 -> {
                         DoubleButtonDialog(context = requireContext(),
-                            messageStr = getString(R.string.bind_wx_registed_info),
-                            cancelStr = "查看原因",
-                            cancelClick = {
+                            content = getString(R.string.bind_wx_registed_info),
+                            refuseText = "查看原因",
+                            refuseAction = {
                                 LogUtils.e("error response $response")
                                 if (response.isNotEmpty()) {
                                     // Parse errors are swallowed, and this cancelClick never
@@ -313,14 +313,14 @@ class InputPhoneFragment : BaseMvpFragment<InputPhonePresenter>(), InputPhoneCon
                                     }
                                 }
                             },
-                            confirmStr = "知道了",
-                            confirmClick = {
+                            acceptText = "知道了",
+                            acceptAction = {
                                 (activity as LoginActivity).isUnboundOldWx = false
                                 it.dismiss()
                             }).show()
                         StatisticsUtil.track(
                             EventParamEnum.FAMILY_BINDING_PHONE,
-                            LoginModelInfo(result = 2)
+                            LoginModelInfo(para = 2)
                         )
                     }
                     else -> ToastUtil.showToast(erMsg)
@@ -330,7 +330,7 @@ class InputPhoneFragment : BaseMvpFragment<InputPhonePresenter>(), InputPhoneCon
                 // This picks the same event as onSendVerifyCodeSuccess, so success and failure
                 // share one event per flow.
                 val type = if ("wechat" == enterType) EventParamEnum.FAMILY_BINDING_PHONE_GET_VERIFY else EventParamEnum.FAMILY_VERIFY_LOGIN_GET_VERIFY
-                StatisticsUtil.track(type, LoginModelInfo(result = 0))
+                StatisticsUtil.track(type, LoginModelInfo(para = 0))
                 ToastUtil.showToast(erMsg)
             }
         }
@@ -363,13 +363,13 @@ class InputPhoneFragment : BaseMvpFragment<InputPhonePresenter>(), InputPhoneCon
     private fun showConfirmDialog() {
         // Confirming finishes the whole host activity, not just this fragment.
         confirmDialog = DoubleButtonDialog(context = _mActivity,
-            messageStr = "是否确认放弃本次登录？",
-            cancelStr = "继续登录",
-            confirmStr = "确认",
-            cancelClick = {
+            content = "是否确认放弃本次登录？",
+            refuseText = "继续登录",
+            acceptText = "确认",
+            refuseAction = {
                 it.dismiss()
             },
-            confirmClick = {
+            acceptAction = {
                 it.dismiss()
                 _mActivity.finish()
             })

@@ -1,4 +1,4 @@
-package com.garvabex.parents.module.activity.mine
+package com.garvabex.parents.module.mine.ui
 
 import com.garvabex.parents.R
 import com.garvabex.parents.pattern.BaseStateTitleActivity
@@ -22,7 +22,7 @@ class ChildAccountActivity : BaseStateTitleActivity() {
     }
 
     override fun initView() {
-        phone = intent.getStringExtra("phone")
+        phone = intent.getStringExtra("phone") ?: ""
         tv_account.text = phone
         lin_account.setOnClickListener {
             startActivity<ModChildAccountActivity>("phone" to phone)

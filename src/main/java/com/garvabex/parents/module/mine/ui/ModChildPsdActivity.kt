@@ -1,11 +1,11 @@
-package com.garvabex.parents.module.activity.mine
+package com.garvabex.parents.module.mine.ui
 
-import android.support.v4.content.ContextCompat
+import androidx.core.content.ContextCompat
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.garvabex.parents.CustomApplication
+import com.garvabex.parents.base.user.UserManager
 import com.garvabex.parents.R
 import com.garvabex.parents.pattern.BaseStateTitleActivity
 import com.garvabex.parents.bean.request.ModPsdRequest
@@ -48,7 +48,7 @@ class ModChildPsdActivity : BaseStateTitleActivity() {
                     // Uses trimmed text, so a password of only spaces hides the clear icon, while
                     // the save check below uses raw text.
                     findViewById<ImageView>(R.id.iv_psd_clear1).visibility = if (findViewById<CustomerEditText>(R.id.et_psd_input1).text.toString().trim().isNotEmpty()) View.VISIBLE else View.INVISIBLE
-                    if (findViewById<CustomerEditText>(R.id.et_psd_input1).text.isNotEmpty() and findViewById<CustomerEditText>(R.id.et_input_regex).text.isNotEmpty()) {
+                    if (findViewById<CustomerEditText>(R.id.et_psd_input1).text!!.isNotEmpty() and findViewById<CustomerEditText>(R.id.et_input_regex).text!!.isNotEmpty()) {
                         findViewById<LinearLayout>(R.id.lin_save_msg).background = ContextCompat.getDrawable(this, R.drawable.login_btn_bg_light)
                         // The save button only reacts to taps when both the password and the code
                         // have text.
@@ -81,7 +81,7 @@ class ModChildPsdActivity : BaseStateTitleActivity() {
                     // hint is shown.
                     if (psd.isPassword()) {
                         // The code is sent as a number, so "0123" goes out as 123.
-                        modAccountPsd(ModPsdRequest(psd, CustomApplication.userInfo.id, regexCode.toInt()))
+                        modAccountPsd(ModPsdRequest(psd, UserManager.getInstance().userId, regexCode.toInt()))
                     } else {
                         //show pasd hint
                         ToastUtil.showToast(getString(R.string.hint_psd_rule))
@@ -90,7 +90,7 @@ class ModChildPsdActivity : BaseStateTitleActivity() {
                 2 -> getVerifyCodeMsgWithUserId()
 
                 3 -> {
-                    findViewById<CustomerEditText>(R.id.et_psd_input1).text.clear()
+                    findViewById<CustomerEditText>(R.id.et_psd_input1).text!!.clear()
                 }
             }
         }
