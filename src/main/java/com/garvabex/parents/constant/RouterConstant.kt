@@ -41,25 +41,6 @@ class RouterConstant {
         const val PATH_MAIN_PROFILE = "/main/profile"
         /** 容器 商店 fragment*/
         const val PATH_MAIN_STORE = "/main/mall"
-        /** 免登录检测白名单*/
-        val checkLoginWhiteList = arrayListOf(
-            PATH_COURSE_LEVEL,
-            PATH_COURSE_UNITS,
-            PATH_COURSE_DETAIL,
-            PATH_TEACHER_INFO,
-            PATH_COURSE_REPORT,
-            PATH_MINE_MESSAGE_CENTER,
-            PATH_MINE_BIND_WE_ACCOUNT,
-            PATH_MINE_CHILD_INFO,
-            PATH_MINE_CHILD_INFO_MOD_NAME,
-            PATH_MINE_CHILD_INFO_MOD_NICKNAME,
-            PATH_MINE_ORDER_LIST,
-            PATH_MINE_RECOMMEND,
-            PATH_MINE_SCHOLAR_SHIP,
-            PATH_ORDER_CONFIRM,
-            PATH_COURSE_INFO,
-            PATH_SIGN_UP_SUCCESS
-        )
         /** 课程详情 页面*/
         const val PATH_COURSE_DETAIL = "/unit/profile"
         /** 电话页面*/
@@ -127,6 +108,25 @@ class RouterConstant {
         const val PATH_SIGN_UP_SUCCESS = "/order/sign_up_success"
         /** 忘记密码页面 */
         const val PATH_ACCOUNT_FORGET_PSD = "/course/forget_psd"
+        /** 免登录检测白名单*/
+        val checkLoginWhiteList = arrayListOf(
+            PATH_COURSE_LEVEL,
+            PATH_COURSE_UNITS,
+            PATH_COURSE_DETAIL,
+            PATH_TEACHER_INFO,
+            PATH_COURSE_REPORT,
+            PATH_MINE_MESSAGE_CENTER,
+            PATH_MINE_BIND_WE_ACCOUNT,
+            PATH_MINE_CHILD_INFO,
+            PATH_MINE_CHILD_INFO_MOD_NAME,
+            PATH_MINE_CHILD_INFO_MOD_NICKNAME,
+            PATH_MINE_ORDER_LIST,
+            PATH_MINE_RECOMMEND,
+            PATH_MINE_SCHOLAR_SHIP,
+            PATH_ORDER_CONFIRM,
+            PATH_COURSE_INFO,
+            PATH_SIGN_UP_SUCCESS
+        )
 
 
     }

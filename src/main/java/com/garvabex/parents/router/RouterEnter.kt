@@ -3,11 +3,11 @@ package com.garvabex.parents.router
 import android.app.Activity
 import androidx.appcompat.app.AppCompatActivity
 import com.garvabex.parents.utils.LogUtils
-import com.garvabex.parents.base.constant.RouterConstant
+import com.garvabex.parents.constant.RouterConstant
 import com.garvabex.parents.base.user.LoginManager
 import com.garvabex.parents.base.utils.WXHelper
-import com.garvabex.parents.base.getQuerys
-import com.garvabex.parents.base.getUrl
+import com.garvabex.parents.extention.getQuerys
+import com.garvabex.parents.extention.getRouterPath
 import java.io.UnsupportedEncodingException
 import java.net.URI
 import java.net.URLDecoder
@@ -69,7 +69,7 @@ class RouterEnter {
             // not a page router.
             url.startsWith("mini-program://") -> {
                 val params = url.getQuerys()
-                val userName = url.getUrl().replaceFirst("mini-program://","")
+                val userName = url.getRouterPath().replaceFirst("mini-program://","")
                 // A missing path parameter is decoded as an empty string.
                 val path = URLDecoder.decode(params.get("path")?.toString()?:"", "UTF-8")
                 WXHelper.launchMiniProgram(in_originId = userName,in_extPagePath = path)
@@ -172,7 +172,7 @@ class RouterEnter {
         // created for them. Every other url is built and pushed with its own query parameters.
         if (url.startsWith("mini-program://")){
             val params = url.getQuerys()
-            val userName = url.getUrl().replaceFirst("mini-program://","")
+            val userName = url.getRouterPath().replaceFirst("mini-program://","")
             val path = URLDecoder.decode(params.get("path")?.toString()?:"", "UTF-8")
             WXHelper.launchMiniProgram(in_originId = userName,in_extPagePath = path)
         }else {

@@ -3,7 +3,6 @@ package com.garvabex.parents.router
 import com.alibaba.android.arouter.launcher.ARouter
 import com.garvabex.parents.net.bean.response.ActivityClassBean
 import com.garvabex.parents.net.bean.response.ChapterInfo
-import com.garvabex.parents.net.bean.response.TeacherInfoInClass
 
 /***
  *  chapter:章节（type）
@@ -38,7 +37,7 @@ class ScreenVideoRouter : CommonRouterAble(){
             if(params.containsKey("course_id"))  router.withInt("course_id", params.get("course_id").toString().toInt())
             if(params.containsKey("unitSequence"))  router.withInt("unitSequence", params.get("unitSequence").toString().toInt())
             if(params.containsKey("courseSequence"))  router.withInt("courseSequence", params.get("courseSequence").toString().toInt())
-            if(params.containsKey("teacherInfo"))  router.withSerializable("teacherInfo", params.get("teacherInfo") as TeacherInfoInClass)
+            if(params.containsKey("teacherInfo"))  router.withSerializable("teacherInfo", params.get("teacherInfo") as java.io.Serializable)
             if(params.containsKey("subjectId"))  router.withInt("subjectId", params.get("subjectId").toString().toInt())
             // A null value here is sent as the text "null".
             if(params.containsKey("courseName"))  router.withString("courseName",  params.get("courseName").toString())

@@ -1,7 +1,7 @@
 package com.garvabex.parents.router
 
 import com.garvabex.parents.base.AppParamsImpl
-import com.garvabex.parents.base.getQuerys
+import com.garvabex.parents.extention.getQuerys
 import com.garvabex.parents.statistic.param.EventParamEnum
 import com.garvabex.parents.net.bean.param.WebCommonParam
 
@@ -60,7 +60,7 @@ class UrlStepRouter {
             } else {
                 // Poster URLs pass their own query map as params, ignoring the params argument.
                 if (path.contains("webview-parent/posterinapp?")) {
-                    routable.push(getQuerys(path))
+                    routable.push(path.getQuerys())
                     return
                 } else if (params.size > 0) {
                     routable.push(params)
