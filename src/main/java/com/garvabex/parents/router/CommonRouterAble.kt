@@ -30,13 +30,13 @@ abstract class CommonRouterAble : RouterAble {
         activity: Activity? = null, callback: NavigationCallback? = null
     ) {
         val postcard = ARouter.getInstance().build(path)
-        val types: Map<String, Int>? = try {
+        try {
             LogisticsCenter.completion(postcard)
-            postcard.paramsType
         } catch (e: NoRouteFoundException) {
             IllegalRouter("无法找到需要跳转的页面—路由表中没有", path).push(params)
             return
         }
+        val types = RouteTables.paramsType(path)
         params?.forEach { (key, value) -> putParam(postcard, key, value, types?.get(key)) }
         postcard.navigation(activity, callback)
     }
