@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.garvabex.parents.base.AppParamsImpl
 import com.garvabex.parents.utils.LogUtils
-import com.garvabex.parents.base.getQuerys
+import com.garvabex.parents.extention.getQuerys
 import com.garvabex.parents.utils.ToastUtil
 import com.garvabex.parents.router.RouterEnter
 import com.garvabex.parents.router.UrlStepRouter
