@@ -66,7 +66,7 @@ class OperateDialog(context: Context, private val operationInfo: PopBean) :
 
             }
         )
-        findViewById<ImageView>(R.id.iv_operate).click {
+        click(findViewById<ImageView>(R.id.iv_operate)) {
             // androidUrl wins, and noAppUrl is used only when androidUrl is null or empty.
             val url =
                 if (operationInfo.androidUrl.isNullOrEmpty()) operationInfo.noAppUrl else operationInfo.androidUrl

@@ -2,7 +2,7 @@ package com.garvabex.parents.utils
 
 import com.garvabex.parents.CustomApplication
 import com.garvabex.parents.base.user.PreferenceHelper
-import com.garvabex.parents.bean.response.PopBean
+import com.garvabex.parents.net.bean.response.PopBean
 import com.garvabex.parents.router.RouterEnter
 import java.text.SimpleDateFormat
 import java.util.Calendar

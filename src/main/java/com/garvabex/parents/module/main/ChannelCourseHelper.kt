@@ -144,7 +144,7 @@ object ChannelCourseHelper {
         val observable =
             DataTransformUtil.transformData(RetrofitManager.getService().getChannel())
 
-        SubscribeObserver.toSubscriber2<Map<String, Any>>(observable, {
+        SubscribeObserver.toSubscriber2(observable, {
             val map = it.get() as Map<String, Any>
             val bizState = map["bizState"] as? Boolean
             if (bizState != true) return@toSubscriber2
@@ -186,7 +186,7 @@ object ChannelCourseHelper {
 
                 override fun onArrival(postcard: Postcard) {
                     //设置渠道页返回标识
-                    CustomApplication.setChannelPageBackTag(true)
+                    CustomApplication.channelPageBackTag = true
                     if (LoginManager.getInstance().isLogin()) {
                         // The count rises only once the page is actually reached, so a failed
                         // navigation does not use up one of the three offers.
@@ -226,7 +226,7 @@ object ChannelCourseHelper {
         return suspendCancellableCoroutine { continuation ->
             val observable =
                 DataTransformUtil.transformData(RetrofitManager.getService().getChannel())
-            val disposable = SubscribeObserver.toSubscriber2<Map<String, Any>>(
+            val disposable = SubscribeObserver.toSubscriber2(
                 observable,
                 {
                     if (continuation.isActive) {

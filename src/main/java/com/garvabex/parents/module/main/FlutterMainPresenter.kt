@@ -14,7 +14,7 @@ class FlutterMainPresenter : BasePresenter<FlutterMainContract.View>() , Flutter
         val observable = DataTransformUtil.transformData(apiService.getPopInfo(1,"APPIN"))
 
         addDisposable(observable,
-            { it: Optional<List<PopBean>?> ->
+            { it: Optional<MutableList<PopBean>> ->
                 if (it.isEmpty){//返回空
                     view.onGetOperationInfo(null)
                 }else{//返回有意义的数据

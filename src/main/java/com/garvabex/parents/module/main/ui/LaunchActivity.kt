@@ -110,7 +110,7 @@ class LaunchActivity : AppCompatActivity() {
                 1 -> {
                     // When a push message is pending, this screen closes without animation and
                     // leaves routing to it.
-                    if (CustomApplication.isHavePushMessage()) {
+                    if (CustomApplication.isHavePushMessage) {
                         overridePendingTransition(0, 0)
                         finish()
                     } else {
@@ -191,7 +191,7 @@ class LaunchActivity : AppCompatActivity() {
                     protocolVersion = tempProtocolVersion
                 )
             ),
-            onSuccess = {
+            onSuccessAction = {
                 val declareBean = it.get()
                 LogUtils.e("declareBean  $declareBean")
                 when (declareBean.policy) {
@@ -267,7 +267,7 @@ class LaunchActivity : AppCompatActivity() {
     private fun getConfigInfo() {
         SubscribeObserver.toSubscriber2(
             DataTransformUtil.transformData(RetrofitManager.getService().getAppConfigInfo()),
-            onSuccess = { }
+            onSuccessAction = { }
         )
     }
 
@@ -279,7 +279,7 @@ class LaunchActivity : AppCompatActivity() {
                     popTypeValue = "OPEN"
                 )
             ),
-            onSuccess = { optionBeanList ->
+            onSuccessAction = { optionBeanList ->
                 val data = optionBeanList.get()
                 LogUtils.e("##pop数据 screen  $data")
                 if (data.isNullOrEmpty()) {
@@ -307,7 +307,7 @@ class LaunchActivity : AppCompatActivity() {
                     }
                 }
             },
-            onFailure = { _, _ ->
+            onFailsAction = { _, _ ->
                 enterApp()
             }
         )
@@ -315,7 +315,7 @@ class LaunchActivity : AppCompatActivity() {
         // This is a 2-second fallback. If no launch image has been returned by then, the app is
         // entered. Once pop data arrives, isShowAdvertiseImg hands control to the image countdown
         // instead.
-        enterAppSubscribe = countDownObservable(java.util.Timer(), 2L) {
+        enterAppSubscribe = java.util.Timer().countDownObservable(2L) {
             if (!isShowAdvertiseImg) {
                 enterApp()
             }
@@ -360,7 +360,7 @@ class LaunchActivity : AppCompatActivity() {
      */
     private fun startTimeInterval() {
 
-        advertiseSubscribe = timerObservable(java.util.Timer(), 1L) {
+        advertiseSubscribe = java.util.Timer().timerObservable(1L) {
             if (countDown <= 0) {
                 tv_step.visibility = View.GONE
                 advertiseSubscribe?.dispose()
@@ -383,7 +383,7 @@ class LaunchActivity : AppCompatActivity() {
                 StatisticsUtil.track(EventParamEnum.APP_SRART) //启动APP
                 // Main is pushed only if it was not already joined, which avoids a second main
                 // page.
-                if (!CustomApplication.isJoinMainPage()) {
+                if (!CustomApplication.isJoinMainPage) {
                     RouterEnter(this@LaunchActivity).build("/app/main").push(null)
                 }
                 finish()
@@ -397,7 +397,7 @@ class LaunchActivity : AppCompatActivity() {
             // Entry happens only when the channel course check returns true.
             if (obtainChannelCourse()) {
                 StatisticsUtil.track(EventParamEnum.APP_SRART) //启动APP
-                if (!CustomApplication.isJoinMainPage()) {
+                if (!CustomApplication.isJoinMainPage) {
                     RouterEnter(this@LaunchActivity).build("/app/main").push(null)
                 }
                 finish()

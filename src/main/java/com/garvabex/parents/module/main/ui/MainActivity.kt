@@ -97,7 +97,7 @@ class MainActivity : BaseNoStateActivity() {
         setOnClickListener(lottie_tab_3, "/main/profile")
         setOnClickListener(lottie_tab_4, "/main/shop")
         setOnClickListener(lottie_tab_4_circle, "/main/circle")
-        if (LoginManager.getInstance().isLogin) {
+        if (LoginManager.getInstance().isLogin()) {
             getABTestResult()
         }
         setTabState("/main/home")
@@ -131,7 +131,7 @@ class MainActivity : BaseNoStateActivity() {
                         .push(
                             hashMapOf(
                                 "commonParams" to WebCommonParam(
-                                    checkScheme(url),
+                                    url.checkScheme(),
                                     true
                                 )
                             )
@@ -139,7 +139,7 @@ class MainActivity : BaseNoStateActivity() {
                 }
                 2 -> {
                     val enter: RouterEnter = RouterEnter(this@MainActivity)
-                    enter.build(url).push(getQuerys(url))
+                    enter.build(url).push(url.getQuerys())
                 }
             }
         }
@@ -154,7 +154,7 @@ class MainActivity : BaseNoStateActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         getGroupId()
-        CustomApplication.joinMainPage = true
+        CustomApplication.isJoinMainPage = true
         val pushParams = intent.getStringExtra("push_params")
         if (!TextUtils.isEmpty(pushParams)) {
             // TextUtils.isEmpty is true for null, so the !! here cannot throw.
@@ -168,7 +168,7 @@ class MainActivity : BaseNoStateActivity() {
      */
     private fun changeToken() {
         if (!TextUtils.isEmpty(LoginManager.getInstance().loginToken)) {
-            if (LoginManager.getInstance().isLogin) {
+            if (LoginManager.getInstance().isLogin()) {
                 changeTokenDisposable = SubscribeObserver.toSubscriber2(
                     DataTransformUtil.transformData(RetrofitManager.getService().changeToken()),
                     { response ->
@@ -188,11 +188,11 @@ class MainActivity : BaseNoStateActivity() {
     }
 
     private fun getBuyInfo() {
-        if (LoginManager.getInstance().isLogin) {
+        if (LoginManager.getInstance().isLogin()) {
             buyInfoDisposable = SubscribeObserver.toSubscriber2(
                 DataTransformUtil.transformData(
                     RetrofitManager.getService().getBuyInfo(
-                        if (Constants.ConfigConstant.isDebug()) ".testing" else ""
+                        if (Constants.ConfigConstant.isDebug) ".testing" else ""
                     )
                 ),
                 { },
@@ -202,11 +202,11 @@ class MainActivity : BaseNoStateActivity() {
     }
 
     private fun getGroupId() {
-        if (LoginManager.getInstance().isLogin) {
+        if (LoginManager.getInstance().isLogin()) {
             buyInfoDisposable = SubscribeObserver.toSubscriber2(
                 DataTransformUtil.transformData(
                     RetrofitManager.getService().getBuyInfo(
-                        if (Constants.ConfigConstant.isDebug()) ".testing" else ""
+                        if (Constants.ConfigConstant.isDebug) ".testing" else ""
                     )
                 ),
                 { response ->
@@ -278,7 +278,7 @@ class MainActivity : BaseNoStateActivity() {
             if (intent.hasExtra("pagePath")) {
                 intent.getStringExtra("pagePath")?.let { pageStep(it) }
             }
-            if (LoginManager.getInstance().isLogin) {
+            if (LoginManager.getInstance().isLogin()) {
                 // `and` evaluates both operands. The dialog needs both a version not yet prompted
                 // and notifications turned off.
                 if ((AppHelper.getVerName(this) != pushPermissionCheckVersion)
@@ -420,8 +420,6 @@ class MainActivity : BaseNoStateActivity() {
                         WebCommonParam(
                             "${Constants.ConfigConstant.URL_TAB_SHOP}&testId=${testId}&groupId=${CustomApplication.shopABTestId}",
                             false,
-                            false,
-                            null,
                             false
                         )
                     )
@@ -499,7 +497,7 @@ class MainActivity : BaseNoStateActivity() {
      */
     private fun decideHomePageOnLaunch() {
         if (hasDecidedHomeOnLaunch) return
-        if(!LoginManager.getInstance().isLogin){
+        if(!LoginManager.getInstance().isLogin()){
             shouldShowNativeHome = true
             hasDecidedHomeOnLaunch = true
             if (currentIndex == "/main/home" || currentIndex == "/app/main")
@@ -582,7 +580,7 @@ class MainActivity : BaseNoStateActivity() {
             "/main/web" -> {
                 // The web page opens only for a logged-in user and hides the bottom bar. Back
                 // press maps it to profile.
-                if (LoginManager.getInstance().isLogin) {
+                if (LoginManager.getInstance().isLogin()) {
                     currentIndex = path
                     showFragment(6)
                     lin_bottom.visibility = View.GONE
@@ -602,7 +600,7 @@ class MainActivity : BaseNoStateActivity() {
             pageStep(type)
             if (type == "/main/shop") { //商城点击
                 val jsonObject = JSONObject()
-                if (LoginManager.getInstance().isLogin) {
+                if (LoginManager.getInstance().isLogin()) {
                     jsonObject.put("abtest_testID", testId)
                     jsonObject.put(
                         "abtest_groupID",
@@ -637,12 +635,12 @@ class MainActivity : BaseNoStateActivity() {
                 // moment, so values that arrive in the meantime are included.
                 lottie_tab_1.postDelayed({
                     val jsonObject = JSONObject()
-                    jsonObject.put("loginState", if (LoginManager.getInstance().isLogin) {
+                    jsonObject.put("loginState", if (LoginManager.getInstance().isLogin()) {
                         1
                     } else {
                         0
                     })
-                    if (LoginManager.getInstance().isLogin) {
+                    if (LoginManager.getInstance().isLogin()) {
                         jsonObject.put("abtest_testID", testId)
                         jsonObject.put("abtest_groupID", CustomApplication.shopABTestId)
                         jsonObject.put("group_ids", CustomApplication.group_ids)
@@ -721,8 +719,8 @@ class MainActivity : BaseNoStateActivity() {
     override
     fun onDestroy() {
         HtLogan.f()
-        CustomApplication.joinMainPage = false
-        CustomApplication.havePushMessage = false
+        CustomApplication.isJoinMainPage = false
+        CustomApplication.isHavePushMessage = false
         disposable?.dispose()
         changeTokenDisposable?.dispose()
         buyInfoDisposable?.dispose()
@@ -864,7 +862,7 @@ class MainActivity : BaseNoStateActivity() {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (LoginManager.getInstance().isLogin) {
+        if (LoginManager.getInstance().isLogin()) {
             webFragment?.onActivityResult(requestCode, resultCode, data)
         }
     }
