@@ -43,9 +43,9 @@ class GuideActivity : BaseMvpActivityNoTitle<GuidePresenter>(), TextWatcher, Vie
             //----------------宝宝信息请求
             var jsonObject = JSONObject()
             //宝宝昵称
-            jsonObject.put("childNickname", findViewById<GuideEditView>(R.id.guide_nickname).findViewById<CustomerEditText>(R.id.guide_edit).text.trim())
+            jsonObject.put("childNickname", findViewById<GuideEditView>(R.id.guide_nickname).findViewById<CustomerEditText>(R.id.guide_edit).text.toString().trim())
             //真实姓名
-            jsonObject.put("nickname", findViewById<GuideEditView>(R.id.guide_name).findViewById<CustomerEditText>(R.id.guide_edit).text.trim())
+            jsonObject.put("nickname", findViewById<GuideEditView>(R.id.guide_name).findViewById<CustomerEditText>(R.id.guide_edit).text.toString().trim())
             mPresenter.updateInfo(jsonObject)
             // The progress state is cleared again in onUpdateInfoSuccess or onNetError.
             setProgressState(true)
@@ -175,12 +175,12 @@ class GuideActivity : BaseMvpActivityNoTitle<GuidePresenter>(), TextWatcher, Vie
         if (kidName.isEmpty()) {
             return false
         }
-        if (isContainSpecialChar(kidName)) {
+        if (kidName.isContainSpecialChar()) {
             HtToast.show(applicationContext,
                     "仅支持纯中文或纯英文姓名，请重新输入", Toast.LENGTH_SHORT, 18.0f)
             return false
         }
-        if (isContainMath(kidName)) {
+        if (kidName.isContainMath()) {
             HtToast.show(applicationContext,
                     "仅支持纯中文或纯英文姓名，请重新输入", Toast.LENGTH_SHORT, 18.0f)
             return false
