@@ -9,7 +9,7 @@ import com.garvabex.parents.CustomApplication
 import com.garvabex.parents.R
 import com.garvabex.parents.net.RetrofitManager
 import com.garvabex.parents.base.AppParamsImpl
-import com.garvabex.parents.base.getQuerys
+import com.garvabex.parents.extention.getQuerys
 import com.garvabex.parents.utils.LogUtils
 import com.garvabex.parents.base.rx.Optional
 import com.garvabex.parents.base.user.LoginManager
@@ -430,14 +430,14 @@ class MainFlutterFragment : BaseMvpFragment<FlutterMainPresenter>(), FlutterMain
      */
     private fun checkLoginState() {
         // 如果有推送事件，那么不弹登录提示框
-        if (isCheckedLogin || CustomApplication.isHavePushMessage()
+        if (isCheckedLogin || CustomApplication.isHavePushMessage
         ) {
             return
         }
         // With no activity, an existing login or either application flag set, the prompt is
         // skipped and the update check starts at once.
-        if (activity == null || LoginManager.getInstance().isLogin() || CustomApplication.getTempClickAdviceFlag()
-            || CustomApplication.getChannelPageBackTag()) {
+        if (activity == null || LoginManager.getInstance().isLogin() || CustomApplication.tempClickAdviceFlag
+            || CustomApplication.channelPageBackTag) {
             checkUpdateState()
             return
         }
@@ -468,7 +468,7 @@ class MainFlutterFragment : BaseMvpFragment<FlutterMainPresenter>(), FlutterMain
                     .toString())
                     val appUpdateBean = appUpdateBeanOptional.get()
                     if (appUpdateBean != null && !TextUtils.isEmpty(appUpdateBean.appType)) {
-                        AppUpdateManager.getInstance()
+                        AppUpdateManager.instance
                             .saveAppUpdateInfo(appUpdateBean)
                     }
                     // 最新版本号
@@ -520,7 +520,7 @@ class MainFlutterFragment : BaseMvpFragment<FlutterMainPresenter>(), FlutterMain
         checkUpdateDisposable = subscribeOn
     }
 
-    override fun onGetOperationInfo(popList: MutableList<PopBean>?) {
+    override fun onGetOperationInfo(popList: List<PopBean>?) {
         // A null or empty list shows no popups.
         if (popList.isNullOrEmpty()) {
             return
@@ -561,7 +561,7 @@ class MainFlutterFragment : BaseMvpFragment<FlutterMainPresenter>(), FlutterMain
         infoParams.referer_url = "/main/home".replaceFirst("/", "")
         RouterEnter(activity).build("/web/details").push(
             hashMapOf(
-                "commonParams" to WebCommonParam(homeworkUrl, true, false, "学习报告", false, false),
+                "commonParams" to WebCommonParam(homeworkUrl, true, false, "学习报告"),
                 "shareParams" to WebShareParams(R.mipmap.share_report, homeworkUrl),
                 "statisticParams" to WebStatisticParams(
                     infoParams as CommInfo,

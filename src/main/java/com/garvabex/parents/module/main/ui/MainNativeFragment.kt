@@ -276,7 +276,7 @@ class MainNativeFragment : BaseMvpFragment<FlutterMainPresenter>(), FlutterMainC
                             ?: emptyList()
                         if (list.isNotEmpty()) {
                             context?.let {
-                                rvNews?.adapter = NewsListAdapter(it, list)
+                                rvNews?.adapter = NewsListAdapter(it, list.toMutableList())
                             }
                         }
                     }
@@ -418,9 +418,9 @@ class MainNativeFragment : BaseMvpFragment<FlutterMainPresenter>(), FlutterMainC
         infoMap.banner?.let { banners ->
             val bannerItems = banners.map { banner ->
                 Item(
-                    location = banner.location,
+                    id = banner.location,
                     url = banner.url ?: "",
-                    image = banner.image ?: "",
+                    img = banner.image ?: "",
                     title = banner.title ?: ""
                 )
             }
@@ -491,9 +491,7 @@ class MainNativeFragment : BaseMvpFragment<FlutterMainPresenter>(), FlutterMainC
                     .push(
                             hashMapOf(
                                     "commonParams" to WebCommonParam(
-                                            loadUrl = finalUrl,
-                                            isAssistant = true,
-                                            isUnityStrategy = false
+                                            urlPath = finalUrl
                                     )
                             )
                     )
@@ -520,7 +518,7 @@ class MainNativeFragment : BaseMvpFragment<FlutterMainPresenter>(), FlutterMainC
         StatusBarSetting.setTransparentStatusBar(activity)
         // Without a context the distance falls back to 1px, so any scroll above 0 counts as fully
         // scrolled.
-        val distancePx = context?.dp2px(headerColorChangeDistanceDp) ?: 1f
+        val distancePx = context?.dp2px(headerColorChangeDistanceDp)?.toFloat() ?: 1f
         val scrollY = scrollView?.scrollY ?: 0
         val progress = if (distancePx <= 0f) 1f else (scrollY / distancePx).coerceIn(0f, 1f)
         // Same threshold as updateHeaderColors: the mode flips only once scrolling has passed half
@@ -590,7 +588,7 @@ class MainNativeFragment : BaseMvpFragment<FlutterMainPresenter>(), FlutterMainC
     private fun bindHeaderColorsWithScroll() {
         val currentScrollView = scrollView ?: return
         val packageContext = context ?: return
-        val distancePx = packageContext.dp2px(headerColorChangeDistanceDp)
+        val distancePx = packageContext.dp2px(headerColorChangeDistanceDp).toFloat()
         // Remove the previous listener before adding a new one so repeated calls do not stack
         // listeners.
         headerScrollChangedListener?.let { listener ->
@@ -675,7 +673,7 @@ class MainNativeFragment : BaseMvpFragment<FlutterMainPresenter>(), FlutterMainC
     private fun checkLoginState() {
         // isCheckedLogin becomes true only after the login page is pushed, so it is shown at most
         // once per fragment instance. A push-launched start also skips the update check.
-        if (isCheckedLogin || CustomApplication.isHavePushMessage()) { //如果是拉活，不用检查
+        if (isCheckedLogin || CustomApplication.isHavePushMessage) { //如果是拉活，不用检查
             return
         }
         if (activity != null && !LoginManager.getInstance().isLogin()){
@@ -736,7 +734,7 @@ class MainNativeFragment : BaseMvpFragment<FlutterMainPresenter>(), FlutterMainC
                         LogUtils.e(AppHelper.getVerCode(requireContext()).toString())
                         val newUpdateBean = response.get()
                         if (newUpdateBean != null && !TextUtils.isEmpty(newUpdateBean.appType)) {
-                            AppUpdateManager.getInstance().saveAppUpdateInfo(  //保存信息
+                            AppUpdateManager.instance.saveAppUpdateInfo(  //保存信息
                                     newUpdateBean
                             )
                         }
