@@ -46,7 +46,7 @@ class KnowledgeListActivity : BaseMvpActivity<KnowledgeListContract.Presenter>()
         setProgressState(false)
         if (null != bean && !bean.list.isNullOrEmpty()){
             //显示知识库列表
-            val knowledgeAdapter= MainKnowledgeAdapter(CustomApplication.context!!,bean.list!!,true)
+            val knowledgeAdapter= MainKnowledgeAdapter(CustomApplication.context!!,bean.list!!.toMutableList(),true)
             rv_knowledge_list.layoutManager = LinearLayoutManager(CustomApplication.context, RecyclerView.VERTICAL, false)
             rv_knowledge_list.adapter = knowledgeAdapter
             // item 监听

@@ -97,7 +97,7 @@ class VideoActivity : BaseStateTitleActivity() {
             .setPlayer(video_view)
             .build()
 
-        video_view.setVideoPath(checkScheme(videoPath))
+        video_view.setVideoPath(videoPath.checkScheme())
         video_view.start()
     }
 

@@ -3,6 +3,7 @@ package com.garvabex.parents.module.main.ui
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.text.TextUtils
+import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -373,7 +374,7 @@ class VideoListActivity : BaseMvpActivityNoTitle<VideoListContract.Presenter>(),
                     saveBrowseCount(urlList!![index1]!!.id!!, urlList!![index1]!!.realBrowse!!)
                     // urlList holds no null elements here, so this safe call still passes a
                     // non-null id.
-                    mPresenter?.onBrowse(urlList!![index1]?.id)
+                    mPresenter?.onBrowse(urlList!![index1]!!.id!!)
                 }
                 currentPosition = index1
             }
@@ -394,47 +395,27 @@ class VideoListActivity : BaseMvpActivityNoTitle<VideoListContract.Presenter>(),
             // The callback is replaced on every bind, so a recycled holder reports events for its
             // current bean.
             holder.mp_video.setVideoCallback(object : HtMediaPlayer.IVideoCallback {
-                override fun onStartPrepared(url: String?, vararg objects: Any?) {
+                override fun onProgress(percent: Int, position: Int, duration: Int) {
                 }
 
-                override fun onClickStartIcon(url: String?, vararg objects: Any?) {
+                override fun showWifiDialog() {
+                }
+
+                override fun onPlayStart() {
+                }
+
+                override fun onTouch(v: View?, event: MotionEvent?): Boolean {
+                    return false
+                }
+
+                override fun clickPosterImage(view: View?) {
 
                 }
 
                 // A finished playback counts as one more view.
-                override fun onCompletion(url: String?, vararg objects: Any?) {
+                override fun onComplete() {
                     saveBrowseCount(bean.id!!, bean.realBrowse!!)
                     mPresenter!!.onBrowse(bean.id!!) //接口调用
-                }
-
-                override fun onClickResume(url: String?, vararg objects: Any?) {
-
-                }
-
-                override fun onEnterFullscreen(url: String?, vararg objects: Any?) {
-                }
-
-                override fun onQuitFullscreen(url: String?, vararg objects: Any?) {
-                }
-
-                override fun onClickPause(url: String?, vararg objects: Any?) {
-
-                }
-
-                override fun onQuitSmallWidget(url: String?, vararg objects: Any?) {
-                }
-
-                override fun onEnterSmallWidget(url: String?, vararg objects: Any?) {
-                }
-
-                override fun onTouchScreenSeekVolume(url: String?, vararg objects: Any?) {
-                }
-
-                override fun onSeekComplete(url: String?, vararg objects: Any?) {
-                }
-
-                override fun onError(url: String?, vararg objects: Any?) {
-                    changeHolderPlayState(holder)
                 }
 
             })
