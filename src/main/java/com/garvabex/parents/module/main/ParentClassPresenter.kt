@@ -10,7 +10,7 @@ class ParentClassPresenter : BasePresenter<ParentClassContract.View>(), ParentCl
      * callback.
      */
     override fun onGetParentClassList() {
-        if (LoginManager.getInstance().isLogin) {
+        if (LoginManager.getInstance().isLogin()) {
             val observable = DataTransformUtil.transformData(apiService.getVideoList())
             addDisposable(observable, {
                 // An empty result is reported to the view as null rather than skipped.

@@ -139,7 +139,7 @@ class ParentClassroomActivity : BaseMvpActivity<ParentClassContract.Presenter>()
                     mPresenter.getParentRecommendVideo(parentClassData!!.from, parentClassData!!.id, null)
                 }
             }
-            mLabelBtnBg = CustomApplication.context?.setUserShapeDrawableNoBorder(CustomApplication.context.dp2px(3f), Color.parseColor("#FFF6F6F6"))
+            mLabelBtnBg = CustomApplication.context?.setUserShapeDrawableNoBorder(CustomApplication.context.dp2px(3f).toFloat(), Color.parseColor("#FFF6F6F6"))
             // This height is applied to the video container in full screen, and smallHeight is
             // restored on leaving it.
             screenHeight = rootNavigationView?.layoutParams!!.height

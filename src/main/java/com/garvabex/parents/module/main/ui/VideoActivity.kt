@@ -10,6 +10,7 @@ import com.garvabex.parents.pattern.BaseStateTitleActivity
 import com.garvabex.parents.player.CustomMediaController
 import com.garvabex.parents.player.CustomVideoView
 import com.garvabex.parents.utils.NetworkHelper
+import kotlinx.android.synthetic.main.activity_base_state.titleView
 import kotlinx.android.synthetic.main.activity_video_play.*
 
 class VideoActivity : BaseStateTitleActivity() {
