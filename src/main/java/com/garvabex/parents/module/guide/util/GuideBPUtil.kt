@@ -34,6 +34,24 @@ object GuideBPUtil {
         track("FAMILY_GUIDE_CLICK", "不填写")
     }
 
+    /** 证书弹窗展示 */
+    @JvmStatic
+    fun certification() {
+        StatisticsUtil.track("FAMILY_CERTIFICATE_POPUP_SHOW", JSONObject().put("page_name", "证书弹窗"))
+    }
+
+    /** 证书弹窗中点击领取 */
+    @JvmStatic
+    fun certificationGet() {
+        StatisticsUtil.track("FAMILY_CERTIFICATE_POPUP_CLICK", JSONObject().put("page_name", "证书弹窗").put("button_name", "领取"))
+    }
+
+    /** 关闭证书相关弹窗，from 为弹窗来源 */
+    @JvmStatic
+    fun certificationClose(from: String) {
+        StatisticsUtil.track("FAMILY_CERTIFICATE_POPUP_CLICK", JSONObject().put("page_name", from).put("button_name", "关闭"))
+    }
+
     private fun track(event: String, buttonName: String) {
         val json = JSONObject()
         json.put("page_name", PAGE_NAME)

@@ -38,7 +38,7 @@ class ParentClassActivity : BaseMvpActivity<ParentClassContract.Presenter>(),Par
         val list = data?.list
         if (null != list) {
             //显示家长课堂列表
-            val adapter = MainParentClassAdapter(this, list)
+            val adapter = MainParentClassAdapter(this, list.toMutableList())
             //适配数据
             sgv_parent_class?.adapter = adapter
             // Position indexes the same list handed to the adapter. The cast to ParentClassData
