@@ -15,7 +15,7 @@ import com.garvabex.parents.extention.gone
 import com.garvabex.parents.utils.ToastUtil
 import com.garvabex.parents.dialog.ClassPoolDialog
 import com.garvabex.parents.statistic.param.EventParamEnum
-import com.garvabex.parents.net.bean.ClassModelInfo
+import com.garvabex.parents.statistic.statisticsbean.ClassModelInfo
 import com.garvabex.parents.net.bean.event.ChangeCourseStatusEvent
 import com.garvabex.parents.net.bean.response.NewCourseItemBean
 import com.garvabex.parents.net.bean.response.NewUnit

@@ -16,7 +16,7 @@ import com.garvabex.parents.dialog.ImageOperateDialog
 import com.garvabex.parents.module.course.contract.AddTeacherContract
 import com.garvabex.parents.module.course.presenter.AddTeacherPresenter
 import com.garvabex.parents.statistic.param.EventParamEnum
-import com.garvabex.parents.net.bean.CourseModelInfo
+import com.garvabex.parents.statistic.statisticsbean.CourseModelInfo
 import com.garvabex.parents.net.bean.response.TeacherBean
 import com.garvabex.parents.pattern.BaseMvpActivity
 import com.garvabex.parents.statistic.StatisticsUtil

@@ -9,7 +9,7 @@ import com.garvabex.parents.module.course.adapter.ChapterAllListAdapter
 import com.garvabex.parents.module.course.contract.ChapterAllContract
 import com.garvabex.parents.module.course.presenter.ChapterAllPresenter
 import com.garvabex.parents.statistic.param.EventParamEnum
-import com.garvabex.parents.net.bean.ClassModelInfo
+import com.garvabex.parents.statistic.statisticsbean.ClassModelInfo
 import com.garvabex.parents.net.bean.response.ChapterInfoBean
 import com.garvabex.parents.net.bean.response.CourseExpendCourseItemBean
 import com.garvabex.parents.net.bean.response.CourseItemBase

@@ -13,7 +13,7 @@ import com.garvabex.parents.module.course.presenter.CourseDetailsPresenter
 import com.garvabex.parents.module.web.WebPageHelper
 import com.garvabex.parents.statistic.param.EventParamEnum
 import com.garvabex.parents.statistic.statisticsbean.CommInfo
-import com.garvabex.parents.net.bean.CourseModelInfo
+import com.garvabex.parents.statistic.statisticsbean.CourseModelInfo
 import com.garvabex.parents.statistic.statisticsbean.WebModelInfo
 import com.garvabex.parents.net.bean.event.ChapterEvent
 import com.garvabex.parents.net.bean.event.CourseProgressChangedEvent

@@ -6,7 +6,7 @@ import com.garvabex.parents.module.course.adapter.CourseAdapter
 import com.garvabex.parents.module.course.contract.CourseLevelContract
 import com.garvabex.parents.module.course.presenter.CourseLevelPresenter
 import com.garvabex.parents.statistic.param.EventParamEnum
-import com.garvabex.parents.net.bean.CourseModelInfo
+import com.garvabex.parents.statistic.statisticsbean.CourseModelInfo
 import com.garvabex.parents.net.bean.response.CourseBean
 import com.garvabex.parents.net.bean.response.UnitBean
 import com.garvabex.parents.pattern.BaseMvpActivity

@@ -21,7 +21,7 @@ import com.garvabex.parents.module.course.adapter.MainCoursePagerAdapter
 import com.garvabex.parents.module.course.contract.CourseAllContract
 import com.garvabex.parents.module.course.presenter.CourseAllPresenter
 import com.garvabex.parents.statistic.param.EventParamEnum
-import com.garvabex.parents.net.bean.ClassModelInfo
+import com.garvabex.parents.statistic.statisticsbean.ClassModelInfo
 import com.garvabex.parents.net.bean.event.LoginStateEvent
 import com.garvabex.parents.net.bean.event.PayCourseEvent
 import com.garvabex.parents.net.bean.response.SpesialSubject

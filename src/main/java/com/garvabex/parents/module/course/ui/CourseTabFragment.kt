@@ -33,7 +33,7 @@ import com.garvabex.parents.module.course.adapter.CourseTabListAdapter
 import com.garvabex.parents.module.course.contract.CourseTabContract
 import com.garvabex.parents.module.course.presenter.CourseTabPresenter
 import com.garvabex.parents.statistic.param.EventParamEnum
-import com.garvabex.parents.net.bean.ClassModelInfo
+import com.garvabex.parents.statistic.statisticsbean.ClassModelInfo
 import com.garvabex.parents.statistic.statisticsbean.WebModelInfo
 import com.garvabex.parents.net.bean.event.ChangeCourseStatusEvent
 import com.garvabex.parents.net.bean.event.CourseProgressChangedEvent

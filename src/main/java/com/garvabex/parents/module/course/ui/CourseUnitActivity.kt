@@ -15,7 +15,7 @@ import com.garvabex.parents.module.course.adapter.UnitListAdapter
 import com.garvabex.parents.module.course.contract.CourseUnitContract
 import com.garvabex.parents.module.course.presenter.CourseUntPresenter
 import com.garvabex.parents.statistic.param.EventParamEnum
-import com.garvabex.parents.net.bean.CourseModelInfo
+import com.garvabex.parents.statistic.statisticsbean.CourseModelInfo
 import com.garvabex.parents.net.bean.response.CourseContent
 import com.garvabex.parents.net.bean.response.TeacherBean
 import com.garvabex.parents.net.bean.response.UnitBean
