@@ -13,8 +13,19 @@ import com.garvabex.parents.base.adapter.recycleadaper.ViewHolder
 abstract class RecycleCommonAdapter<T>(
     protected val mContext: Context,
     @LayoutRes private val layoutId: Int,
-    val datas: List<T>
+    datas: List<T>
 ) : RecyclerView.Adapter<ViewHolder>() {
+
+    var datas: List<T> = datas
+        private set
+
+    fun getItem(position: Int): T = datas[position]
+
+    /** Shows another list and redraws. */
+    fun refreshData(list: List<T>) {
+        datas = list
+        notifyDataSetChanged()
+    }
 
     private var onItemClickListener: ((View, RecyclerView.ViewHolder, Int) -> Unit)? = null
 

@@ -2,14 +2,17 @@ package com.garvabex.parents.module.course.adapter
 
 import android.content.Context
 import android.graphics.Color
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.garvabex.parents.R
 import com.garvabex.parents.base.adapter.RecycleCommonAdapter
 import com.garvabex.parents.base.adapter.recycleadaper.ViewHolder
 import com.garvabex.parents.extention.gone
 import com.garvabex.parents.extention.visible
 import com.garvabex.parents.net.bean.response.NewCourseItemBean
+import com.garvabex.parents.utils.DensityHelper
 
 class CourseSelectLevelAdapter(val context: Context, val data: MutableList<NewCourseItemBean>) :
     RecycleCommonAdapter<NewCourseItemBean>(context, R.layout.item_course_select_level, data) {
@@ -46,5 +49,22 @@ class CourseSelectLevelAdapter(val context: Context, val data: MutableList<NewCo
      */
     fun setSelectPos(selectLevel: Int) {
         this.selectLevel = selectLevel
+    }
+
+    /**
+     * Spacing of the level grid: full-width rows (headers) get room above them, level cells a gap
+     * on each side.
+     */
+    class FirstItemDecoration(private val adapter: CourseSelectLevelAdapter) : RecyclerView.ItemDecoration() {
+        override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+            val position = parent.getChildAdapterPosition(view)
+            if (position == RecyclerView.NO_POSITION || position >= adapter.itemCount) return
+            val gap = DensityHelper.dp2px(6.0f)
+            if (adapter.getItem(position).itemType == 1) {
+                outRect.set(gap, gap, gap, gap)
+            } else {
+                outRect.set(0, if (position == 0) 0 else gap * 2, 0, 0)
+            }
+        }
     }
 }

@@ -103,7 +103,7 @@ class CourseTabListAdapter(
                     if (unit.locked) {
                         //误差一分钟
                         val currentTimeMillis =
-                            System.currentTimeMillis() - CustomApplication.getDeltaMillisTime()
+                            System.currentTimeMillis() - CustomApplication.deltaMillisTime
                         // A unit due more than a minute from now is unlocked by a delayed post one
                         // minute before openTime. For example, if openTime is 5 minutes ahead, it
                         // is posted after 4 minutes (300000 - 60000 = 240000 ms). Redrawing is

@@ -2,14 +2,14 @@ package com.garvabex.parents.module.course.contract
 
 import com.garvabex.parents.base.impl.IBaseView
 import com.garvabex.parents.base.impl.IPresenter
-import com.garvabex.parents.net.bean.response.SubjectICommons
+import com.garvabex.parents.net.bean.response.SubjectGroupBean
 
 /**
  * Pairs the screen listing all subjects with the presenter that loads them.
  */
 interface CourseAllContract {
     interface View : IBaseView {
-        fun onGetSubjects(subjects: List<SubjectICommons>)
+        fun onGetSubjects(subjectGroups: List<SubjectGroupBean>?)
     }
 
     /**

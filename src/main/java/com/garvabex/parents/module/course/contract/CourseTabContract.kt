@@ -10,9 +10,9 @@ import com.garvabex.parents.net.bean.response.UserPoolInfoBean
 
 interface CourseTabContract {
     interface View : IBaseView {
-        fun onGetCourses(courses: List<NewCourseItemBean>)
-        fun onGetUserPoolInfo(poolInfo: List<UserPoolInfoBean>)
-        fun onGetActivityLesson(lessons: List<ActivityClassBean>)
+        fun onGetCourses(courses: List<NewCourseItemBean>?)
+        fun onGetUserPoolInfo(poolInfo: List<UserPoolInfoBean>?)
+        fun onGetActivityLesson(lessons: List<ActivityClassBean>?)
         /**
          * The response is nullable, so implementations must handle a missing QR code result.
          */

@@ -4,6 +4,7 @@ import com.garvabex.parents.base.rx.Optional
 import com.garvabex.parents.bean.request.LatestCoursesRequest
 import com.garvabex.parents.module.course.contract.CourseAllContract
 import com.garvabex.parents.pattern.BasePresenter
+import com.garvabex.parents.net.bean.response.Subject
 import com.garvabex.parents.net.bean.response.SubjectGroupBean
 import com.garvabex.parents.rx.DataTransformUtil
 import com.garvabex.parents.utils.CourseUtil
@@ -18,7 +19,7 @@ class CourseAllPresenter: BasePresenter<CourseAllContract.View>(),
 
         // zipWith emits only after both requests succeed; an error in either one reaches the error
         // callback, even though the second result serves only as a fallback.
-        addDisposable(obserable1.zipWith(obserable2, BiFunction { t1,t2: Optional<List<SubjectGroupBean>> ->
+        addDisposable(obserable1.zipWith(obserable2, BiFunction { t1: Optional<List<SubjectGroupBean>>, t2: Optional<List<Subject>> ->
             val array = mutableListOf<SubjectGroupBean>()
             // If the supported-subject list is absent or empty, default groups are built from the
             // getSubjects result.

@@ -161,7 +161,7 @@ class LevelPopupAction(val courses: MutableList<NewCourseItemBean>?, val locatio
                     i4 = i
                 }
 
-                adapter.selectPos = pos
+                adapter.setSelectPos(pos)
                 // The popup is passed in so a valid click can dismiss it before reloading.
                 adapter.setOnItemClickListener(
                     CourseLevelItemClick(
