@@ -74,6 +74,10 @@ public class HttpProxyCacheServer {
         cacheListener = null;
     }
 
+    /** Stops serving one URL (the fork's member). No proxy connection runs, so nothing is held for it. */
+    public void shutdownByUrl(String url) {
+    }
+
     private static String md5(String text) {
         try {
             byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));

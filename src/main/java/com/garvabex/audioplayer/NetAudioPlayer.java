@@ -264,7 +264,7 @@ public class NetAudioPlayer implements AudioPlayInterface<MediaPlayEventListener
         if (messageVector.size() > 0) {
             InnerMessage next = null;
             for (int i = 0; i < messageVector.size(); i++) {
-                next = messageVector.get(0);
+                next = messageVector.get(i);
                 if (next.state == AudioState.PAUSE) {
                     break;
                 }

@@ -1,4 +1,4 @@
-package com.garvabex.parents.widget.video
+package com.garvabex.parents.player
 
 import android.app.Activity
 import android.content.Context
@@ -27,6 +27,7 @@ class CustomMediaController(private val activity: Activity) {
     private var titleBar: View? = null
     private var player: CustomVideoView? = null
     private var playControl: ImageView? = null
+    private var videoPlayView: View? = null
     private var playerParent: RelativeLayout? = null
     private var voiceSwitch: ImageView? = null
     private var timeProcess: TextView? = null
@@ -65,6 +66,20 @@ class CustomMediaController(private val activity: Activity) {
 
     fun setPlayer(player: CustomVideoView): CustomMediaController {
         this.player = player
+        return this
+    }
+
+    /**
+     * A big play button over the video: shown while paused, hidden while playing; a tap starts
+     * playback.
+     */
+    fun setVideoPlayView(videoPlayView: View): CustomMediaController {
+        this.videoPlayView = videoPlayView
+        videoPlayView.setOnClickListener { view ->
+            player!!.start()
+            changePlayState(true)
+            SensorsDataAutoTrackHelper.trackViewOnClick(view)
+        }
         return this
     }
 
@@ -200,6 +215,7 @@ class CustomMediaController(private val activity: Activity) {
     }
 
     fun changePlayState(playState:Boolean) {
+        videoPlayView?.visibility = if (playState) View.GONE else View.VISIBLE
         if (!playState) {
             playControl!!.setImageResource(R.mipmap.play_small)
         } else {
@@ -211,6 +227,15 @@ class CustomMediaController(private val activity: Activity) {
      * Both branches apply the same sizing; tag only decides title bar visibility and the
      * orientation icon.
      */
+    /**
+     * Stops the auto-hide timer and the progress updates; the controller is not used afterwards.
+     */
+    fun release() {
+        mHandler?.removeCallbacksAndMessages(null)
+        mHandler = null
+        player?.setOnPlayingListener(null)
+    }
+
     fun switchOrientation(tag:Boolean) {
         val params = RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,

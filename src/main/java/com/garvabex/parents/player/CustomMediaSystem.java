@@ -1,4 +1,4 @@
-package com.garvabex.parents.widget.video;
+package com.garvabex.parents.player;
 
 import android.media.MediaPlayer;
 
