@@ -200,6 +200,7 @@ public class MsgListAdapter extends RecyclerView.Adapter<ViewHolder> {
         // Flags must be rebuilt after the insert, because the date flags depend on neighbouring
         // items.
         mMsgHistoryBeanList.addAll(0, msgHistoryBeanList);
+        notifyItemRangeInserted(0, msgHistoryBeanList.size());
 
         calVisibleDateIndex(false);
         // Nothing was here before, so jump to the newest message. Otherwise stay near where the
@@ -221,6 +222,7 @@ public class MsgListAdapter extends RecyclerView.Adapter<ViewHolder> {
      */
     public void addDataToEnd(IMMsgHistoryBean msgHistoryBean) {
         mMsgHistoryBeanList.add(msgHistoryBean);
+        notifyItemInserted(mMsgHistoryBeanList.size() - 1);
         calVisibleDateIndex(true);
         if (msgHistoryBean.getSendState() == 0) {
             setSendState(msgHistoryBean);
@@ -270,7 +272,7 @@ public class MsgListAdapter extends RecyclerView.Adapter<ViewHolder> {
 
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        super.onDetachedFromRecyclerView(recyclerView);
+        super.onAttachedToRecyclerView(recyclerView);
         mRecyclerView = recyclerView;
     }
 

@@ -40,7 +40,7 @@ public class TxtViewHolder extends BaseMessageViewHolder {
         TxtMsg txtMsg = msgBody.getTxtMsg();
         // A null TxtMsg leaves the TextView's current text unchanged.
         if (txtMsg != null) {
-            mMsgTv.setText(txtMsg.getTxt());
+            mMsgTv.setText(txtMsg.getText());
         }
         if (isShowTime) {
             mDateTv.setVisibility(View.VISIBLE);

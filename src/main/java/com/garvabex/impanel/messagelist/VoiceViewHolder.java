@@ -131,7 +131,7 @@ public class VoiceViewHolder extends BaseMessageViewHolder {
         });
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(ACTION_RESET);
-        LocalBroadcastManager.getInstance(mContext).registerReceiver(mPauseReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(itemView.getContext()).registerReceiver(mPauseReceiver, intentFilter);
     }
 
     @Override
@@ -271,7 +271,7 @@ public class VoiceViewHolder extends BaseMessageViewHolder {
         if (msgBodyBean != null) {
             AudioMsg audioMsg = imMsgHistoryBean.getMsgBody().getAudioMsg();
             if (audioMsg != null) {
-                Long audioDuration = audioMsg.getAudioTime();
+                Long audioDuration = audioMsg.getDuration();
                 if (audioDuration != null) {
                     audioDurationStr = Math.round(audioDuration) + "秒";
                 }

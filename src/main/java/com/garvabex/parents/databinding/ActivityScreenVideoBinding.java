@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.pelvibex.pelvibex_im_ui.IMPanel;
+import com.garvabex.impanel.IMPanel;
 import com.garvabex.parents.R;
 import com.garvabex.parents.module.account.videoplayer.FullScreenVideoView;
 
@@ -75,7 +75,7 @@ public final class ActivityScreenVideoBinding implements ViewBinding {
 
       // This id comes from the IM UI library's R class, not the app's. The layout must tag the
       // panel with the id that library declares.
-      id = com.pelvibex.pelvibex_im_ui.R.id.imView;
+      id = com.garvabex.impanel.R.id.imView;
       IMPanel imView = rootView.findViewById(id);
       if (imView == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.pelvibex.pelvibex_im_ui.IMPanel;
+import com.garvabex.impanel.IMPanel;
 import com.garvabex.parents.R;
 import com.garvabex.parents.widget.chapter.ChapterDetailView;
 
@@ -125,7 +125,7 @@ public final class ActivityWebTestBinding implements ViewBinding {
 
       // This id belongs to the pelvibex_im_ui module's R. view_mask below likewise comes from the
       // videoplayer module.
-      id = com.pelvibex.pelvibex_im_ui.R.id.imView;
+      id = com.garvabex.impanel.R.id.imView;
       IMPanel imView = rootView.findViewById(id);
       if (imView == null) {
         break missingId;

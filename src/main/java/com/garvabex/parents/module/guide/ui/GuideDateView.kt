@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder
-import com.pelvibex.pelvibex_im_ui.Util
+import com.garvabex.impanel.Util
 import com.garvabex.parents.R
 import com.garvabex.parents.utils.SoftKeyboardHelper
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
