@@ -406,7 +406,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                         imPresenter?.let {
                             // The last argument is true on every resend path and false for first
                             // sends.
-                            it.sendTextMsg(message.txtMsg!!.txt.toString(), teacherId, mLearningInfo, isOnline,true)
+                            it.sendTextMsg(message.txtMsg!!.text.toString(), teacherId, mLearningInfo, isOnline,true)
                         }
                     }else  if(message.contentType.equals("IMG")){
                         if(teacherId==Integer.MIN_VALUE){
@@ -526,7 +526,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             // built with send state 0.
             var from = Base64Utils.decodeToString(rongIMMessageBean.sender)
             var msgBody = Gson().fromJson<MsgBody>(Base64Utils.decodeToString(rongIMMessageBean.msgBody), MsgBody::class.java)
-            var jiebao = IMMsgHistoryBean(null, from, null, 0, msgBody, rongIMMessageBean.msgTime,0)
+            var jiebao = IMMsgHistoryBean(null, from, "", 0, msgBody, rongIMMessageBean.msgTime,0)
             fillMsg(jiebao)
             if(TextUtils.equals(msgBody.contentType,"TXT")){
                 LearningAssistBPUtil.msgReceive("word")

@@ -12,7 +12,7 @@ import com.garvabex.parents.net.bean.response.IMMsgHistoryBeanList
 interface IMMsgHistoryContract {
     interface View : IBaseView {
         //获取IM消息历史列表
-        fun onGetMsgHistory(msgList: IMMsgHistoryBeanList)
+        fun onGetMsgHistory(msgList: IMMsgHistoryBeanList?)
     }
 
     interface Presenter : IPresenter {

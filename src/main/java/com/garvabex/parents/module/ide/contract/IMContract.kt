@@ -15,10 +15,10 @@ interface IMContract {
          * isReSend defaults to false for every send method; the two sendImgMsg overloads differ
          * only in taking a Uri or a Bitmap.
          */
-        fun sendTextMsg(content: String, userId: Int, learningInfo: LearningInfo,isOnline:Boolean, isReSend: Boolean = false)
-        fun sendImgMsg(context: Context, uri: Uri, teacherId: Int, learningInfo: LearningInfo,isOnline:Boolean, isReSend: Boolean = false)
-        fun sendImgMsg(context: Context, bitmap: Bitmap, userId: Int, learningInfo: LearningInfo,isOnline: Boolean, isReSend: Boolean = false)
-        fun sendAudioMsg(context: Context, audioUri: Uri, userId: Int, duration: Long, learningInfo: LearningInfo,isOnline:Boolean, isReSend: Boolean = false)
+        fun sendTextMsg(content: String, userId: Int, learningInfo: LearningInfo?,isOnline:Boolean, isReSend: Boolean = false)
+        fun sendImgMsg(context: Context, uri: Uri, teacherId: Int, learningInfo: LearningInfo?,isOnline:Boolean, isReSend: Boolean = false)
+        fun sendImgMsg(context: Context, bitmap: Bitmap, userId: Int, learningInfo: LearningInfo?,isOnline: Boolean, isReSend: Boolean = false)
+        fun sendAudioMsg(context: Context, audioUri: Uri, userId: Int, duration: Long, learningInfo: LearningInfo?,isOnline:Boolean, isReSend: Boolean = false)
     }
 
     /**
@@ -26,8 +26,8 @@ interface IMContract {
      * succeeded or failed.
      */
     interface View : IBaseView{
-        fun updateMsgSuccess(msg: IMMsgHistoryBean)
-        fun fillMsg(msg: IMMsgHistoryBean)
-        fun updateMsgFailed(msg: IMMsgHistoryBean)
+        fun updateMsgSuccess(msg: IMMsgHistoryBean?)
+        fun fillMsg(msg: IMMsgHistoryBean?)
+        fun updateMsgFailed(msg: IMMsgHistoryBean?)
     }
 }
