@@ -91,6 +91,15 @@ public class VideoView extends FrameLayout implements OnInnerPlayerListener {
         }
     }
 
+    /**
+     * 倍速播放
+     */
+    public void setSpeed(float speed) {
+        if (mMediaPlayer != null) {
+            mMediaPlayer.setSpeed(speed);
+        }
+    }
+
     public boolean isPlaying() {
         return mMediaPlayer != null && mMediaPlayer.isPlaying();
     }
