@@ -294,6 +294,9 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         findViewById<IMTitle>(R.id.imTitle).teacherName.text = teacherName
         findViewById<IMInput>(R.id.imInput).setImCaptureListener(imCaptureListener)
         findViewById<IMInput>(R.id.imInput).setImMsgSendListener(msgSendListener)
+        // Connects RongIM the first time a panel is bound (later calls do nothing), so received
+        // messages reach the receiver that initMsgMoudle adds.
+        RongIMManager.init(context)
         // The adapter must exist before the history request below, because onGetMsgHistory and
         // fillMsg use it with !!. Each call also creates a new adapter and adds the receiver
         // again.
