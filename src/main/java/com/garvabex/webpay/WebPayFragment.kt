@@ -13,6 +13,7 @@ import android.webkit.WebViewClient
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import com.garvabex.parents.R
 import com.garvabex.parents.hybrid.NotificationHyBirdInterface
 import com.garvabex.parents.hybrid.ParamsObject
 

@@ -382,7 +382,7 @@ class WebDetailFragment : BaseFragment(), ImageSelectorHelper.ImageSelectorCallB
                 activity?.finish()
                 return
             }
-            ClassIdHelper.requestClassId(UserManager.instance.userId.toString(), urlPath, object : CallBack() {
+            ClassIdHelper.requestClassId(UserManager.instance.userId.toString(), urlPath, object : CallBack {
                 override fun onClassIdResult(data: Data?) {
                     val uriBuild = Uri.parse(urlPath).buildUpon()
                     uriBuild.appendQueryParameter("userId", data?.userId.toString())
