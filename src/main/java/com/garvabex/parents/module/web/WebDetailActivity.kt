@@ -187,7 +187,7 @@ class WebDetailActivity : BaseStateActivity(),
             Log.e("$LOGTAG" + "pdf", urlPath)
             isLoadPdfFile = true
         } else {
-            urlPath = checkScheme(urlPath)
+            urlPath = urlPath.checkScheme()
             isLoadPdfFile = false
         }
         receiveWebTitle = commonParams!!.title
@@ -386,7 +386,7 @@ class WebDetailActivity : BaseStateActivity(),
     override fun initData() {
         if (WebPayUtil.isPayUrl(urlPath) && shouldLogin) {
             isPlanWeb = true
-            if (!LoginManager.getInstance().isLogin) {
+            if (!LoginManager.getInstance().isLogin()) {
                 MainThreadHelper.postDelay({
                     val topActivity = CustomApplication.getTopActivity()
                     if (topActivity != null) {

@@ -148,7 +148,7 @@ class WebDetailFragment : BaseFragment(), ImageSelectorHelper.ImageSelectorCallB
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun initView(layout: View?, savedInstanceState: Bundle?) {
-        if (LoginManager.instance.isLogin) {
+        if (LoginManager.instance.isLogin()) {
             requireView().findViewById<LinearLayout>(R.id.lin_un_login).gone()
             requireView().findViewById<StatusBarView>(R.id.statusBarView).gone()
         } else {
@@ -223,7 +223,7 @@ class WebDetailFragment : BaseFragment(), ImageSelectorHelper.ImageSelectorCallB
                 if (activity == null) {
                     return
                 }
-                if (isVisible && LoginManager.instance.isLogin) {
+                if (isVisible && LoginManager.instance.isLogin()) {
                     (activity as BaseActivity).setProgressState(true)
                 }
                 setShareViewVisible(false)
@@ -356,26 +356,20 @@ class WebDetailFragment : BaseFragment(), ImageSelectorHelper.ImageSelectorCallB
         return R.layout.fragment_web_details
     }
 
-    override fun isLazyLoad(): Boolean {
+    fun isLazyLoad(): Boolean {
         return false
     }
 
     override fun initData() {
-        urlPath = checkScheme(commonParams?.urlPath)
+        urlPath = commonParams?.urlPath.orEmpty().checkScheme()
         isPlanWeb = WebPayUtil.isPayUrl(urlPath)
         if (isPlanWeb) {
-            if (!LoginManager.instance.isLogin) {
+            if (!LoginManager.instance.isLogin()) {
                 MainThreadHelper.postDelay({
                     val topActivity = CustomApplication.topActivity
                     topActivity?.let {
                         LoginDialog(topActivity).setLoginCallback(object : LoginDialog.ILoginCallback {
-                            override fun userInfoSuccess() {}
-
-                            override fun secondSuccess() {}
-
-                            override fun phoneCodeSuccess() {}
-
-                            override fun onDestroy() {}
+                            override fun onLoginSuccess() {}
                         }).show()
                     }
                 }, 200L)
@@ -567,7 +561,7 @@ class WebDetailFragment : BaseFragment(), ImageSelectorHelper.ImageSelectorCallB
     fun onEvent(shopABTestEvent: ShopABTestEvent) {
         releaseWebView()
 
-        if (LoginManager.instance.isLogin) {
+        if (LoginManager.instance.isLogin()) {
             requireView().findViewById<LinearLayout>(R.id.lin_un_login).postDelayed({
                 requireView().findViewById<LinearLayout>(R.id.lin_un_login).gone()
                 requireView().findViewById<StatusBarView>(R.id.statusBarView).gone()
