@@ -90,14 +90,14 @@ class HomeClassGuideView @JvmOverloads constructor(context: Context, attrs: Attr
                 val guidePoint = view.v_guide_point
                 val actionTv = view.tv_item_action
                 actionTv.text = it.detail
-                actionTv.background = context.setUserShapeDrawableNoBorder(context.dp2px(12.5f), Color.parseColor("#FE8234"))
+                actionTv.background = context.setUserShapeDrawableNoBorder(context.dp2px(12.5f).toFloat(), Color.parseColor("#FE8234"))
                 guidePoint.commonShape(Color.parseColor("#FE8234"), radius.toFloat())
                 view.setOnClickListener { view ->
                     if (it.detail == "添加班主任") {
                         getClassId(it)?.let { classId->
                             if(!TextUtils.isEmpty(classId)) {
                                 Log.e("devname", "1")
-                                val url = "${Constants.ConfigConstant_2.getURL_TEACHER_WX()}?classId=${classId}"
+                                val url = "${Constants.ConfigConstant.URL_TEACHER_WX}?classId=${classId}"
                                 UrlStepRouter.pageStep(RouterEnter(activity as Activity).build(url), url, HashMap())
                             }
                         }
