@@ -338,7 +338,7 @@ class MainFragment : BaseMvpFragment<MainPresenter>(), MainContract.View {
         ToastUtil.showToast(erMsg)
     }
 
-    override fun onGetMainDataSuccess(data: MutableList<MainBean>) {
+    override fun onGetMainDataSuccess(data: List<MainBean>) {
         hasLoadData = true
         // Cleared on every load so that addCompanyReportView can add the study card once again
         // after a refresh.
@@ -374,7 +374,7 @@ class MainFragment : BaseMvpFragment<MainPresenter>(), MainContract.View {
         isHaveCompanyAndReportData = count == 2
     }
 
-    override fun onGetOperationInfo(popList: MutableList<PopBean>?) {
+    override fun onGetOperationInfo(popList: List<PopBean>?) {
         LogUtils.e("##pop数据 appin  $popList")
 
         if (!popList.isNullOrEmpty()) {
@@ -386,7 +386,7 @@ class MainFragment : BaseMvpFragment<MainPresenter>(), MainContract.View {
         }
     }
 
-    override fun setCompanyData(mainBean: MainBean, data: MutableList<ItemCourseCompany>) {
+    override fun setCompanyData(mainBean: MainBean, data: List<ItemCourseCompany>) {
         mainBeanCompany = mainBean
         mainCompanyData = data
 
@@ -421,7 +421,7 @@ class MainFragment : BaseMvpFragment<MainPresenter>(), MainContract.View {
 
     }
 
-    override fun setMonthStarData(title: String, data: MutableList<MonthStarData>) {
+    override fun setMonthStarData(title: String, data: List<MonthStarData>) {
         mainStarData = data
         data?.let {
             //月度之星
@@ -441,7 +441,7 @@ class MainFragment : BaseMvpFragment<MainPresenter>(), MainContract.View {
 
     }
 
-    override fun setParentClassData(title: String, data: MutableList<ParentClassData>) {
+    override fun setParentClassData(title: String, data: List<ParentClassData>) {
         mainClassData = data
         data?.let {
             HomeParentClassView(activity).apply {
@@ -481,7 +481,7 @@ class MainFragment : BaseMvpFragment<MainPresenter>(), MainContract.View {
         }
     }
 
-    override fun setArticleData(mainBean: MainBean, data: MutableList<ArticleData>) {
+    override fun setArticleData(mainBean: MainBean, data: List<ArticleData>) {
         // An empty article list adds no section at all.
         if (data.isNullOrEmpty()) return
         //亲子知识
@@ -568,7 +568,7 @@ class MainFragment : BaseMvpFragment<MainPresenter>(), MainContract.View {
         }
     }
 
-    override fun setPart7Data(title: String, data: MutableList<ItemPreClass>) {
+    override fun setPart7Data(title: String, data: List<ItemPreClass>) {
         // An empty list adds no guide section and records no entrance event.
         if (data.isNullOrEmpty()) return
         //课程引导
@@ -626,7 +626,7 @@ class MainFragment : BaseMvpFragment<MainPresenter>(), MainContract.View {
         }
     }
 
-    override fun setPart5Data(title: String, data: MutableList<Item>) {
+    override fun setPart5Data(title: String, data: List<Item>) {
         HomePart5View(activity).apply {
             findViewById<TextView>(R.id.part5_title).text = title
 
@@ -643,7 +643,7 @@ class MainFragment : BaseMvpFragment<MainPresenter>(), MainContract.View {
         }
     }
 
-    override fun setPart4Data(title: String, data: MutableList<Item>) {
+    override fun setPart4Data(title: String, data: List<Item>) {
         HomePart4View(activity).apply {
             findViewById<TextView>(R.id.part4_title).text = title
             findViewById<CustomGridView>(R.id.part4_grid).apply {
@@ -691,7 +691,7 @@ class MainFragment : BaseMvpFragment<MainPresenter>(), MainContract.View {
      * Both click handlers and both titles index data[0] and data[1], so this section requires at
      * least two entries.
      */
-    override fun setPart2Data(data: MutableList<Item2>) {
+    override fun setPart2Data(data: List<Item2>) {
         HomePart2View(activity).apply {
             tvSobotNew = findViewById(R.id.tv_sobot_new)
             val lin_left = findViewById<View>(R.id.part2_lin_left)
@@ -743,7 +743,7 @@ class MainFragment : BaseMvpFragment<MainPresenter>(), MainContract.View {
     /**
      * 设置轮播图数据
      */
-    override fun setPart1Data(bannerData: MutableList<Item>) {
+    override fun setPart1Data(bannerData: List<Item>) {
         // Stops the previous banner's runnable before bannerView is pointed at the new view. The
         // old view was already removed by removeAllViews.
         bannerView?.stopRunable()
