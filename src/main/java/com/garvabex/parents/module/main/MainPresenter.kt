@@ -268,7 +268,7 @@ class MainPresenter : BasePresenter<MainContract.View>(), MainContract.Presenter
 
     override fun getMoreParentClass() {
         // When not logged in, no request is made and neither callback runs.
-        if (LoginManager.getInstance().isLogin) { // login
+        if (LoginManager.getInstance().isLogin()) { // login
             val observable: Observable<Optional<VideoResponse>> =
                 DataTransformUtil.transformData(
                     apiService.getVideoList()

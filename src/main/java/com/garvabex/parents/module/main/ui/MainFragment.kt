@@ -229,10 +229,10 @@ class MainFragment : BaseMvpFragment<MainPresenter>(), MainContract.View {
     private fun checkLoginState() {
         //检查是否弹出登录界面
 
-        if (!isCheckedLogin && !CustomApplication.isHavePushMessage()) {
+        if (!isCheckedLogin && !CustomApplication.isHavePushMessage) {
             if (activity != null && !LoginManager.getInstance().isLogin()
-                && !CustomApplication.getTempClickAdviceFlag()
-                && !CustomApplication.getChannelPageBackTag()
+                && !CustomApplication.tempClickAdviceFlag
+                && !CustomApplication.channelPageBackTag
             ) {
                 RouterEnter(activity).build("/app/login_push").push(null)
                 isCheckedLogin = true
@@ -1035,7 +1035,7 @@ class MainFragment : BaseMvpFragment<MainPresenter>(), MainContract.View {
                 val newUpdateBean = t.get()
                 newUpdateBean?.let {
                     if (!TextUtils.isEmpty(it.appType)) {
-                        AppUpdateManager.getInstance().saveAppUpdateInfo(newUpdateBean)
+                        AppUpdateManager.instance.saveAppUpdateInfo(newUpdateBean)
                     }
                 }
                 //当前版本比最新版本小，需要
