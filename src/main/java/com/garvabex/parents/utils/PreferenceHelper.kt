@@ -42,7 +42,7 @@ class PreferenceHelper<T>(val name: String, private val default: T) {
         private val prefs by lazy {
             // Being lazy, the first read or write needs CustomApplication's context. All instances
             // share this one private file.
-            CustomApplication.Companion.getContext().getSharedPreferences(file_name, Context.MODE_PRIVATE)
+            CustomApplication.context.getSharedPreferences(file_name, Context.MODE_PRIVATE)
         }
 
         /**
