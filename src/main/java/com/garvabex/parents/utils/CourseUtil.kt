@@ -1,6 +1,10 @@
 package com.garvabex.parents.utils
 
+import android.app.Activity
 import android.content.Context
+import com.garvabex.parents.base.constant.Constants
+import com.garvabex.parents.router.RouterEnter
+import com.garvabex.parents.router.UrlStepRouter
 import com.alibaba.android.arouter.utils.TextUtils
 import com.garvabex.parents.base.user.UserManager
 import com.garvabex.parents.bean.request.CourseType
@@ -243,6 +247,15 @@ class CourseUtil {
                 }
             }
             return subjectICommons
+        }
+
+        /**
+         * Opens the class teacher's WeChat page (its QR code) of a class that has no teacher card yet.
+         */
+        @JvmStatic
+        fun addAssistantByQrCode(activity: Activity, subjectId: Int, classId: Int) {
+            val url = Constants.ConfigConstant.URL_TEACHER_WX + "?classId=$classId&subjectId=$subjectId"
+            UrlStepRouter.pageStep(RouterEnter(activity).build(url), url, hashMapOf())
         }
 
         @JvmStatic

@@ -4,11 +4,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import com.garvabex.parents.module.course.ui.CourseTabFragment
-import com.garvabex.parents.net.bean.response.SpesialSubject
-import com.garvabex.parents.net.bean.response.Subject
-import com.garvabex.parents.net.bean.response.SubjectICommons
+import com.garvabex.parents.net.bean.response.SubjectGroupBean
 
-class MainCoursePagerAdapter(fm: FragmentManager, behavior: Int, var mTabs: List<SubjectICommons>) : FragmentPagerAdapter(fm, behavior) {
+class MainCoursePagerAdapter(fm: FragmentManager, behavior: Int, var mTabs: List<SubjectGroupBean>) : FragmentPagerAdapter(fm, behavior) {
 
     override fun getItem(position: Int): Fragment {
         // Each page gets a new CourseTabFragment built from that tab's data.
@@ -21,9 +19,7 @@ class MainCoursePagerAdapter(fm: FragmentManager, behavior: Int, var mTabs: List
         val subjectICommon = mTabs[position]
         var sizeArray = mTabs.size
         return if (position < sizeArray) {
-            // dataType 1 is treated as Subject and any other value as SpesialSubject. A bean of
-            // the wrong class throws ClassCastException.
-            if (subjectICommon.dataType==1) (subjectICommon as Subject).shortName else (subjectICommon as SpesialSubject).showName
+            subjectICommon.bigSubjectName
         } else {
             ""
         }

@@ -177,7 +177,7 @@ class CourseMainFragment : BaseMvpFragment<CourseAllContract.Presenter>(), Cours
     }
 
     private fun loadData() {
-        if (LoginManager.getInstance().isLogin) {
+        if (LoginManager.getInstance().isLogin()) {
             //登录了
             lin_un_login.gone()
             mPresenter.getSubjects()

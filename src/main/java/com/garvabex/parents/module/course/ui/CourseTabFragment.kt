@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.garvabex.parents.R
 import com.garvabex.parents.net.RetrofitManager
+import com.garvabex.parents.utils.CourseUtil
 import com.garvabex.parents.utils.DealDoubleClickHelper
 import com.garvabex.parents.utils.LogUtils
 import com.garvabex.parents.base.constant.Constants
@@ -111,6 +112,14 @@ class CourseTabFragment : BaseMvpFragment<CourseTabContract.Presenter>(), Course
 
     override fun initView(layout: View?, savedInstanceState: Bundle?) {
         EventBus.getDefault().register(this)
+        // The tab's subject: the first plain subject of its group (the fields were never set).
+        val groupSubjects = getSubjectGroupBean().toSubjectICommons()
+        (groupSubjects.firstOrNull { !it.isMorton } ?: groupSubjects.firstOrNull())?.let {
+            subjectId = it.id
+            courseCategoryId = it.courseCategoryId
+            isMorton = it.isMorton
+            if (it is SpesialSubject) spesialSubject = it else subject = it as? Subject
+        }
         swipe_layout_course.setColorSchemeResources(R.color.color_FF8134)
         swipe_layout_course.setProgressBackgroundColorSchemeResource(android.R.color.white)
         swipe_layout_course.setOnRefreshListener {
@@ -377,7 +386,7 @@ class CourseTabFragment : BaseMvpFragment<CourseTabContract.Presenter>(), Course
             if (!unitsVar.isNullOrEmpty()) {
                 // units0 and units1 are the courses' own unit lists, so teacher cards appended
                 // later show up in courseList without copying.
-                units0 = unitsVar
+                units0 = unitsVar as MutableList<NewUnit>
                 classId0 = unitsVar[0].classId
             }
         }
@@ -390,7 +399,7 @@ class CourseTabFragment : BaseMvpFragment<CourseTabContract.Presenter>(), Course
         if (tailCourse.isNotEmpty()) {
             val unitsVar = tailCourse[0].units
             if (!unitsVar.isNullOrEmpty()) {
-                units1 = unitsVar
+                units1 = unitsVar as MutableList<NewUnit>
                 classId1 = unitsVar[0].classId
             }
         }
@@ -426,22 +435,22 @@ class CourseTabFragment : BaseMvpFragment<CourseTabContract.Presenter>(), Course
                     if (t.size > 0) {
                         units0.add(
                             NewUnit(
-                                teacherId = t[0].id,
-                                headPic = t[0].avatarUrl,
-                                hasTeacher = true,
+                                id = t[0].id,
+                                avatar = t[0].avatarUrl,
+                                isTeacher = true,
                                 classId = classId0,
-                                teacherNick = t[0].nickName
+                                teacherName = t[0].nickName
                             )
                         )
                     }
                     if (t.size > 1) {
                         units1.add(
                             NewUnit(
-                                teacherId = t[1].id,
-                                headPic = t[1].avatarUrl,
-                                hasTeacher = true,
+                                id = t[1].id,
+                                avatar = t[1].avatarUrl,
+                                isTeacher = true,
                                 classId = classId1,
-                                teacherNick = t[1].nickName
+                                teacherName = t[1].nickName
                             )
                         )
                     }
@@ -457,11 +466,11 @@ class CourseTabFragment : BaseMvpFragment<CourseTabContract.Presenter>(), Course
                 {
                     units1.add(
                         NewUnit(
-                            teacherId = it.get().id,
-                            headPic = it.get().avatarUrl,
-                            hasTeacher = true,
+                            id = it.get().id,
+                            avatar = it.get().avatarUrl,
+                            isTeacher = true,
                             classId = classId1,
-                            teacherNick = it.get().nickName
+                            teacherName = it.get().nickName
                         )
                     )
                     setData(courseList)
@@ -475,11 +484,11 @@ class CourseTabFragment : BaseMvpFragment<CourseTabContract.Presenter>(), Course
                 {
                     units0.add(
                         NewUnit(
-                            teacherId = it.get().id,
-                            headPic = it.get().avatarUrl,
-                            hasTeacher = true,
+                            id = it.get().id,
+                            avatar = it.get().avatarUrl,
+                            isTeacher = true,
                             classId = classId0,
-                            teacherNick = it.get().nickName
+                            teacherName = it.get().nickName
                         )
                     )
                     setData(courseList)
@@ -531,7 +540,7 @@ class CourseTabFragment : BaseMvpFragment<CourseTabContract.Presenter>(), Course
         // The "最近课程" entry always sits first with level 2; items with an empty name are dropped
         // only for the adapter, not for the click handler.
         tempLastest.add(0, NewCourseItemBean(name = "最近课程", level = 2))
-        val adapter = CourseSelectLevelAdapter(requireContext(), tempLastest.filterNot { it.name.isNullOrEmpty() })
+        val adapter = CourseSelectLevelAdapter(requireContext(), tempLastest.filterNot { it.name.isNullOrEmpty() }.toMutableList())
 
         //获取swipe_layout_course在屏幕上的位置
         val array = IntArray(2)

@@ -1,6 +1,8 @@
 package com.garvabex.parents.net.bean.response
 
 /**
- * Reply data of ApiService.getAllChapters; the lesson detail takes it but reads no field yet.
+ * Reply data of ApiService.getAllChapters: the chapters of one lesson.
  */
-class ChapterDetailBean
+class ChapterDetailBean(
+    val chapters: List<ChapterInfo>? = null
+)
