@@ -18,7 +18,7 @@ import com.garvabex.parents.bean.response.TodayCourseBean
 import com.garvabex.parents.dialog.LoginDialog
 import com.garvabex.parents.extention.checkHttps
 import com.garvabex.android.glidekit.GlideApp
-import com.garvabex.parents.module.activity.course.CourseDetailsActivity
+import com.garvabex.parents.module.course.ui.CourseDetailsActivity
 import com.garvabex.parents.module.activity.course.CourseLevelActivity
 import com.garvabex.parents.module.contract.CourseContract
 import com.garvabex.parents.module.presenter.CoursePresenter

@@ -1,5 +1,7 @@
 package com.garvabex.parents.module.activity.course
 
+import com.garvabex.parents.module.course.ui.CourseDetailsActivity
+
 import android.util.Log
 import android.view.View
 import com.garvabex.parents.R

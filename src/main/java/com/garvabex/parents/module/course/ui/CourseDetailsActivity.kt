@@ -1,4 +1,4 @@
-package com.garvabex.parents.module.activity.course
+package com.garvabex.parents.module.course.ui
 
 import android.util.Log
 import android.view.View
@@ -9,7 +9,8 @@ import com.garvabex.parents.net.bean.param.WebCommonParam
 import com.garvabex.parents.net.bean.param.WebShareParams
 import com.garvabex.parents.net.bean.param.WebStatisticParams
 import com.garvabex.parents.net.bean.response.CourseDetails
-import com.garvabex.parents.module.activity.web.WebDetailActivity
+import com.garvabex.parents.base.user.UserManager
+import com.garvabex.parents.router.RouterEnter
 import com.garvabex.parents.net.RetrofitManager
 import com.garvabex.parents.rx.DataTransformUtil
 import com.garvabex.parents.rx.SubscribeObserver
@@ -35,19 +36,19 @@ class CourseDetailsActivity : BaseStateTitleActivity() {
      * A missing extra reads as 0, and 0 is sent to the request as it is.
      */
     private val subjectId by lazy {
-        intent.getIntExtra(SUBJECT_KEY, 0)
+        intent.getIntExtra(SUBJECT_KEY, intent.getIntExtra("subject_id", 0))
     }
 
     private val courseId by lazy {
-        intent.getIntExtra(COURSE_KEY, 0)
+        intent.getIntExtra(COURSE_KEY, intent.getIntExtra("course_id", 0))
     }
 
     private val unitId by lazy {
-        intent.getIntExtra(UNIT_KEY, 0)
+        intent.getIntExtra(UNIT_KEY, intent.getIntExtra("unit_id", 0))
     }
 
     private val referContent by lazy {
-        intent.getStringExtra(REFER_KEY)
+        intent.getStringExtra(REFER_KEY) ?: intent.getStringExtra("referContent")
     }
 
     /**
@@ -122,8 +123,7 @@ class CourseDetailsActivity : BaseStateTitleActivity() {
         } else {
             lin_teaching.visibility = View.VISIBLE
             lin_teaching.setOnClickListener {
-                WebDetailActivity.startWebDetailActivity(
-                    this,
+                startWebDetail(
                     WebCommonParam(
                         url = courseDetails.info.pdf,
                         wantShowProgress = true,
@@ -155,8 +155,7 @@ class CourseDetailsActivity : BaseStateTitleActivity() {
                     extraMap.put("subject_id", subjectId)
                     extraMap.put("course_id", courseId)
 
-                    WebDetailActivity.startWebDetailActivity(
-                        this,
+                    startWebDetail(
                         WebCommonParam(
                             url = courseDetails.exam.examUrl,
                             wantShowProgress = true,
@@ -197,7 +196,7 @@ class CourseDetailsActivity : BaseStateTitleActivity() {
                 1 -> {
                     lin_document.setOnClickListener {
                         // Every "%s" in the share title is replaced with the child's nickname.
-                        val title = courseDetails.share.title.replace("%s", CustomApplication.userInfo.childNickname)
+                        val title = courseDetails.share.title.replace("%s", UserManager.getInstance().userInfo.childNickname)
                         // 记录埋点参数
                         val extraMap = JSONObject()
                         extraMap.put("class_id", classId)
@@ -205,8 +204,7 @@ class CourseDetailsActivity : BaseStateTitleActivity() {
                         extraMap.put("subject_id", subjectId)
                         extraMap.put("course_id", courseId)
 
-                        WebDetailActivity.startWebDetailActivity(
-                            this,
+                        startWebDetail(
                             WebCommonParam(
                                 url = courseDetails.homeWork.url,
                                 wantShowProgress = true,
@@ -233,12 +231,23 @@ class CourseDetailsActivity : BaseStateTitleActivity() {
                 else -> {
                     lin_document.setOnClickListener {
                         // These extras use literal keys, not the constants below.
-                        startActivity<ReportListActivity>("subjectId" to subjectId, "courseId" to courseId, "unitId" to unitId)
+                        startActivity<CourseReportListActivity>("subjectId" to subjectId, "courseId" to courseId, "unitId" to unitId)
                     }
                     ""// 已提交作业
                 }
             }
 
+    }
+
+    /** Opens the in-app web page (route /web/details) with its page, share and tracking params. */
+    private fun startWebDetail(
+        commonParam: WebCommonParam,
+        shareParams: WebShareParams,
+        statisticParams: WebStatisticParams? = null
+    ) {
+        val params = hashMapOf<String, Any>("commonParams" to commonParam, "shareParams" to shareParams)
+        statisticParams?.let { params["statisticParams"] = it }
+        RouterEnter(this).build("/web/details").push(params)
     }
 
     companion object {
