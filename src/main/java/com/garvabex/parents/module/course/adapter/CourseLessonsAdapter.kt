@@ -31,7 +31,7 @@ class CourseLessonsAdapter(val context: Context, lessons: List<ActivityClassBean
         HtGlide.loadRoundCornerImage(
             context,
             iv,
-            checkScheme(item.unit.avatar),
+            item.unit.avatar.checkScheme(),
             default = R.mipmap.main_good_work_default
         )
         // Only the exact string "LOCKED" shows both lock overlays. Any other status hides them.

@@ -49,14 +49,14 @@ class AddTeacherActivity : BaseMvpActivity<AddTeacherContract.Presenter>(), AddT
         DealDoubleClickHelper.click(findViewById<LinearLayout>(R.id.lin_copy_wei_number)) {
             (getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("Label", teacherInfo?.wxId))
             ToastUtil.showToast(getString(R.string.toast_copy_success))
-            StatisticsUtil.track(EventParamEnum.FAMILY_COPY_WECHAT, CourseModelInfo(courseId, subjectId, classId = classId))
+            StatisticsUtil.track(EventParamEnum.FAMILY_COPY_WECHAT, CourseModelInfo(courseId, subjectId, class_id = classId))
         }
         // Returning true consumes the long press, so no ordinary click fires after it.
         findViewById<ImageView>(R.id.iv_qr_code).setOnLongClickListener {
             val array = JSONArray()
             array.put("save")
             ImageOperateDialog(this@AddTeacherActivity, teacherInfo?.wxQrcode ?: "", array).show()
-            StatisticsUtil.track(EventParamEnum.FAMILY_CLICK_SAVE_QRCODE, CourseModelInfo(courseId, subjectId, classId = classId))
+            StatisticsUtil.track(EventParamEnum.FAMILY_CLICK_SAVE_QRCODE, CourseModelInfo(courseId, subjectId, class_id = classId))
             true
         }
     }

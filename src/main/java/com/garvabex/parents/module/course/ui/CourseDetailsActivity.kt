@@ -102,7 +102,7 @@ class CourseDetailsActivity : BaseStateTitleActivity() {
     private fun setCourseInfo(courseDetails: CourseDetails) {
         // Set before the enter-page event and the click handlers, since both read classId.
         classId = courseDetails.info.classId
-        StatisticsUtil.track(EventParamEnum.FAMILY_ENTER_PAGE_COURSE_DETAIL, CourseModelInfo(courseId, subjectId, unitId,classId, referContent))
+        StatisticsUtil.track(EventParamEnum.FAMILY_ENTER_PAGE_COURSE_DETAIL, CourseModelInfo(courseId, subjectId, unitId, classId).apply { referer_url = referContent })
         // 课程名称
         tv_course_name.text = courseDetails.info.title.toString()
         // 课程描述
@@ -124,17 +124,10 @@ class CourseDetailsActivity : BaseStateTitleActivity() {
             lin_teaching.visibility = View.VISIBLE
             lin_teaching.setOnClickListener {
                 startWebDetail(
-                    WebCommonParam(
-                        url = courseDetails.info.pdf,
-                        wantShowProgress = true,
-                        topTitle = getString(R.string.course_pdf_share_title)
-                    ),
-                    WebShareParams(
-                        title = getString(R.string.course_pdf_share_title),
-                        icon = R.mipmap.share_learning
-                    )
+                    WebCommonParam(urlPath = courseDetails.info.pdf, shareFlag = true, title = getString(R.string.course_pdf_share_title)),
+                    WebShareParams(title = getString(R.string.course_pdf_share_title), bitmap = R.mipmap.share_learning)
                 )
-                StatisticsUtil.track(EventParamEnum.FAMILY_CLICK_CHECK_NOTES, CourseModelInfo(courseId, subjectId, unitId,classId, referContent))
+                StatisticsUtil.track(EventParamEnum.FAMILY_CLICK_CHECK_NOTES, CourseModelInfo(courseId, subjectId, unitId, classId).apply { referer_url = referContent })
             }
         }
 
@@ -156,26 +149,11 @@ class CourseDetailsActivity : BaseStateTitleActivity() {
                     extraMap.put("course_id", courseId)
 
                     startWebDetail(
-                        WebCommonParam(
-                            url = courseDetails.exam.examUrl,
-                            wantShowProgress = true,
-                            topTitle = "随堂练习"
-                        ),
-                        WebShareParams(
-                            title = getString(R.string.course_practice_share_title),
-                            desc = getString(R.string.course_practice_share_content),
-                            icon = R.mipmap.share_practice
-                        ),
-                        WebStatisticParams(
-                            shareModelInfo = ShareModelInfo(
-                                shareUrl = courseDetails.exam.examUrl,
-                                share_from = "${referContent}unit/profile",
-                                extraParams = extraMap.toString()
-                            ),
-                            enum = EventParamEnum.FAMILY_H5_CLICK_SHARE
-                        )
+                        WebCommonParam(urlPath = courseDetails.exam.examUrl, shareFlag = true, title = "随堂练习"),
+                        WebShareParams(title = getString(R.string.course_practice_share_title), description = getString(R.string.course_practice_share_content), bitmap = R.mipmap.share_practice),
+                        WebStatisticParams(shareStaticsInfo = ShareModelInfo(url_path = courseDetails.exam.examUrl, referer_url = "${referContent}unit/profile", query = extraMap.toString()), shareStaticsEventName = EventParamEnum.FAMILY_H5_CLICK_SHARE)
                     )
-                    StatisticsUtil.track(EventParamEnum.FAMILY_CLICK_CLASS_EXERCISE, CourseModelInfo(courseId, subjectId, unitId,classId, referContent))
+                    StatisticsUtil.track(EventParamEnum.FAMILY_CLICK_CLASS_EXERCISE, CourseModelInfo(courseId, subjectId, unitId, classId).apply { referer_url = referContent })
                 } else {
                     ToastUtil.showToast(getString(R.string.course_practice_not_complete_hint))
                 }
@@ -205,26 +183,11 @@ class CourseDetailsActivity : BaseStateTitleActivity() {
                         extraMap.put("course_id", courseId)
 
                         startWebDetail(
-                            WebCommonParam(
-                                url = courseDetails.homeWork.url,
-                                wantShowProgress = true,
-                                topTitle = "学习报告"
-                            ),
-                            WebShareParams(
-                                title = title,
-                                desc = courseDetails.share.content,
-                                icon = R.mipmap.share_report
-                            ),
-                            WebStatisticParams(
-                                shareModelInfo = ShareModelInfo(
-                                    shareUrl = courseDetails.homeWork.url,
-                                    share_from = "${referContent}unit/profile",
-                                    extraParams = extraMap.toString()
-                                ),
-                                enum = EventParamEnum.FAMILY_H5_CLICK_SHARE
-                            )
+                            WebCommonParam(urlPath = courseDetails.homeWork.url, shareFlag = true, title = "学习报告"),
+                            WebShareParams(title = title, description = courseDetails.share.content, bitmap = R.mipmap.share_report),
+                            WebStatisticParams(shareStaticsInfo = ShareModelInfo(url_path = courseDetails.homeWork.url, referer_url = "${referContent}unit/profile", query = extraMap.toString()), shareStaticsEventName = EventParamEnum.FAMILY_H5_CLICK_SHARE)
                         )
-                        StatisticsUtil.track(EventParamEnum.FAMILY_CLICK_CLASS_REPORT, CourseModelInfo(courseId, subjectId, unitId,classId, referContent))
+                        StatisticsUtil.track(EventParamEnum.FAMILY_CLICK_CLASS_REPORT, CourseModelInfo(courseId, subjectId, unitId, classId).apply { referer_url = referContent })
                     }
                     ""// 已提交作业
                 }

@@ -34,7 +34,7 @@ class CourseLevelActivity : BaseMvpActivity<CourseLevelPresenter>(), CourseLevel
         //埋点
         StatisticsUtil.track(
             EventParamEnum.FAMILY_ENTER_PAGE_LEVEL,
-            CourseModelInfo(subjectId = subjectId)
+            CourseModelInfo(subject_id = subjectId)
         )
 
         lv_course.setOnItemClickListener { parent, view, position, id ->

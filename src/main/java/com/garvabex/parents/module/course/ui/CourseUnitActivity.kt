@@ -52,16 +52,16 @@ class CourseUnitActivity : BaseMvpActivity<CourseUnitContract.Presenter>(),
   private var classId: Int = 0
 
   override fun initView() {
-    StatisticsUtil.track(EventParamEnum.FAMILY_ENTER_PAGE_UNIT, CourseModelInfo(courseId, subjectId, classId = classId))
+    StatisticsUtil.track(EventParamEnum.FAMILY_ENTER_PAGE_UNIT, CourseModelInfo(courseId, subjectId, class_id = classId))
 
     //添加标题栏上的老师头像
     addTitleRightView(rightView, {
       Log.e("madexiang", "2")
       // The URL is built at click time, so it uses the classId from the course content. Until that
       // arrives, classId is 0.
-      val url = Constants.ConfigConstant_2.URL_TEACHER_WX + "?classId=$classId"
+      val url = Constants.ConfigConstant.URL_TEACHER_WX + "?classId=$classId"
       UrlStepRouter.pageStep(RouterEnter(this).build(url), url, HashMap())//老师微信
-      StatisticsUtil.track(EventParamEnum.FAMILY_CLICK_TEACHER_PHOTO, CourseModelInfo(courseId, subjectId, classId = classId))
+      StatisticsUtil.track(EventParamEnum.FAMILY_CLICK_TEACHER_PHOTO, CourseModelInfo(courseId, subjectId, class_id = classId))
     }, 20)
 
     lv_unit.setOnItemClickListener { parent, view, position, id ->
@@ -128,7 +128,7 @@ class CourseUnitActivity : BaseMvpActivity<CourseUnitContract.Presenter>(),
       tv_add_teacher_desc.text = String.format(hintStr, teacherBean.nickname)
       DealDoubleClickHelper.click(btn_add_teacher) {
         Log.e("madexiang", "3")
-        val url = Constants.ConfigConstant_2.URL_TEACHER_WX + "?classId=$classId"
+        val url = Constants.ConfigConstant.URL_TEACHER_WX + "?classId=$classId"
         UrlStepRouter.pageStep(RouterEnter(this).build(url), url, HashMap())//微信二维码
       }
     }

@@ -45,7 +45,7 @@ class UnCompletedCourseActivity : BaseMvpActivity<UnCompletedCourseContract.Pres
     val calendarList = ArrayList<CalendarCourse>()
     // Keeps only courses whose subjectId is in courseSubjectIdFilterList. If none match, the
     // adapter gets an empty list.
-    data.forEach { if (Constants.ConfigConstant_2.courseSubjectIdFilterList.contains(it.subjectId)) calendarList.add(it) }
+    data.forEach { if (Constants.ConfigConstant.courseSubjectIdFilterList.contains(it.subjectId)) calendarList.add(it) }
     lv_course.adapter = UnCompletedCourseAdapter(this, calendarList)
     // Set after the adapter so the list is populated when the state changes.
     setViewState(2)
