@@ -5,7 +5,7 @@ import android.util.Log
 import com.google.gson.Gson
 import com.google.gson.internal.LinkedTreeMap
 import com.google.gson.reflect.TypeToken
-import com.pelvibex.audioplayer.HTAudioPlayer
+import com.garvabex.media.audio.HTAudioPlayer
 import com.garvabex.parents.CustomApplication
 import com.garvabex.parents.R
 import com.garvabex.parents.net.RetrofitManager
@@ -67,7 +67,7 @@ class PromptHelper {
         }
 
         fun getAssitList(projectId: Int, classId: Int, unitId: Int) {
-            if (UserManager.instance.userId == 0L) {
+            if (UserManager.instance.userId == 0) {
                 //not login
                 return
             }
@@ -300,10 +300,8 @@ class PromptHelper {
             for (assitHintInfo in lightMaterials) {
                 // One sound and one listener call are made for each newly unlocked prompt.
                 if (playVoice) {
-                    HTAudioPlayer.playRawRes(
-                        AppParamsImpl.get().p.context(),
-                        R.raw.msg_arrived
-                    )
+                    val context = AppParamsImpl.get().p.context()
+                    HTAudioPlayer(context).playAudio(context.resources.openRawResourceFd(R.raw.msg_arrived))
                 }
                 listeners?.let {
                     val iterator = it.listIterator()
