@@ -15,7 +15,7 @@ interface CourseDetailContract {
         fun onGetChapterInfo(chapterInfo: ChapterDetailBean)
         fun onGetTeacherInfo(teacherInfo: TeacherInfoResponse)
         fun onGetExperimentInfo(experimentInfoResponse: ExperimentInfoResponse)
-        fun onGetLearnedChapter(learnedChapters: List<ChapterLearnedBean>)
+        fun onGetLearnedChapter(learnedChapters: MutableList<ChapterLearnedBean>)
     }
 
     /**
@@ -23,7 +23,7 @@ interface CourseDetailContract {
      * out as null.
      */
     interface Presenter : IPresenter {
-        fun getCourseDetails(subjectId: Int, courseId: Int, unitId: Int, courseCategoryId: Int? = null)
+        fun getCourseDetails(subjectId: Int, courseId: Int, unitId: Int, courseCategoryId: Int?, templateId: Int, levelId: Int)
         fun getChapterDetails(subjectId: Int, unitId: Int)
         /**
          * Teacher and experiment info are keyed by class id, not by subject or unit.

@@ -28,7 +28,7 @@ class CourseExpendPresenter : BasePresenter<CourseExpendContract.View>(), Course
         // view can match the reply to its request.
         addDisposable(observable, { data ->
             if (data.isEmpty()) {
-                view.onGetCourseInfo(subject, null)
+                view.onGetCourseInfo(subject, emptyList())
             } else {
                 view.onGetCourseInfo(subject, data.get())
             }

@@ -41,7 +41,7 @@ class CourseAllListActivity : BaseMvpActivity<CourseExpendContract.Presenter>(),
     override fun initView() {
         val iv = ImageView(this)
         iv.setImageResource(R.mipmap.icon_rili_black)
-        iv.layoutParams = ViewGroup.LayoutParams(dp2px(this@CourseAllListActivity, 27f), dp2px(this@CourseAllListActivity, 27f))
+        iv.layoutParams = ViewGroup.LayoutParams(this@CourseAllListActivity.dp2px(27f), this@CourseAllListActivity.dp2px(27f))
         addTitleRightView(iv, {
             RouterEnter(this@CourseAllListActivity)
                 .build("/course/calendar")
