@@ -144,7 +144,7 @@ class CalendarActivity : BaseMvvmActivity<ActivityCalendarBinding, CalendarViewM
         //当日课表的接口数据监听
         mViewModel.dailyData.observe(this) {
             // On failure the progress state is cleared and the empty view replaces any stale list.
-            if (it.isSuccess) {
+            if (it.isSuccess()) {
                 onGetCourseInDay(it.data)
             } else {
                 setProgressState(false)
@@ -202,10 +202,9 @@ class CalendarActivity : BaseMvvmActivity<ActivityCalendarBinding, CalendarViewM
         val navigationRightIcon = ImageView(this)
         navigationRightIcon.setImageResource(R.mipmap.icon_list_right)
         navigationRightIcon.layoutParams = ViewGroup.LayoutParams(
-            dp2px(
-                this,
+            this.dp2px(
                 27f
-            ), dp2px(this, 27f)
+            ), this.dp2px(27f)
         )
         addTitleRightView(navigationRightIcon, {
             finish()

@@ -10,9 +10,9 @@ import com.garvabex.parents.net.bean.response.CalendarCourseBean
 import com.garvabex.parents.pattern.mvvm.BaseViewModel
 
 class CalendarViewModel : BaseViewModel() {
-    val dailyData = MutableLiveData<BaseResponse<List<CalendarCourseBean>>>()
+    val dailyData = MutableLiveData<BaseResponse<List<CalendarCourseBean>?>>()
     val monthLiveData = MutableLiveData<List<CalendarCourseBean>>()
-    fun getCourseInDay(startTime: Long, endTime: Long): MutableLiveData<BaseResponse<List<CalendarCourseBean>>> {
+    fun getCourseInDay(startTime: Long, endTime: Long): MutableLiveData<BaseResponse<List<CalendarCourseBean>?>> {
         launchUi {
             try {
                 // The API expects seconds, the callers pass milliseconds
@@ -23,11 +23,11 @@ class CalendarViewModel : BaseViewModel() {
                 // Null data stays null.
                 dailyData.value = BaseResponse(data = response.data?.map {
                     it.convertToCalendarBean()
-                }?.flatten(), code = response.code(), msg = response.msg())
+                }?.flatten(), errcode = response.code(), err_code = null, errCode = null, errMsg = response.msg())
             } catch (e: Exception) {
                 // Failures reach observers as code -1 with the exception message instead of being
                 // thrown.
-                dailyData.value = BaseResponse(code = -1, msg = e.message ?: "Unknown Error", data = null)
+                dailyData.value = BaseResponse(errcode = -1, err_code = null, errCode = null, errMsg = e.message ?: "Unknown Error", data = null)
             }
         }
         // Returns the shared dailyData, so every observer sees every request's result.

@@ -14,5 +14,7 @@ data class CourseExpendCourseItemBean(
     val locked: Boolean,
     val location: Boolean,
     override val isFirst: Boolean = false,
-    val openTime: Long = 0L
+    val openTime: Long = 0L,
+    /** The course the child is learning now. */
+    val isLearning: Boolean = false
 ) : CourseItemBase, Serializable
