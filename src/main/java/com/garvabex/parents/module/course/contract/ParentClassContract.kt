@@ -11,7 +11,7 @@ interface ParentClassContract {
     interface View : IBaseView {
         fun onBrowseComplete()
         fun onPointComplete()
-        fun onGetParentRecommendVideo(data: MutableList<ParentClassData>)
+        fun onGetParentRecommendVideo(data: MutableList<ParentClassData>?)
 
     }
 

@@ -90,7 +90,7 @@ class CourseDetailsPresenter : BasePresenter<CourseDetailContract.View>(),
         addDisposable(
             DataTransformUtil.transformData(apiService.getAllLearnedChapters(bodyJson.toString())),
             {
-                view.onGetLearnedChapter(it.get())
+                view.onGetLearnedChapter(it.get().toMutableList())
             },
             { errMsg, code ->
                 view.onNetError(1, errMsg, code)

@@ -5,4 +5,6 @@ package com.garvabex.parents.net.bean.response
  */
 data class Exam (
         var examUrl: String,
-        var hasExam: Boolean)
+        var hasExam: Boolean,
+        /** How many exams the unit has; the lesson detail offers practice for at most one. */
+        var examTotalCount: Int = 0)

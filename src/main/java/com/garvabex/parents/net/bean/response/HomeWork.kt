@@ -6,4 +6,6 @@ package com.garvabex.parents.net.bean.response
 data class HomeWork (
         var homeworkTotalCount: Int,
         val ctime: Long,
-        var url: String)
+        var url: String,
+        /** Several works were handed in: the report list page shows them. */
+        var hasDuplication: Boolean = false)
