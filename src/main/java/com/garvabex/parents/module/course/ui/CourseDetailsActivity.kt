@@ -1,4 +1,4 @@
-package com.garvabex.parents.module.activity.course
+package com.garvabex.parents.module.course.ui
 
 import android.util.Log
 import android.view.View
@@ -9,7 +9,8 @@ import com.garvabex.parents.net.bean.param.WebCommonParam
 import com.garvabex.parents.net.bean.param.WebShareParams
 import com.garvabex.parents.net.bean.param.WebStatisticParams
 import com.garvabex.parents.net.bean.response.CourseDetails
-import com.garvabex.parents.module.activity.web.WebDetailActivity
+import com.garvabex.parents.base.user.UserManager
+import com.garvabex.parents.router.RouterEnter
 import com.garvabex.parents.net.RetrofitManager
 import com.garvabex.parents.rx.DataTransformUtil
 import com.garvabex.parents.rx.SubscribeObserver
@@ -35,19 +36,19 @@ class CourseDetailsActivity : BaseStateTitleActivity() {
      * A missing extra reads as 0, and 0 is sent to the request as it is.
      */
     private val subjectId by lazy {
-        intent.getIntExtra(SUBJECT_KEY, 0)
+        intent.getIntExtra(SUBJECT_KEY, intent.getIntExtra("subject_id", 0))
     }
 
     private val courseId by lazy {
-        intent.getIntExtra(COURSE_KEY, 0)
+        intent.getIntExtra(COURSE_KEY, intent.getIntExtra("course_id", 0))
     }
 
     private val unitId by lazy {
-        intent.getIntExtra(UNIT_KEY, 0)
+        intent.getIntExtra(UNIT_KEY, intent.getIntExtra("unit_id", 0))
     }
 
     private val referContent by lazy {
-        intent.getStringExtra(REFER_KEY)
+        intent.getStringExtra(REFER_KEY) ?: intent.getStringExtra("referContent")
     }
 
     /**
@@ -101,7 +102,7 @@ class CourseDetailsActivity : BaseStateTitleActivity() {
     private fun setCourseInfo(courseDetails: CourseDetails) {
         // Set before the enter-page event and the click handlers, since both read classId.
         classId = courseDetails.info.classId
-        StatisticsUtil.track(EventParamEnum.FAMILY_ENTER_PAGE_COURSE_DETAIL, CourseModelInfo(courseId, subjectId, unitId,classId, referContent))
+        StatisticsUtil.track(EventParamEnum.FAMILY_ENTER_PAGE_COURSE_DETAIL, CourseModelInfo(courseId, subjectId, unitId, classId).apply { referer_url = referContent })
         // 课程名称
         tv_course_name.text = courseDetails.info.title.toString()
         // 课程描述
@@ -122,19 +123,11 @@ class CourseDetailsActivity : BaseStateTitleActivity() {
         } else {
             lin_teaching.visibility = View.VISIBLE
             lin_teaching.setOnClickListener {
-                WebDetailActivity.startWebDetailActivity(
-                    this,
-                    WebCommonParam(
-                        url = courseDetails.info.pdf,
-                        wantShowProgress = true,
-                        topTitle = getString(R.string.course_pdf_share_title)
-                    ),
-                    WebShareParams(
-                        title = getString(R.string.course_pdf_share_title),
-                        icon = R.mipmap.share_learning
-                    )
+                startWebDetail(
+                    WebCommonParam(urlPath = courseDetails.info.pdf, shareFlag = true, title = getString(R.string.course_pdf_share_title)),
+                    WebShareParams(title = getString(R.string.course_pdf_share_title), bitmap = R.mipmap.share_learning)
                 )
-                StatisticsUtil.track(EventParamEnum.FAMILY_CLICK_CHECK_NOTES, CourseModelInfo(courseId, subjectId, unitId,classId, referContent))
+                StatisticsUtil.track(EventParamEnum.FAMILY_CLICK_CHECK_NOTES, CourseModelInfo(courseId, subjectId, unitId, classId).apply { referer_url = referContent })
             }
         }
 
@@ -155,28 +148,12 @@ class CourseDetailsActivity : BaseStateTitleActivity() {
                     extraMap.put("subject_id", subjectId)
                     extraMap.put("course_id", courseId)
 
-                    WebDetailActivity.startWebDetailActivity(
-                        this,
-                        WebCommonParam(
-                            url = courseDetails.exam.examUrl,
-                            wantShowProgress = true,
-                            topTitle = "随堂练习"
-                        ),
-                        WebShareParams(
-                            title = getString(R.string.course_practice_share_title),
-                            desc = getString(R.string.course_practice_share_content),
-                            icon = R.mipmap.share_practice
-                        ),
-                        WebStatisticParams(
-                            shareModelInfo = ShareModelInfo(
-                                shareUrl = courseDetails.exam.examUrl,
-                                share_from = "${referContent}unit/profile",
-                                extraParams = extraMap.toString()
-                            ),
-                            enum = EventParamEnum.FAMILY_H5_CLICK_SHARE
-                        )
+                    startWebDetail(
+                        WebCommonParam(urlPath = courseDetails.exam.examUrl, shareFlag = true, title = "随堂练习"),
+                        WebShareParams(title = getString(R.string.course_practice_share_title), description = getString(R.string.course_practice_share_content), bitmap = R.mipmap.share_practice),
+                        WebStatisticParams(shareStaticsInfo = ShareModelInfo(url_path = courseDetails.exam.examUrl, referer_url = "${referContent}unit/profile", query = extraMap.toString()), shareStaticsEventName = EventParamEnum.FAMILY_H5_CLICK_SHARE)
                     )
-                    StatisticsUtil.track(EventParamEnum.FAMILY_CLICK_CLASS_EXERCISE, CourseModelInfo(courseId, subjectId, unitId,classId, referContent))
+                    StatisticsUtil.track(EventParamEnum.FAMILY_CLICK_CLASS_EXERCISE, CourseModelInfo(courseId, subjectId, unitId, classId).apply { referer_url = referContent })
                 } else {
                     ToastUtil.showToast(getString(R.string.course_practice_not_complete_hint))
                 }
@@ -197,7 +174,7 @@ class CourseDetailsActivity : BaseStateTitleActivity() {
                 1 -> {
                     lin_document.setOnClickListener {
                         // Every "%s" in the share title is replaced with the child's nickname.
-                        val title = courseDetails.share.title.replace("%s", CustomApplication.userInfo.childNickname)
+                        val title = courseDetails.share.title.replace("%s", UserManager.getInstance().userInfo.childNickname)
                         // 记录埋点参数
                         val extraMap = JSONObject()
                         extraMap.put("class_id", classId)
@@ -205,40 +182,35 @@ class CourseDetailsActivity : BaseStateTitleActivity() {
                         extraMap.put("subject_id", subjectId)
                         extraMap.put("course_id", courseId)
 
-                        WebDetailActivity.startWebDetailActivity(
-                            this,
-                            WebCommonParam(
-                                url = courseDetails.homeWork.url,
-                                wantShowProgress = true,
-                                topTitle = "学习报告"
-                            ),
-                            WebShareParams(
-                                title = title,
-                                desc = courseDetails.share.content,
-                                icon = R.mipmap.share_report
-                            ),
-                            WebStatisticParams(
-                                shareModelInfo = ShareModelInfo(
-                                    shareUrl = courseDetails.homeWork.url,
-                                    share_from = "${referContent}unit/profile",
-                                    extraParams = extraMap.toString()
-                                ),
-                                enum = EventParamEnum.FAMILY_H5_CLICK_SHARE
-                            )
+                        startWebDetail(
+                            WebCommonParam(urlPath = courseDetails.homeWork.url, shareFlag = true, title = "学习报告"),
+                            WebShareParams(title = title, description = courseDetails.share.content, bitmap = R.mipmap.share_report),
+                            WebStatisticParams(shareStaticsInfo = ShareModelInfo(url_path = courseDetails.homeWork.url, referer_url = "${referContent}unit/profile", query = extraMap.toString()), shareStaticsEventName = EventParamEnum.FAMILY_H5_CLICK_SHARE)
                         )
-                        StatisticsUtil.track(EventParamEnum.FAMILY_CLICK_CLASS_REPORT, CourseModelInfo(courseId, subjectId, unitId,classId, referContent))
+                        StatisticsUtil.track(EventParamEnum.FAMILY_CLICK_CLASS_REPORT, CourseModelInfo(courseId, subjectId, unitId, classId).apply { referer_url = referContent })
                     }
                     ""// 已提交作业
                 }
                 else -> {
                     lin_document.setOnClickListener {
                         // These extras use literal keys, not the constants below.
-                        startActivity<ReportListActivity>("subjectId" to subjectId, "courseId" to courseId, "unitId" to unitId)
+                        startActivity<CourseReportListActivity>("subjectId" to subjectId, "courseId" to courseId, "unitId" to unitId)
                     }
                     ""// 已提交作业
                 }
             }
 
+    }
+
+    /** Opens the in-app web page (route /web/details) with its page, share and tracking params. */
+    private fun startWebDetail(
+        commonParam: WebCommonParam,
+        shareParams: WebShareParams,
+        statisticParams: WebStatisticParams? = null
+    ) {
+        val params = hashMapOf<String, Any>("commonParams" to commonParam, "shareParams" to shareParams)
+        statisticParams?.let { params["statisticParams"] = it }
+        RouterEnter(this).build("/web/details").push(params)
     }
 
     companion object {
