@@ -134,7 +134,7 @@ class MineFragment : BaseMvpFragment<MinePresenter>(), MineContract.View {
         val customerServer: ImageView = requireView().findViewById(R.id.iv_client_server)
         setClickListener(customerServer, 16)
 
-        val mineBannerView: BannerView = requireView().findViewById(R.id.mine_banner_view)
+        val mineBannerView: BannerView<ProfileBannerBean> = requireView().findViewById(R.id.mine_banner_view)
         var layoutParams = mineBannerView.layoutParams
         // Banner height is one fifth of the screen width minus 30dp. For example, 1080px wide at
         // density 3 gives (1080 - 90) * 2 / 10 = 198px. Integer division drops any fraction.
@@ -166,12 +166,12 @@ class MineFragment : BaseMvpFragment<MinePresenter>(), MineContract.View {
         Log.d("onPageSelected", "mineFragment onHiddenChanged")
         if (!hidden) {
             setData()
-            requireView().findViewById<BannerView>(R.id.mine_banner_view).start()
+            requireView().findViewById<BannerView<ProfileBannerBean>>(R.id.mine_banner_view).start()
         } else {
             // Hiding the tab drops any pending target, so a login that finishes elsewhere does not
             // open a page from a hidden tab.
             targetPageToStep = -1
-            requireView().findViewById<BannerView>(R.id.mine_banner_view).pause()
+            requireView().findViewById<BannerView<ProfileBannerBean>>(R.id.mine_banner_view).pause()
         }
 
     }
@@ -187,7 +187,7 @@ class MineFragment : BaseMvpFragment<MinePresenter>(), MineContract.View {
         // and the banner started only when the tab is visible.
         if (!isHidden) {
             setData()
-            requireView().findViewById<BannerView>(R.id.mine_banner_view).start()
+            requireView().findViewById<BannerView<ProfileBannerBean>>(R.id.mine_banner_view).start()
         }
 
     }
@@ -277,10 +277,10 @@ class MineFragment : BaseMvpFragment<MinePresenter>(), MineContract.View {
         // An empty banner list hides both the title and the banner.
         if (bannerData.isEmpty()) {
             requireView().findViewById<TextView>(R.id.mine_banner_title).visibility = View.GONE
-            requireView().findViewById<BannerView>(R.id.mine_banner_view).visibility = View.GONE
+            requireView().findViewById<BannerView<ProfileBannerBean>>(R.id.mine_banner_view).visibility = View.GONE
         } else {
             requireView().findViewById<TextView>(R.id.mine_banner_title).visibility = View.VISIBLE
-            requireView().findViewById<BannerView>(R.id.mine_banner_view).visibility = View.VISIBLE
+            requireView().findViewById<BannerView<ProfileBannerBean>>(R.id.mine_banner_view).visibility = View.VISIBLE
 
             // 首次展示时上报第一张banner的曝光
             if ((!firstShow && !isHidden && isResumed)) {
@@ -300,8 +300,8 @@ class MineFragment : BaseMvpFragment<MinePresenter>(), MineContract.View {
             }
 
             // With exactly one banner, looping is turned off, and the indicator is hidden as well.
-            requireView().findViewById<BannerView>(R.id.mine_banner_view).setCanLoop(bannerData.size != 1)
-            requireView().findViewById<BannerView>(R.id.mine_banner_view).addPageChangeListener(object : ViewPager.OnPageChangeListener {
+            requireView().findViewById<BannerView<ProfileBannerBean>>(R.id.mine_banner_view).setCanLoop(bannerData.size != 1)
+            requireView().findViewById<BannerView<ProfileBannerBean>>(R.id.mine_banner_view).addPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrollStateChanged(state: Int) {
 
                 }
@@ -331,7 +331,7 @@ class MineFragment : BaseMvpFragment<MinePresenter>(), MineContract.View {
                 }
 
             })
-            requireView().findViewById<BannerView>(R.id.mine_banner_view).setBannerPageClickListener{ bannerView, pos ->
+            requireView().findViewById<BannerView<ProfileBannerBean>>(R.id.mine_banner_view).setBannerPageClickListener{ bannerView, pos ->
                 // 点击位置需在数据范围内
                 if (pos >= 0 && pos < bannerData.size ){
                     if (LoginManager.instance.isLogin()) {
@@ -380,11 +380,11 @@ class MineFragment : BaseMvpFragment<MinePresenter>(), MineContract.View {
 
                 StatisticsUtil.track(EventParamEnum.ELEMENT_CLICK.eventName, param)
             }
-            requireView().findViewById<BannerView>(R.id.mine_banner_view).setPages(bannerData) {
+            requireView().findViewById<BannerView<ProfileBannerBean>>(R.id.mine_banner_view).setPages(bannerData) {
                 MineBannerAdapter(requireContext())
             }
-            requireView().findViewById<BannerView>(R.id.mine_banner_view).setDelayedTime(5 * 1000)
-            requireView().findViewById<BannerView>(R.id.mine_banner_view).setIndicatorVisible(bannerData.size != 1)
+            requireView().findViewById<BannerView<ProfileBannerBean>>(R.id.mine_banner_view).setDelayedTime(5 * 1000)
+            requireView().findViewById<BannerView<ProfileBannerBean>>(R.id.mine_banner_view).setIndicatorVisible(bannerData.size != 1)
         }
 
     }
@@ -399,7 +399,7 @@ class MineFragment : BaseMvpFragment<MinePresenter>(), MineContract.View {
         // Error type 5 hides the banner section, just as an empty banner list does.
         if (netType == 5) {
             requireView().findViewById<TextView>(R.id.mine_banner_title).visibility = View.GONE
-            requireView().findViewById<BannerView>(R.id.mine_banner_view).visibility = View.GONE
+            requireView().findViewById<BannerView<ProfileBannerBean>>(R.id.mine_banner_view).visibility = View.GONE
         }
 
     }
@@ -721,7 +721,7 @@ class MineFragment : BaseMvpFragment<MinePresenter>(), MineContract.View {
         super.onStop()
         // The pending target is also dropped on stop, for the same reason as on hide.
         targetPageToStep = -1
-        requireView().findViewById<BannerView>(R.id.mine_banner_view).pause()
+        requireView().findViewById<BannerView<ProfileBannerBean>>(R.id.mine_banner_view).pause()
     }
 
     override fun onDestroy() {
