@@ -27,7 +27,7 @@ abstract class CommonRouterAble : RouterAble {
 
     protected fun navigate(
         path: String, params: HashMap<String, Any>?,
-        activity: Activity? = null, callback: NavigationCallback? = null
+        activity: Activity? = null, callback: NavigationCallback? = null, requestCode: Int = -1
     ) {
         val postcard = ARouter.getInstance().build(path)
         try {
@@ -38,7 +38,7 @@ abstract class CommonRouterAble : RouterAble {
         }
         val types = RouteTables.paramsType(path)
         params?.forEach { (key, value) -> putParam(postcard, key, value, types?.get(key)) }
-        postcard.navigation(activity, callback)
+        postcard.navigation(activity, requestCode, callback)
     }
 
     private fun putParam(postcard: Postcard, key: String, value: Any?, type: Int?) {

@@ -1,5 +1,6 @@
 package com.garvabex.parents.router
 
+import android.app.Activity
 import androidx.appcompat.app.AppCompatActivity
 import com.alibaba.android.arouter.facade.callback.NavigationCallback
 
@@ -14,4 +15,12 @@ interface RouterAble {
      * Opens the page from the given activity and reports the navigation to callback.
      */
     fun push(activity: AppCompatActivity, callback: NavigationCallback, params: HashMap<String, Any>?)
+
+    /**
+     * Opens the page from the given activity for a result under requestCode; a router that cannot
+     * open its page for a result just opens it.
+     */
+    fun push(activity: Activity, requestCode: Int, params: HashMap<String, Any>?) {
+        push(params)
+    }
 }
