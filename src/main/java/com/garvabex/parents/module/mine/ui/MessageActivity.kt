@@ -48,7 +48,7 @@ class MessageActivity : BaseStateTitleActivity() {
             val item = messages[position]
             when (item.jumpType) {
                 2 -> if (!item.androidUrl.contains("/user/message-center")) {
-                    RouterEnter(this).build(item.androidUrl).push()
+                    RouterEnter(this).build(item.androidUrl).push(null)
                 }
                 3 -> if (!item.url.isNullOrEmpty()) {
                     RouterEnter(this).build("/web/details").push(hashMapOf("commonParams" to WebCommonParam(item.url)))
