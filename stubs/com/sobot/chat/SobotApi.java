@@ -8,4 +8,8 @@ public class SobotApi {
     public static int getUnreadMsg(Context context, String partnerId) {
         return 0;
     }
+
+    // No customer-service server to talk to: opening the chat does nothing.
+    public static void startSobotChat(Context context, String partnerId) {
+    }
 }
