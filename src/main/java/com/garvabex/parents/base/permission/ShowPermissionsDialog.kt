@@ -15,6 +15,7 @@ import com.garvabex.parents.extention.gone
 import com.garvabex.parents.extention.visible
 import com.garvabex.parents.utils.ToastUtil
 import com.garvabex.parents.base.widget.JustifyTextView
+import com.garvabex.parents.net.bean.data.PermissionBean
 import com.tbruyelle.rxpermissions2.RxPermissions
 
 /**
