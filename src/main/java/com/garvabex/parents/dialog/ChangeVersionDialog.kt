@@ -92,7 +92,7 @@ class ChangeVersionDialog(context: Context): BaseAlertDialog(context) {
                             response.data?.let {
                                 UserManager.getInstance().saveUserInfo(it.user)
                             }
-                            CustomApplication.isAgreement = true
+                            CustomApplication.agreement = true
                             AppInit.init()
                         }, { throwable ->
                             throwable.printStackTrace()
