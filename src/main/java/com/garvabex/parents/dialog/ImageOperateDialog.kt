@@ -42,7 +42,7 @@ class ImageOperateDialog(context: Context, private val image: Any, val actions: 
                 findViewById<Button>(R.id.btn_share_img).visibility = View.VISIBLE
             }
         }
-        findViewById<Button>(R.id.btn_share_img).click {
+        click(findViewById<Button>(R.id.btn_share_img)) {
             WebPageHelper.getBitmapObservable(image)
                     .subscribe({ img ->
                         val shareImg = WXManager.ShareImage(img, "")
@@ -61,7 +61,7 @@ class ImageOperateDialog(context: Context, private val image: Any, val actions: 
                     })
         }
 
-        findViewById<Button>(R.id.btn_save_img).click {
+        click(findViewById<Button>(R.id.btn_save_img)) {
             // Fall back to the top activity when the dialog has no FragmentActivity owner
             var activity: Activity? = ownerActivity
             if (activity !is FragmentActivity) {
