@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 /**
  * Takes the application from CustomApplication, so subclasses need no constructor argument.
  */
-open class BaseViewModel : AndroidViewModel(CustomApplication.getApplication()),
+open class BaseViewModel : AndroidViewModel(CustomApplication.getApp()),
     LifecycleObserver {
     val defUI: UIChange by lazy { UIChange() }
 
