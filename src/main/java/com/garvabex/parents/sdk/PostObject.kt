@@ -19,7 +19,7 @@ object PostObject {
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("key", info.key)
                 .addFormDataPart("policy", info.policy)
-                .addFormDataPart("OSSAccessKeyId", info.OSSAccessKeyId)
+                .addFormDataPart("OSSAccessKeyId", info.oSSAccessKeyId)
                 .addFormDataPart("success_action_status", "200")
                 .addFormDataPart("signature", info.signature)
                 .addFormDataPart("file", file.name, fileBody)
