@@ -43,7 +43,7 @@ class ImageTextView : FrameLayout {
         imageDrawable = a.getDrawable(0)
         textView = a.getString(3)
         // The 13dp default becomes pixels, so textSize is always held in px.
-        textSize = a.getDimension(2, DensityHelper.dp2px(13f))
+        textSize = a.getDimension(2, DensityHelper.dp2px(13f).toFloat())
         textColor = a.getColor(1, Color.BLACK)
         a.recycle()
         initView(context)
