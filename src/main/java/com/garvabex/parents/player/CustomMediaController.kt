@@ -26,7 +26,6 @@ class CustomMediaController(private val activity: Activity) {
     private var requestOrien: ImageView? = null
     private var titleBar: View? = null
     private var player: CustomVideoView? = null
-    private var videoPlayView: ImageView? = null
     private var playControl: ImageView? = null
     private var videoPlayView: View? = null
     private var playerParent: RelativeLayout? = null
@@ -63,26 +62,6 @@ class CustomMediaController(private val activity: Activity) {
     fun setTitleBar(titleBar: View): CustomMediaController {
         this.titleBar = titleBar
         return this
-    }
-
-    /**
-     * 画面中央的播放按钮：暂停时显示，点击开始播放
-     */
-    fun setVideoPlayView(videoPlayView: ImageView): CustomMediaController {
-        this.videoPlayView = videoPlayView
-        videoPlayView.setOnClickListener {
-            player?.start()
-            changePlayState(true)
-        }
-        return this
-    }
-
-    /**
-     * 页面销毁时调用：不再定时隐藏控制栏
-     */
-    fun release() {
-        mHandler?.removeCallbacksAndMessages(null)
-        mHandler = null
     }
 
     fun setPlayer(player: CustomVideoView): CustomMediaController {
