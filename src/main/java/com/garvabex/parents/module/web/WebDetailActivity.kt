@@ -388,12 +388,12 @@ class WebDetailActivity : BaseStateActivity(),
             isPlanWeb = true
             if (!LoginManager.getInstance().isLogin()) {
                 MainThreadHelper.postDelay({
-                    val topActivity = CustomApplication.getTopActivity()
+                    val topActivity = CustomApplication.topActivity
                     if (topActivity != null) {
                         val loginDialog = LoginDialog(topActivity)
                         loginDialog.setLoginCallback(object : LoginDialog.ILoginCallback {
                             override fun onLoginSuccess() {
-                                RouterEnter(CustomApplication.getTopActivity())
+                                RouterEnter(CustomApplication.topActivity)
                                         .build("/web/details")
                                         .push(
                                                 hashMapOf(
@@ -508,7 +508,7 @@ class WebDetailActivity : BaseStateActivity(),
                             params,
                             this
                     ) { type ->
-                        wxShareType = type
+                        wxShareType = type.toString()
                     }
                 }
             }
