@@ -1,7 +1,7 @@
 package com.garvabex.parents.base.adapter
 
-import android.support.v4.util.SparseArrayCompat
-import android.support.v7.widget.RecyclerView
+import androidx.collection.SparseArrayCompat
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
 import com.garvabex.parents.base.adapter.recycleadaper.ViewHolder
@@ -71,7 +71,7 @@ class RecycleHeaderFooterWrapper<T : RecyclerView.ViewHolder>(private val mInner
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         //headerview
         if (mHeaderViews.get(viewType) != null) {
-            val viewHolder = ViewHolder.createViewHolder(parent.context, mHeaderViews.get(viewType))
+            val viewHolder = ViewHolder.createViewHolder(parent.context, mHeaderViews.get(viewType)!!)
             viewHolder.itemView.setOnClickListener( View.OnClickListener {
                 // adapterPosition counts across the whole wrapper, including headers.
                 headItemClick?.onItemClickListener(it, viewHolder, viewHolder.adapterPosition)
@@ -83,7 +83,7 @@ class RecycleHeaderFooterWrapper<T : RecyclerView.ViewHolder>(private val mInner
             }
             return viewHolder
         } else if (mFootViews.get(viewType) != null) {//footview
-            val viewHolder = ViewHolder.createViewHolder(parent.context, mFootViews.get(viewType))
+            val viewHolder = ViewHolder.createViewHolder(parent.context, mFootViews.get(viewType)!!)
             viewHolder.adapterPosition
             viewHolder.itemView.setOnClickListener( View.OnClickListener {
                 footerItemClick?.onItemClickListener(it, viewHolder, viewHolder.adapterPosition)
