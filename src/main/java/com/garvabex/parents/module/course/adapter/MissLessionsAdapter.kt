@@ -57,12 +57,12 @@ class MissLessionsAdapter(val context: Context, val data: List<LevelUnitBaseItem
                         Action {
                             navigateToCourseDetail(
                                 true, item.subjectId, item.courseId, item.unitId,
-                                item.templateInfo.templateId, item.courseCategoryId, item.levelId
+                                item.templateInfo.id, item.courseCategoryId, item.levelId
                             )
                         }, Action {
                             navigateToCourseDetail(
                                 false, item.subjectId, item.courseId, item.unitId,
-                                item.templateInfo.templateId, item.courseCategoryId, item.levelId
+                                item.templateInfo.id, item.courseCategoryId, item.levelId
                             )
                         }
                     )
@@ -91,13 +91,13 @@ class MissLessionsAdapter(val context: Context, val data: List<LevelUnitBaseItem
                         Action {
                             // No levelId is passed here, so the route receives the default 0.
                             navigateToCourseDetail(
-                                true, item.subjectId, item.courseId, item.unitId,
-                                item.templateInfo.templateId, item.courseCategoryId
+                                true, item.subjectId, item.course.id, item.unitId,
+                                item.templateInfo.id, item.courseCategoryId
                             )
                         }, Action {
                             navigateToCourseDetail(
-                                false, item.subjectId, item.courseId, item.unitId,
-                                item.templateInfo.templateId, item.courseCategoryId
+                                false, item.subjectId, item.course.id, item.unitId,
+                                item.templateInfo.id, item.courseCategoryId
                             )
                         }
                     )

@@ -85,7 +85,7 @@ class ChapterListActivity : BaseMvpActivity<ChapterAllContract.Presenter>(), Cha
 
 
         //埋点
-        val commInfo = ClassModelInfo(subjectLocal?.name, "${subjectLocal?.courseCategoryId}")
+        val commInfo = ClassModelInfo(subjectLocal?.id?.toString(), "${subjectLocal?.courseCategoryId}")
         StatisticsUtil.track(EventParamEnum.LEARNING_COURSELIST_SINGLELEVELCOURSELISTPAGE_ENTER.eventName, commInfo, JSONObject().put("courseId", courseLocal!!.id))
     }
 
@@ -170,7 +170,7 @@ class ChapterListActivity : BaseMvpActivity<ChapterAllContract.Presenter>(), Cha
             // For ChapterInfoBean a zero totalChapter is divided as 1 to avoid dividing by zero.
             StatisticsUtil.track(
                 EventParamEnum.LEARNING_UNITCONTENT_CLICK.eventName,
-                ClassModelInfo(this.subjectLocal!!.name, this.subjectLocal!!.courseCategoryId.toString()),
+                ClassModelInfo(this.subjectLocal!!.id.toString(), this.subjectLocal!!.courseCategoryId.toString()),
                 JSONObject()
                     .put("lockStatus", if (mItemClick.locked) "locked" else "unlocked")
                     .put("unitId", mItemClick.id)

@@ -13,8 +13,10 @@ internal class NonWhiteUserProfileAction(
 ) : Action {
     override fun run() {
         // levelId repeats course.id. templateId is null when templateInfo is absent.
+        // The map carries a null templateId on purpose; CourseDetailsRouter skips a null one.
+        @Suppress("UNCHECKED_CAST")
         RouterEnter(activity).build("/unit/profile").push(
-            hashMapOf(
+            hashMapOf<String, Any?>(
                 "is_white_user" to false,
                 "subject_id" to todayCourse.subject.id,
                 "courseCategoryId" to todayCourse.courseCategoryId,
@@ -24,7 +26,7 @@ internal class NonWhiteUserProfileAction(
                 "templateId" to todayCourse.templateInfo?.id,
                 "referContent" to "/main/course".replaceFirst("/", "")
 
-            )
+            ) as HashMap<String, Any>
         )
     }
 }

@@ -46,5 +46,18 @@ class CalendarViewModel : BaseViewModel() {
         return monthLiveData
     }
 
+    /**
+     * Runs the request and gives back its data when the response succeeds; a failed response or a
+     * thrown exception gives null.
+     */
+    private suspend fun <T> requestResponse(block: suspend () -> BaseResponse<T>): T? {
+        return try {
+            val response = block()
+            if (response.isSuccess()) response.data() else null
+        } catch (e: Exception) {
+            null
+        }
+    }
+
 
 }

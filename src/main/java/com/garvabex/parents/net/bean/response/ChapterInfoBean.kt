@@ -38,7 +38,8 @@ data class ChapterInfoBean(
     val finishTime: Long = 0,
     val chapterCompletePercents: List<ChapterCompletePercent>?,
     val hasFinished: Boolean = false,
-    val attendTime:Long
+    val attendTime:Long,
+    val levelId: Int = 0
     ) : Serializable, LevelUnitBaseItem{
 
     /**
