@@ -8,7 +8,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 class ReportContentItemDelegate : ItemViewDelegate<ReportBean> {
-    override val itemViewLayoutId: Int = R.layout.item_course_report
+    override fun getItemViewLayoutId(): Int = R.layout.item_course_report
 
     override fun isForViewType(item: ReportBean, position: Int): Boolean {
         return !item.isTitle

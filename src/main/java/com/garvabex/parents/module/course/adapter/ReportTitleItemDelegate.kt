@@ -10,7 +10,7 @@ import com.garvabex.parents.net.bean.response.ReportBean
  * Each ReportBean therefore matches exactly one delegate.
  */
 class ReportTitleItemDelegate : ItemViewDelegate<ReportBean> {
-    override val itemViewLayoutId: Int = R.layout.item_course_title
+    override fun getItemViewLayoutId(): Int = R.layout.item_course_title
 
     override fun isForViewType(item: ReportBean, position: Int): Boolean {
         return item.isTitle

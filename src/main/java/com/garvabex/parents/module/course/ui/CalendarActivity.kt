@@ -27,6 +27,7 @@ import com.garvabex.parents.net.bean.param.WebStatisticParams
 import com.garvabex.parents.net.bean.response.CalendarCourseBean
 import com.garvabex.parents.net.bean.response.SubjectICommons
 import com.garvabex.parents.pattern.mvvm.BaseMvvmActivity
+import com.garvabex.parents.pattern.TitleView
 import com.garvabex.parents.router.RouterEnter
 import com.garvabex.parents.statistic.StatisticsUtil
 import com.garvabex.parents.utils.DensityHelper
@@ -209,6 +210,14 @@ class CalendarActivity : BaseMvvmActivity<ActivityCalendarBinding, CalendarViewM
         addTitleRightView(navigationRightIcon, {
             finish()
         })
+    }
+
+    /**
+     * Puts the view at the right of the screen's title bar, as BaseStateTitleActivity does. The
+     * data-binding base has no title bar of its own, so this acts only when the layout holds one.
+     */
+    private fun addTitleRightView(view: View, clickAction: () -> Unit, rightMargin: Int = 0) {
+        findViewById<TitleView>(R.id.titleView)?.setRightView(view, clickAction, rightMargin)
     }
 
     /**

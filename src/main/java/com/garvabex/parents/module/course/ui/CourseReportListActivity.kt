@@ -83,22 +83,22 @@ class CourseReportListActivity : BaseStateTitleActivity() {
                 courseCategoryId = courseCategoryId))
         }
 
-        disposable = observable.toSubscriber2(
-            onNext = {
+        disposable = toSubscriber2(observable,
+            onSuccessAction = {
                 setViewState(2)
                 val reportListData = it.get() ?: return@toSubscriber2
                 shareBean = reportListData.share
                 val list = reportListData.item
                 findViewById<ListView>(R.id.lv_report).adapter =
-                    ReportListAdapter(this@CourseReportListActivity, dealCourseReportData(list))
+                    ReportListAdapter(this@CourseReportListActivity, dealCourseReportData(list.toMutableList()))
             },
-            onError = { _, code ->
+            onFailsAction = { _, code ->
                 setViewState(2)
             })
     }
 
     // Flattens the reports into title rows, each followed by its homework rows
-    private fun dealCourseReportData(data: MutableList<ReportBean>): List<ReportBean> {
+    private fun dealCourseReportData(data: MutableList<ReportBean>): MutableList<ReportBean> {
         // An empty input is returned as is rather than a new list.
         if (data.isEmpty()) {
             return data
@@ -117,7 +117,7 @@ class CourseReportListActivity : BaseStateTitleActivity() {
                 for (i in reportBean.homeworks.indices) {
                     val r = ReportBean(
                         "",
-                        mutableListOf<Any>(),
+                        mutableListOf(),
                         (reportBean.homeworks[i] as HomeworkBean).name,
                         (reportBean.homeworks[i] as HomeworkBean).time,
                         (reportBean.homeworks[i] as HomeworkBean).url

@@ -81,5 +81,5 @@ class MissedLessionsActivity : BaseMvpActivity<MissLessionsContract.Presenter>()
 
     override fun getLayoutId(): Int = R.layout.activity_course_miss_lessions
     override fun getTitleContent(): String = "待补课"
-    override fun isShowBottomLine(): Boolean = true
+    fun isShowBottomLine(): Boolean = true
 }

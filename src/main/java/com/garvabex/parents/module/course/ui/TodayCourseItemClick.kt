@@ -58,13 +58,13 @@ internal class TodayCourseItemClick(
             R.id.rel_report -> {
                 // The new-homework record maps a unit id string to the last seen commitTime, for
                 // example "12" -> 1690000000.
-                val map: HashMap<String, Int> = activity.getNewHomeWorkRecord()
+                val map: HashMap<String, Long> = activity.newHomeWorkRecord
                 val homeWork: H? = todayCourse.homeWork
                 // With no homework nothing opens and the badge stays, but the class-report event
                 // below is still tracked.
                 if (homeWork != null) {
-                    map[todayCourse.unit.id.toString()] = homeWork.commitTime
-                    activity.setNewHomeWorkRecord(map)
+                    map[todayCourse.unit.id.toString()] = homeWork.commitTime.toLong()
+                    activity.newHomeWorkRecord = map
                     // The record is saved before the badge is hidden, so the "new" mark stays
                     // cleared for this commitTime.
                     itemView.findViewById<View>(R.id.iv_new).setVisibility(View.GONE)
@@ -96,10 +96,10 @@ internal class TodayCourseItemClick(
                             hashMapOf(
                                 "commonParams" to WebCommonParam(
                                     url,
-                                    isRetryEnabled = true,
+                                    shareFlag = true,
                                     title = activity.getString(R.string.course_report_title)
                                 ),
-                                "shareParams" to WebShareParams(shareIcon = R.mipmap.share_report, url = url),
+                                "shareParams" to WebShareParams(bitmap = R.mipmap.share_report, webPageUrl = url),
                                 "statisticParams" to WebStatisticParams(info, EventParamEnum.FAMILY_H5_CLICK_SHARE)
                             )
                         )
@@ -117,13 +117,13 @@ internal class TodayCourseItemClick(
                     hashMapOf(
                         "commonParams" to WebCommonParam(
                             WebPageHelper.pdfUrlDelegate(todayCourse.unit.pdf),
-                            isRetryEnabled = true,
+                            shareFlag = true,
                             title = activity.getString(R.string.course_pdf_title)
                         ),
                         "shareParams" to WebShareParams(
-                            shareIcon = R.mipmap.share_learning,
+                            bitmap = R.mipmap.share_learning,
                             title = activity.getString(R.string.course_pdf_title),
-                            url = WebPageHelper.pdfUrlDelegate(todayCourse.unit.pdf)
+                            webPageUrl = WebPageHelper.pdfUrlDelegate(todayCourse.unit.pdf)
                         )
                     )
                 )
