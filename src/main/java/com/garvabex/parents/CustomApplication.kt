@@ -23,6 +23,7 @@ import com.garvabex.parents.net.bean.response.AppConfigInfo
 import com.garvabex.parents.net.bean.response.CountryCode
 import com.garvabex.parents.net.bean.response.NewUpdateBean
 import com.garvabex.parents.pattern.BaseActivity
+import com.garvabex.parents.router.RouteTables
 import com.garvabex.parents.router.RouterEnter
 import com.garvabex.parents.utils.AppHelper
 import com.garvabex.videoplayer.ijk.IjkPlayerFactory
@@ -259,6 +260,8 @@ class CustomApplication : Application(), LifecycleObserver {
     }
 
     private fun initRouter() {
+        // The route tables are registered before init, which looks up its interceptor service once.
+        RouteTables.register()
         ARouter.init(this)
     }
 

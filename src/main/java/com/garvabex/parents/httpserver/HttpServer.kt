@@ -86,9 +86,9 @@ class HttpServer private constructor() {
     }
 
     companion object {
-        private val instance by lazy { HttpServer() }
+        private val server by lazy { HttpServer() }
 
         @JvmStatic
-        fun getInstance(): HttpServer = instance
+        fun getInstance(): HttpServer = server
     }
 }
