@@ -29,7 +29,8 @@ object RetrofitManager {
      */
     const val API_HOST_PROPERTY = "parents.api.host"
 
-    private val apiHostOverride: HttpUrl? = System.getProperty(API_HOST_PROPERTY)?.let { HttpUrl.parse(it) }
+    private val apiHostOverride: HttpUrl?
+        get() = System.getProperty(API_HOST_PROPERTY)?.let { HttpUrl.parse(it) }
 
     private val hostOverrideInterceptor = Interceptor { chain ->
         val request = chain.request()

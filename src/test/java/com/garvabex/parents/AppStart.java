@@ -1,0 +1,334 @@
+package com.garvabex.parents;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import backend.StubBackend;
+
+import com.garvabex.parents.net.RetrofitManager;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The README's start command, not a test: {@code mvn -B test -Dtest=AppStart}. It runs the app under Robolectric
+ * from its launcher intent, as a device would, with the back-end stand-in started, and follows every activity that
+ * the app starts. Each screen's activity and texts are printed and drawn to a PNG under {@code target/start/}.
+ * <ul>
+ *   <li>{@code -Dstart.taps=同意,是}: texts of views to tap, in order, each once it shows (the user's part);</li>
+ *   <li>{@code -Dstart.url=htp://user/settings}: handed to MainActivity as a push message ({@code push_params},
+ *   jump_type 2) once it shows;</li>
+ *   <li>{@code -Dstart.seconds=30}: how long the app runs.</li>
+ * </ul>
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
+public class AppStart {
+
+    private static final int STEP_MILLIS = 100;
+
+    /** The activities the app started and has not finished, oldest first, with the intent that opened each. */
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Intent> intents = new ArrayList<>();
+    private final File out = new File("target/start");
+    private String lastShown = "";
+    private String lastToast = null;
+    private int shots;
+
+    @Test
+    public void start() throws Exception {
+        StubBackend backend = new StubBackend();
+        System.setProperty(RetrofitManager.API_HOST_PROPERTY, backend.start());
+        try {
+            run();
+        } finally {
+            backend.stop();
+        }
+    }
+
+    private void run() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        out.mkdirs();
+        // The device is online through Wi-Fi (Robolectric's network has no capabilities of its own).
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(online).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+        Deque<String> taps = new ArrayDeque<>();
+        for (String tap : System.getProperty("start.taps", "").split(",")) {
+            if (!tap.trim().isEmpty()) taps.add(tap.trim());
+        }
+        String url = System.getProperty("start.url", "");
+        long end = System.currentTimeMillis() + Long.getLong("start.seconds", 30) * 1000;
+        open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        int quiet = 0;
+        String settled = "";
+        while (System.currentTimeMillis() < end) {
+            Thread.sleep(STEP_MILLIS);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MILLIS));
+            Intent next;
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                show();
+                open(next);
+            }
+            closeFinished();
+            toast();
+            if (!url.isEmpty() && top() != null && top().getClass().getSimpleName().equals("MainActivity")) {
+                show();
+                System.out.println("-- push message: " + url);
+                app.startActivity(new Intent(app, top().getClass()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                        .putExtra("push_params", new JSONObject().put("jump_type", 2).put("url", url).toString()));
+                url = "";
+            }
+            if (!taps.isEmpty()) {
+                View view = find(roots(), taps.peek());
+                if (view != null) {
+                    show();
+                    System.out.println("-- tap: " + taps.pop());
+                    view.performClick();
+                }
+            }
+            // A screen is shown once it has stayed the same for a second.
+            if (++quiet % 10 == 0) {
+                String now = key();
+                if (now.equals(settled)) show();
+                settled = now;
+            }
+        }
+        show();
+        if (!taps.isEmpty()) System.out.println("-- not shown, not tapped: " + taps);
+    }
+
+    /** Starts the activity that intent names, or hands the intent to a running single-task/top one. */
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent) throws Exception {
+        if (intent.getComponent() == null) {
+            System.out.println("-- leaves the app: " + intent);
+            return;
+        }
+        String name = intent.getComponent().getClassName();
+        ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0);
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> running = stack.get(i);
+            if (!running.get().getClass().getName().equals(name)) continue;
+            boolean singleTop = i == stack.size() - 1 && (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP
+                    || (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0);
+            if (singleTop || info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK
+                    || (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+                while (stack.size() > i + 1) stack.get(stack.size() - 1).get().finish();
+                closeFinished();
+                running.newIntent(intent);
+                return;
+            }
+        }
+        if (top() != null) stack.get(stack.size() - 1).pause().stop();
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
+        System.out.println("-- opens " + name);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+        stack.add(controller);
+        intents.add(intent);
+        try {
+            controller.setup();
+        } catch (RuntimeException e) {
+            System.out.println("-- " + name + " failed to start:");
+            e.printStackTrace(System.out);
+        }
+    }
+
+    /** Destroys finished activities; the one below a finished top gets its result and resumes. */
+    private void closeFinished() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = stack.get(i);
+            if (!controller.get().isFinishing()) continue;
+            boolean wasTop = i == stack.size() - 1;
+            show();
+            System.out.println("-- closes " + controller.get().getClass().getName());
+            Intent opened = intents.remove(i);
+            stack.remove(i);
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                e.printStackTrace(System.out);
+            }
+            if (wasTop && !stack.isEmpty()) {
+                ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+                try {
+                    shadowOf(below.get()).receiveResult(opened, shadowOf(controller.get()).getResultCode(),
+                            shadowOf(controller.get()).getResultIntent());
+                } catch (RuntimeException notForResult) {
+                    // It was not started for a result.
+                }
+                below.restart().resume();
+            }
+        }
+    }
+
+    private Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** The windows of the top activity (its own and its dialogs and pop-ups), and windows of no activity. */
+    private List<View> roots() {
+        List<View> shown = new ArrayList<>();
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            java.lang.reflect.Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            for (View root : new ArrayList<>((List<View>) views.get(global.getMethod("getInstance").invoke(null)))) {
+                Activity owner = owner(root.getContext());
+                if (root.getVisibility() == View.VISIBLE && (owner == null || owner == top())) shown.add(root);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return shown;
+    }
+
+    private static Activity owner(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) return (Activity) context;
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
+    /** The top activity, its windows and their texts. */
+    private String key() {
+        StringBuilder texts = new StringBuilder();
+        for (View root : roots()) texts(root, texts);
+        return top() + " " + roots().size() + "\n" + texts;
+    }
+
+    /** Prints the top screen's texts and writes its PNG, when they changed since it was last shown. */
+    private void show() {
+        Activity top = top();
+        if (top == null) return;
+        List<View> roots = roots();
+        String key = key();
+        if (key.equals(lastShown)) return;
+        lastShown = key;
+        String texts = key.substring(key.indexOf('\n') + 1);
+        File png = new File(out, String.format("%02d-%s.png", ++shots, top.getClass().getSimpleName()));
+        System.out.println("== " + top.getClass().getName() + (roots.size() > 1 ? " (+" + (roots.size() - 1) + " window)" : "")
+                + "  -> " + png.getPath() + "\n" + texts.replaceAll("\\s+$", ""));
+        try {
+            draw(roots, png);
+        } catch (Exception e) {
+            System.out.println("-- no picture: " + e);
+        }
+    }
+
+    private static void texts(View view, StringBuilder texts) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            CharSequence shown = text.getText();
+            if (shown.length() == 0 && view instanceof EditText && text.getHint() != null) shown = "[" + text.getHint() + "]";
+            if (shown.length() > 0) texts.append("   ").append(shown.toString().replace('\n', ' ')).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) texts(group.getChildAt(i), texts);
+        }
+    }
+
+    /** Draws the windows as the screen stacks them: dialogs over a dimmed screen, at their gravity. */
+    private static void draw(List<View> roots, File png) throws Exception {
+        View screen = roots.get(0);
+        int width = Math.max(1, screen.getRootView().getWidth());
+        int height = Math.max(1, screen.getRootView().getHeight());
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        for (View root : roots) {
+            if (root.getWidth() == 0 || root.getHeight() == 0) continue;
+            int x = (width - root.getWidth()) / 2;
+            int y = (height - root.getHeight()) / 2;
+            if (root.getLayoutParams() instanceof WindowManager.LayoutParams) {
+                WindowManager.LayoutParams params = (WindowManager.LayoutParams) root.getLayoutParams();
+                if ((params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                    canvas.drawColor(Color.argb((int) (255 * params.dimAmount), 0, 0, 0));
+                }
+                int vertical = params.gravity & Gravity.VERTICAL_GRAVITY_MASK;
+                if (vertical == Gravity.TOP) y = params.y;
+                if (vertical == Gravity.BOTTOM) y = height - root.getHeight() - params.y;
+            }
+            canvas.save();
+            canvas.translate(x, y);
+            root.draw(canvas);
+            canvas.restore();
+        }
+        try (FileOutputStream stream = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+    }
+
+    private static View find(List<View> roots, String text) {
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View found = find(roots.get(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            View clickable = view;
+            while (!clickable.isClickable() && clickable.getParent() instanceof View) clickable = (View) clickable.getParent();
+            return clickable.isClickable() ? clickable : view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private void toast() {
+        CharSequence text = ShadowToast.getTextOfLatestToast();
+        String shown = text == null ? null : text.toString();
+        if (shown != null && !shown.equals(lastToast)) System.out.println("-- toast: " + shown);
+        lastToast = shown;
+    }
+}
