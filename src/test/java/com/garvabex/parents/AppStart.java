@@ -4,16 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
-import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,13 +16,9 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import backend.StubBackend;
-
-import com.garvabex.parents.net.RetrofitManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -42,7 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -73,24 +63,14 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        StubBackend backend = new StubBackend();
-        System.setProperty(RetrofitManager.API_HOST_PROPERTY, backend.start());
-        try {
-            run();
-        } finally {
-            backend.stop();
-        }
+        AppHost.backend();
+        run();
     }
 
     private void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         out.mkdirs();
-        // The device is online through Wi-Fi (Robolectric's network has no capabilities of its own).
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(online).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+        AppHost.online(app);
         Deque<String> taps = new ArrayDeque<>();
         for (String tap : System.getProperty("start.taps", "").split(",")) {
             if (!tap.trim().isEmpty()) taps.add(tap.trim());
@@ -101,8 +81,7 @@ public class AppStart {
         int quiet = 0;
         String settled = "";
         while (System.currentTimeMillis() < end) {
-            Thread.sleep(STEP_MILLIS);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MILLIS));
+            AppHost.run(STEP_MILLIS);
             Intent next;
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {
                 show();
@@ -118,7 +97,7 @@ public class AppStart {
                 url = "";
             }
             if (!taps.isEmpty()) {
-                View view = find(roots(), taps.peek());
+                View view = AppHost.find(roots(), taps.peek());
                 if (view != null) {
                     show();
                     System.out.println("-- tap: " + taps.pop());
@@ -204,29 +183,8 @@ public class AppStart {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
-    /** The windows of the top activity (its own and its dialogs and pop-ups), and windows of no activity. */
     private List<View> roots() {
-        List<View> shown = new ArrayList<>();
-        try {
-            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-            java.lang.reflect.Field views = global.getDeclaredField("mViews");
-            views.setAccessible(true);
-            for (View root : new ArrayList<>((List<View>) views.get(global.getMethod("getInstance").invoke(null)))) {
-                Activity owner = owner(root.getContext());
-                if (root.getVisibility() == View.VISIBLE && (owner == null || owner == top())) shown.add(root);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        return shown;
-    }
-
-    private static Activity owner(Context context) {
-        while (context instanceof ContextWrapper) {
-            if (context instanceof Activity) return (Activity) context;
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return null;
+        return AppHost.windows(top());
     }
 
     /** The top activity, its windows and their texts. */
@@ -298,31 +256,6 @@ public class AppStart {
         try (FileOutputStream stream = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
-    }
-
-    private static View find(List<View> roots, String text) {
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View found = find(roots.get(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    private static View find(View view, String text) {
-        if (!view.isShown()) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            View clickable = view;
-            while (!clickable.isClickable() && clickable.getParent() instanceof View) clickable = (View) clickable.getParent();
-            return clickable.isClickable() ? clickable : view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = group.getChildCount() - 1; i >= 0; i--) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private void toast() {

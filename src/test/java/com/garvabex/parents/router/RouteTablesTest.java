@@ -15,6 +15,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.garvabex.parents.AppHost;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +39,11 @@ public class RouteTablesTest {
             atlas.put("/routetest/target", RouteMeta.build(RouteType.ACTIVITY, TargetActivity.class,
                     "/routetest/target", "routetest", new HashMap<String, Integer>() {{ put("count", 3); }}, -1, Integer.MIN_VALUE));
         }
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppHost.newProcess();
     }
 
     /**
