@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import backend.StubBackend;
 
+import com.garvabex.parents.base.user.PreferenceHelper;
 import com.garvabex.parents.net.RetrofitManager;
 
 import java.lang.reflect.Field;
@@ -120,8 +121,8 @@ public final class AppHost {
     }
 
     /**
-     * What a new process starts without: ARouter's init and route maps, and the application's in-memory flags.
-     * Call it after each test that runs the app.
+     * What a fresh install starts without: ARouter's init and route maps, the application's in-memory flags and
+     * the stored preferences (held open by the first test's application). Call it after each test that runs the app.
      */
     public static void newProcess() throws Exception {
         for (String router : new String[] {"com.alibaba.android.arouter.launcher.ARouter",
@@ -133,6 +134,7 @@ public final class AppHost {
         java.lang.reflect.Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
         clear.setAccessible(true);
         clear.invoke(null);
+        PreferenceHelper.Companion.clearPreference();
         CustomApplication.Companion.setJoinMainPage(false);
         CustomApplication.Companion.setHavePushMessage(false);
         CustomApplication.Companion.setTempClickAdviceFlag(false);

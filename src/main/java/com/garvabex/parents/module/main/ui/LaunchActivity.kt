@@ -184,7 +184,7 @@ class LaunchActivity : AppCompatActivity() {
      * 按后台返回的协议策略展示
      */
     private fun getDeclareInfo(userProtocolVersion: String) {
-        var tempProtocolVersion = userProtocolVersion
+        var tempProtocolVersion by PreferenceHelper("user_protocol_version", userProtocolVersion)
         val subscriber = SubscribeObserver.toSubscriber2(
             DataTransformUtil.transformData(
                 RetrofitManager.getService().getDeclareInfo(

@@ -1,0 +1,113 @@
+package com.garvabex.parents.module.main.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.garvabex.parents.AppHost;
+import com.garvabex.parents.CustomApplication;
+import com.garvabex.parents.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J1: the start from the launcher, consent and age check, notification prompt, splash ad, then main. */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchFlowTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        AppHost.backend();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppHost.newProcess();
+    }
+
+    private LaunchActivity launch() throws Exception {
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class, launcher).setup().get();
+        AppHost.run(1200);
+        return launch;
+    }
+
+    private static void click(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(id).performClick();
+    }
+
+    private String nextStarted() {
+        Intent next = shadowOf(app).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    @Test
+    public void firstRunAgreesThenSkipsTheSplashIntoMain() throws Exception {
+        AppHost.online(app);
+        shadowOf(app.getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
+        LaunchActivity launch = launch();
+        click(R.id.tv_confirm);
+        AppHost.tap(launch, "是");
+        assertTrue(CustomApplication.Companion.getAgreement());
+        click(R.id.tv_cancel);
+        TextView skip = launch.findViewById(R.id.tv_step);
+        for (int i = 0; i < 30 && !skip.getText().toString().startsWith("跳过"); i++) AppHost.run(100);
+        assertTrue(skip.getText().toString().startsWith("跳过"));
+        skip.performClick();
+        AppHost.run(300);
+        assertEquals(MainActivity.class.getName(), nextStarted());
+        assertTrue(launch.isFinishing());
+    }
+
+    /** A later run sends the stored version; policy 2 shows the new declaration, and agreeing stores its version. */
+    @Test
+    public void laterRunWithAnOlderVersionAsksAgain() throws Exception {
+        AppHost.online(app);
+        CustomApplication.Companion.setAgreement(true);
+        app.getSharedPreferences("pelvibex_project_file", 0).edit().putString("user_protocol_version", "2020.12.25").commit();
+        launch();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        click(R.id.tv_confirm);
+        assertEquals("2021.06.30", app.getSharedPreferences("pelvibex_project_file", 0).getString("user_protocol_version", ""));
+    }
+
+    @Test
+    public void offlineGoesStraightToMain() throws Exception {
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class, launcher).setup().get();
+        AppHost.run(300);
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(MainActivity.class.getName(), nextStarted());
+        assertTrue(launch.isFinishing());
+    }
+
+    @Test
+    public void underFourteenWithoutConsentLeaves() throws Exception {
+        AppHost.online(app);
+        LaunchActivity launch = launch();
+        click(R.id.tv_confirm);
+        AppHost.tap(launch, "否");
+        AppHost.tap(launch, "退出APP");
+        assertTrue(launch.isFinishing());
+        assertFalse(CustomApplication.Companion.getAgreement());
+        assertNull(nextStarted());
+    }
+}
