@@ -123,7 +123,7 @@ public final class ActivityWebTestBinding implements ViewBinding {
       // drawer is the root itself, so it always equals getRoot() and needs no lookup.
       DrawerLayout drawer = (DrawerLayout) rootView;
 
-      // This id belongs to the pelvibex_im_ui module's R. view_mask below likewise comes from the
+      // This id belongs to the impanel module's R. view_mask below likewise comes from the
       // videoplayer module.
       id = com.garvabex.impanel.R.id.imView;
       IMPanel imView = rootView.findViewById(id);

@@ -1,6 +1,7 @@
 package com.garvabex.parents.net.bean.request
 
 /**
- * Request body of ApiService.uploadData; no caller in the app builds one yet, so it carries no fields.
+ * Request body of ApiService.uploadData: a learning event of one chapter (ScreenVideoPlayerActivity
+ * sends type 10002 with {"costTime"} when the child leaves a video chapter).
  */
-class UploadDataRequest
+data class UploadDataRequest(val userId: Int, val chapterId: Int, val type: Int, val content: String)

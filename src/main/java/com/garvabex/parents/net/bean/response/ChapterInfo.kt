@@ -4,13 +4,15 @@ import java.io.Serializable
 
 /**
  * One chapter of a lesson. itemType is "VIDEO", "PROJECT", "EXAM" or "TRANSITION"; hidden and
- * TRANSITION chapters are not shown. isCurrent, isFinish and reCurrent are kept on the device by
- * ChapterInfos.
+ * TRANSITION chapters are not shown. name is shown in the chapter picker; url is the video of a
+ * VIDEO chapter. isCurrent, isFinish and reCurrent are kept on the device by ChapterInfos.
  */
 data class ChapterInfo(
     val id: Int,
     val itemType: String,
-    val hide: Boolean = false
+    val hide: Boolean = false,
+    val name: String? = null,
+    val url: String? = null
 ) : ICommons, Serializable {
     var isCurrent: Boolean = false
     var isFinish: Boolean = false
