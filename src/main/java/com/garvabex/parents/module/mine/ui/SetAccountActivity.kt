@@ -3,7 +3,7 @@ package com.garvabex.parents.module.mine.ui
 import android.annotation.SuppressLint
 import androidx.core.content.ContextCompat
 import android.view.View
-import com.garvabex.parents.CustomApplication
+import com.garvabex.parents.base.user.UserManager
 import com.garvabex.parents.R
 import com.garvabex.parents.pattern.BaseMvpActivity
 import com.garvabex.parents.bean.request.ModChildAccount
@@ -29,11 +29,10 @@ import java.util.concurrent.TimeUnit
  */
 
 class SetAccountActivity :
-        BaseMvpActivity<ModChildAccountContract.View, ModChildAccountPresenter>(),
+        BaseMvpActivity<ModChildAccountPresenter>(),
         ModChildAccountContract.View {
 
-    override val titleContent: String
-        get() = getString(R.string.title_set_child_account)
+    override fun getTitleContent(): String = getString(R.string.title_set_child_account)
 
     override fun getLayoutId(): Int {
         return R.layout.activity_set_account
@@ -65,7 +64,7 @@ class SetAccountActivity :
                         View.VISIBLE else View.INVISIBLE
                     // Save becomes clickable only when phone, password and code are all non-empty.
                     // Format rules are checked on click.
-                    if (et_phone_input.text.isNotEmpty() && et_psd_input1.text.isNotEmpty() && et_input_regex.text.isNotEmpty()) {
+                    if (et_phone_input.text!!.isNotEmpty() && et_psd_input1.text!!.isNotEmpty() && et_input_regex.text!!.isNotEmpty()) {
                         lin_save_msg.background = ContextCompat.getDrawable(this, R.drawable.login_btn_bg_light)
                         lin_save_msg.isClickable = true
                     } else {
@@ -98,7 +97,7 @@ class SetAccountActivity :
                     }
                     // The code field is parsed to Int here. Its content is not checked beyond the
                     // non-empty gate.
-                    mPresenter.setAccount(SetChildAccount(CustomApplication.userInfo.id, phone,psd,regex.toInt()))
+                    mPresenter.setAccount(SetChildAccount(UserManager.getInstance().userId, phone,psd,regex.toInt()))
                     StatisticsUtil.track(EventParamEnum.FAMILY_CLICK_SET_STUDENT_ACCOUNT)
                 }
                 2 -> {
@@ -112,10 +111,10 @@ class SetAccountActivity :
                     mPresenter.getVerifyCodeMsg(phone)
                 }
                 3-> {
-                    et_phone_input.text.clear()
+                    et_phone_input.text!!.clear()
                 }
                 4-> {
-                    et_psd_input1.text.clear()
+                    et_psd_input1.text!!.clear()
                 }
 
             }
@@ -143,14 +142,14 @@ class SetAccountActivity :
         onPageFinish()
     }
 
-    override fun onNetError(type: Int, message: String,errCode:Int) {
+    override fun onNetError(type: Int, message: String,errCode:Int, response: String) {
         // Only error code 1017 gets handling here: a dialog whose confirm action unbinds using the
         // phone and code currently in the fields.
         if( errCode == 1017) {
             ResetAccountDialog(this){
                 val phone = et_phone_input.text.toString().trim()
                 val regex = et_input_regex.text.toString().trim()
-                mPresenter.unBindAccount(ModChildAccount(CustomApplication.userInfo.id,phone,regex.toInt()))
+                mPresenter.unBindAccount(ModChildAccount(UserManager.getInstance().userId,phone,regex.toInt()))
             }.show()
         }
     }
