@@ -3,6 +3,7 @@ package com.garvabex.parents.module.main.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,16 +78,19 @@ public class LaunchFlowTest {
         assertTrue(launch.isFinishing());
     }
 
-    /** A later run sends the stored version; policy 2 shows the new declaration, and agreeing stores its version. */
+    /** Later runs send the agreed version: an older one gets the new declaration (policy 2), whose version is kept. */
     @Test
-    public void laterRunWithAnOlderVersionAsksAgain() throws Exception {
+    public void laterRunsAskAgainOnlyForAnOlderVersion() throws Exception {
         AppHost.online(app);
-        CustomApplication.Companion.setAgreement(true);
-        app.getSharedPreferences("pelvibex_project_file", 0).edit().putString("user_protocol_version", "2020.12.25").commit();
-        launch();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        LaunchActivity first = launch();
         click(R.id.tv_confirm);
-        assertEquals("2021.06.30", app.getSharedPreferences("pelvibex_project_file", 0).getString("user_protocol_version", ""));
+        AppHost.tap(first, "是");
+        launch();
+        Dialog asked = ShadowDialog.getLatestDialog();
+        assertTrue(asked.isShowing());
+        click(R.id.tv_confirm);
+        launch();
+        assertSame(asked, ShadowDialog.getLatestDialog());
     }
 
     @Test
