@@ -1,10 +1,10 @@
 package com.garvabex.parents.react
 
-import android.support.v7.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatActivity
 
 import com.garvabex.parents.CustomApplication
 import com.garvabex.parents.statistic.StatisticsUtil
-import com.tencent.smtt.sdk.WebView
+import android.webkit.WebView
 
 import org.json.JSONObject
 

@@ -1,13 +1,13 @@
 package com.garvabex.parents.react
 
-import android.support.v7.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import android.util.Log
 
 import com.garvabex.parents.router.RouterAble
 import com.garvabex.parents.router.RouterEnter
 import com.garvabex.parents.router.UrlStepRouter
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
-import com.tencent.smtt.sdk.WebView
+import android.webkit.WebView
 
 import java.util.HashMap
 

@@ -1,9 +1,9 @@
 package com.garvabex.parents.react
 
-import android.support.v7.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatActivity
 
 import com.garvabex.parents.bean.event.NotificationEvent
-import com.tencent.smtt.sdk.WebView
+import android.webkit.WebView
 
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject

@@ -1,10 +1,11 @@
 package com.garvabex.parents.react
 
-import android.support.v7.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatActivity
 
-import com.garvabex.parents.CustomApplication
+import com.garvabex.parents.base.user.LoginManager
+import com.garvabex.parents.base.user.UserManager
 import com.garvabex.parents.router.RouterEnter
-import com.tencent.smtt.sdk.WebView
+import android.webkit.WebView
 
 import org.json.JSONObject
 
@@ -22,15 +23,15 @@ class UserReactController(activity: AppCompatActivity, contentObj: JSONObject, w
             }
             "loginSuccess" -> {
                 val obj = JSONObject()
-                obj.put("userId", CustomApplication.userInfo.id)
-                obj.put("token", CustomApplication.token)
+                obj.put("userId", UserManager.instance.userInfo.id)
+                obj.put("token", LoginManager.instance.getLoginToken())
                 notifyMessageToH5(obj)
             }
 
             "info" -> {
                 val obj = JSONObject()
-                obj.put("userId", CustomApplication.userInfo.id)
-                obj.put("token", CustomApplication.token)
+                obj.put("userId", UserManager.instance.userInfo.id)
+                obj.put("token", LoginManager.instance.getLoginToken())
                 callbackMessageToH5(obj)
             }
         }

@@ -3,12 +3,12 @@ package com.garvabex.parents.react
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
-import android.support.v7.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatActivity
 
 import com.garvabex.parents.bean.event.WebShareEvent
 import com.garvabex.parents.dialog.ImageOperateDialog
 import com.garvabex.parents.utils.ToastUtil
-import com.tencent.smtt.sdk.WebView
+import android.webkit.WebView
 
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
@@ -40,9 +40,9 @@ class ViewReactController(activity: AppCompatActivity, contentObj: JSONObject, w
                 if(jsonObject.has("actions")){
                     val jsonArray=jsonObject.getJSONArray("actions")
                     if(jsonObject.has("img_url")){
-                        ImageOperateDialog(activity, jsonObject.getString("img_url"), null, jsonArray).show()
+                        ImageOperateDialog(activity, jsonObject.getString("img_url"), jsonArray).show()
                     }else if(jsonObject.has("img_data")){
-                        ImageOperateDialog(activity, null, jsonObject.getString("img_data"), jsonArray).show()
+                        ImageOperateDialog(activity, jsonObject.getString("img_data"), jsonArray).show()
                     }
                 }
             }

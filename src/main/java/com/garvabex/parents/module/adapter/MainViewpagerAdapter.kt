@@ -1,8 +1,8 @@
 package com.garvabex.parents.module.adapter
 
-import android.support.v4.app.Fragment
-import android.support.v4.app.FragmentManager
-import android.support.v4.app.FragmentPagerAdapter
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 import android.view.ViewGroup
 
 class MainViewpagerAdapter(fm: FragmentManager, private val fragmentList: List<Fragment>) :
@@ -19,12 +19,12 @@ class MainViewpagerAdapter(fm: FragmentManager, private val fragmentList: List<F
         return fragmentList.size
     }
 
-    override fun instantiateItem(container: ViewGroup?, position: Int): Any {
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val obj = super.instantiateItem(container, position)
         return obj
     }
 
-    override fun destroyItem(container: ViewGroup?, position: Int, obj: Any?) {
+    override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
         super.destroyItem(container, position, obj)
     }
 

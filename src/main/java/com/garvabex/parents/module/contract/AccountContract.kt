@@ -7,7 +7,7 @@ import com.garvabex.parents.base.impl.IPresenter
  * The presenter is typed to this View, and the child login account comes back as a String.
  */
 interface AccountContract {
-    interface Presenter : IPresenter<View> {
+    interface Presenter : IPresenter {
         fun getChildLoginAccount()
     }
 

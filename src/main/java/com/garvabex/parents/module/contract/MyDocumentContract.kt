@@ -7,7 +7,7 @@ import com.garvabex.parents.bean.response.OssConfigs
 import com.garvabex.parents.bean.response.UserInfoBean
 
 interface MyDocumentContract {
-    interface Presenter : IPresenter<View> {
+    interface Presenter : IPresenter {
         fun getOssConfigs()
         fun getChildAccount()
         fun updateInfo(updateUserInfoBean: ModUseInfoRequest)

@@ -1,6 +1,6 @@
 package com.garvabex.parents.module.web
 
-import android.support.v7.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import android.util.Log
 import android.webkit.JavascriptInterface
 
@@ -10,7 +10,7 @@ import com.garvabex.parents.react.NotificationReactController
 import com.garvabex.parents.react.OrderReactController
 import com.garvabex.parents.react.UserReactController
 import com.garvabex.parents.react.ViewReactController
-import com.tencent.smtt.sdk.WebView
+import android.webkit.WebView
 
 import org.json.JSONObject
 

@@ -3,7 +3,7 @@ package com.garvabex.parents.module.main.ui
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
-import android.support.v7.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import android.util.Log
 import android.view.View
 import com.garvabex.parents.CustomApplication
@@ -19,10 +19,10 @@ import com.garvabex.parents.react.UserReactController
 import com.garvabex.parents.utils.AppHelper
 import com.garvabex.parents.utils.ImageSelectorHelper
 import com.tbruyelle.rxpermissions2.RxPermissions
-import com.tencent.smtt.sdk.ValueCallback
-import com.tencent.smtt.sdk.WebChromeClient
-import com.tencent.smtt.sdk.WebView
-import com.tencent.smtt.sdk.WebViewClient
+import android.webkit.ValueCallback
+import android.webkit.WebChromeClient
+import android.webkit.WebView
+import android.webkit.WebViewClient
 import io.reactivex.functions.Consumer
 import java.io.File
 import kotlinx.android.synthetic.main.fragment_store.*
@@ -102,9 +102,9 @@ class StoreFragment : BaseFragment(),ImageSelectorHelper.ImageSelectorCallBack {
         //禁止file协议页面跨域访问
         webSettings.allowUniversalAccessFromFileURLs=false
         //设置UserAgent，附加版本号
-        webSettings.setUserAgent(webSettings.userAgentString + " htp-android/" + AppHelper.getVerName(
-                context
-            ))
+        webSettings.userAgentString = webSettings.userAgentString + " htp-android/" + AppHelper.getVerName(
+                context!!
+            )
 
         wv_details.webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
@@ -161,7 +161,7 @@ class StoreFragment : BaseFragment(),ImageSelectorHelper.ImageSelectorCallBack {
         if (!loadingState) {
             (activity as BaseActivity).setProgressState(true)
         }
-        wv_details.loadUrl(CustomApplication.storeTabConfig.points_mall_show)
+        wv_details.loadUrl(CustomApplication.appConfig.points_mall_show)
     }
 
     override fun onSelected(imgBitmap: Bitmap?, imgFile: File?, uri: Uri) {
