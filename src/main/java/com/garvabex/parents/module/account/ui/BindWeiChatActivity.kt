@@ -2,7 +2,8 @@ package com.garvabex.parents.module.account.ui
 
 import android.util.Log
 
-import com.garvabex.parents.CustomApplication
+import com.garvabex.parents.base.user.LoginManager
+import com.garvabex.parents.base.user.UserManager
 import com.garvabex.parents.R
 import com.garvabex.parents.pattern.BaseStateActivity
 import com.garvabex.parents.bean.event.WeiChatAuthEvent
@@ -67,13 +68,13 @@ class BindWeiChatActivity : BaseStateActivity() {
                     // leaves the user on this page, not logged in.
                     if (response.isBindingOtherPhoneNumber){
                         BindHintDialog(this@BindWeiChatActivity){
-                            CustomApplication.setToken(response.token)
-                            CustomApplication.setUserInfo(response.userInfo)
+                            LoginManager.instance.saveLoginToken(response.token)
+                            UserManager.instance.saveUserInfo(response.userInfo)
                             stepToMainPage()
                         }.show()
                     }else{
-                        CustomApplication.setToken(response.token)
-                        CustomApplication.setUserInfo(response.userInfo)
+                        LoginManager.instance.saveLoginToken(response.token)
+                        UserManager.instance.saveUserInfo(response.userInfo)
                         stepToMainPage()
                     }
                 },{ errMsg, _ ->

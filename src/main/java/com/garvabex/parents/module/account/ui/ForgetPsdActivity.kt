@@ -1,14 +1,15 @@
 package com.garvabex.parents.module.account.ui
 
-import android.support.v4.content.ContextCompat
+import androidx.core.content.ContextCompat
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
-import com.garvabex.parents.CustomApplication
+import com.garvabex.parents.base.user.LoginManager
+import com.garvabex.parents.base.user.UserManager
 import com.garvabex.parents.R
 import com.garvabex.parents.pattern.BaseStateActivity
-import com.garvabex.parents.bean.request.SetLoginPsdRequest
+import com.garvabex.parents.net.bean.request.SetLoginPsdRequest
 import com.garvabex.parents.extention.isPassword
 import com.garvabex.parents.extention.isPhone
 import com.garvabex.parents.extention.timerObservable
@@ -74,7 +75,7 @@ class ForgetPsdActivity : BaseStateActivity() {
         DealDoubleClickHelper.click(view) {
             when (clickType) {
                 0 -> {
-                    findViewById<CustomerEditText>(R.id.et_input).text.clear()
+                    findViewById<CustomerEditText>(R.id.et_input).text!!.clear()
                 }
                 2 -> {
                     StatisticsUtil.track(EventParamEnum.FAMILY_RETRIEVE_PASSWORD_RETURN)
@@ -124,14 +125,14 @@ class ForgetPsdActivity : BaseStateActivity() {
         // The reset call returns a token and user info, so a successful password reset also signs
         // the user in.
         SubscribeObserver.toSubscriber2(
-                DataTransformUtil.transformData(RetrofitManager.service.setLoginPsd("setByPhoneNumberWithVerifyCode", SetLoginPsdRequest(phone = username, verificationCode = verifyCode, password = psd))),
+                DataTransformUtil.transformData(RetrofitManager.service.setLoginPsd("setByPhoneNumberWithVerifyCode", SetLoginPsdRequest(phoneNumber = username, verifyCode = verifyCode, password = psd))),
                 {
                     setProgressState(false)
                     // The token, user info and login type are stored before push binding and
                     // routing to the main screen.
-                    CustomApplication.setToken(it.get().token)
-                    CustomApplication.setUserInfo(it.get().userInfo)
-                    CustomApplication.setLoginType("phone")
+                    LoginManager.instance.saveLoginToken(it.get().token)
+                    UserManager.instance.saveUserInfo(it.get().userInfo)
+                    LoginManager.instance.saveLoginType("phone")
                     XGPushManager.bindAccount(this, "${it.get().userInfo.id}")
                     RouterEnter(this).build("/app/main").push(null)
                     StatisticsUtil.track(EventParamEnum.FAMILY_RETRIEVE_PASSWORD_RETURN_CONFIRM, LoginModelInfo(true))

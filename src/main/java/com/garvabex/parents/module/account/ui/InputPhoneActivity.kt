@@ -1,6 +1,6 @@
 package com.garvabex.parents.module.account.ui
 
-import android.support.v4.content.ContextCompat
+import androidx.core.content.ContextCompat
 import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
 import com.garvabex.parents.CustomApplication
@@ -44,7 +44,7 @@ class InputPhoneActivity : BaseStateActivity() {
     override fun initView() {
 
         // Prefills only a value that passes isPhone; otherwise the field starts empty.
-        if (phone != "" && phone != null && isPhone(phone)) {
+        if (phone != "" && phone != null && phone.isPhone()) {
             et_input.setText(phone)
         }
 
@@ -105,7 +105,7 @@ class InputPhoneActivity : BaseStateActivity() {
                 }
                 2 -> {
                     val s = et_input.text.toString().trim()
-                    if (!isPhone(s)) {
+                    if (!s.isPhone()) {
                         showErrorView(true, getString(R.string.hint_phone_format_error))
                         return@click
                     }
@@ -142,17 +142,17 @@ class InputPhoneActivity : BaseStateActivity() {
      * succeeds.
      */
     private fun checkPhoneBindState(s: String) {
-        RetrofitManager.service.checkPhoneCanBind(s, CustomApplication.tempUserId).transformData()
-            .toSubscriber2(onNext = {
+        toSubscriber2(transformData(RetrofitManager.service.checkPhoneCanBind(s, CustomApplication.tempUserId))
+            , onSuccessAction = {
                 sendVerifyCode(s)
-            }, onError = { errMsg, code ->
+            }, onFailsAction = { errMsg, code ->
                 setProgressState(false)
                 when (code) {
                     // Only these codes show a dialog. Any other error just hides progress.
                     // errorReason is 1 for 1107 and 2 for 1106 or 1108.
                     1106, 1107, 1108 -> {
                         StatisticsUtil.track(EventParamEnum.FAMILY_BINDING_PHONE, LoginModelInfo(
-                            errorReason = if (code == 1107) 1 else 2))
+                            para = if (code == 1107) 1 else 2))
                         HintDialog(this, errMsg).show()
                     }
                 }
@@ -160,13 +160,13 @@ class InputPhoneActivity : BaseStateActivity() {
     }
 
     private fun sendVerifyCode(s: String) {
-        RetrofitManager.service.getAccountVerifyCode(s).transformData().toSubscriber2(onNext = {
+        toSubscriber2(transformData(RetrofitManager.service.getAccountVerifyCode(s)), onSuccessAction = {
             setProgressState(false)
             ToastUtil.showToast(getString(R.string.hint_regex_send))
-            StatisticsUtil.track(if ("wechat" == enterType) EventParamEnum.FAMILY_BINDING_PHONE_GET_VERIFY else EventParamEnum.FAMILY_VERIFY_LOGIN_GET_VERIFY,LoginModelInfo( errorReason = 1))
+            StatisticsUtil.track(if ("wechat" == enterType) EventParamEnum.FAMILY_BINDING_PHONE_GET_VERIFY else EventParamEnum.FAMILY_VERIFY_LOGIN_GET_VERIFY,LoginModelInfo( para = 1))
             ARouter.getInstance().build("/course/input_verify")
                 .withString("type", enterType).withString("phone", s).navigation()
-        }, onError = { errMsg, code ->
+        }, onFailsAction = { errMsg, code ->
             setProgressState(false)
             // Verification code request limit reached
             if (code == 5001) {
@@ -175,7 +175,7 @@ class InputPhoneActivity : BaseStateActivity() {
                 StatisticsUtil.track(if ("wechat" == enterType) EventParamEnum.FAMILY_BINDING_PHONE_GET_VERIFY else EventParamEnum.FAMILY_VERIFY_LOGIN_GET_VERIFY,ErrorModelInfo(code,errMsg))
                 showErrorView(true, getString(R.string.hint_verify_code_limit))
             } else {
-                StatisticsUtil.track(if ("wechat" == enterType) EventParamEnum.FAMILY_BINDING_PHONE_GET_VERIFY else EventParamEnum.FAMILY_VERIFY_LOGIN_GET_VERIFY,LoginModelInfo(errorReason = 0))
+                StatisticsUtil.track(if ("wechat" == enterType) EventParamEnum.FAMILY_BINDING_PHONE_GET_VERIFY else EventParamEnum.FAMILY_VERIFY_LOGIN_GET_VERIFY,LoginModelInfo(para = 0))
                 ToastUtil.showToast(getString(R.string.hint_regex_send_err))
             }
         })

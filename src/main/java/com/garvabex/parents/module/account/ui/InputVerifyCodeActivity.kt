@@ -6,9 +6,11 @@ import android.view.View
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.garvabex.parents.CustomApplication
+import com.garvabex.parents.base.user.LoginManager
+import com.garvabex.parents.base.user.UserManager
 import com.garvabex.parents.R
 import com.garvabex.parents.pattern.BaseStateActivity
-import com.garvabex.parents.bean.request.PhoneVerifyCodeAuth
+import com.garvabex.parents.net.bean.request.PhoneVerifyCodeAuth
 import com.garvabex.parents.extention.isPhone
 import com.garvabex.parents.net.RetrofitManager
 import com.garvabex.parents.router.RouterEnter
@@ -164,16 +166,16 @@ class InputVerifyCodeActivity : BaseStateActivity() {
             DataTransformUtil.transformData(RetrofitManager.service.phoneVerifyAuth(
                 if ("wechat" == enterType) {
                     "bindingByUserId"
-                }else"",
-                PhoneVerifyCodeAuth(CustomApplication.tempUserId,phone,verifyCode)
+                }else "",
+                PhoneVerifyCodeAuth(CustomApplication.tempUserId,phone,verifyCode,openType = "1")
             )),
             {
                 setProgressState(false)
-                CustomApplication.token = it.get().token
-                CustomApplication.userInfo = it.get().userInfo
-                CustomApplication.loginType = if ("wechat" == enterType){
+                LoginManager.instance.saveLoginToken(it.get().token)
+                UserManager.instance.saveUserInfo(it.get().userInfo)
+                LoginManager.instance.saveLoginType(if ("wechat" == enterType){
                     "wechat"
-                }else "phone"
+                }else "phone")
 
                 XGPushManager.bindAccount(this, "${it.get().userInfo.id}");
 
@@ -188,7 +190,7 @@ class InputVerifyCodeActivity : BaseStateActivity() {
 
                 // Uses the non-short-circuit and. The password screen opens only when neither the
                 // response nor the app-wide flag says a password is set.
-                if (!it.get().isSetPassword and !CustomApplication.isSetPassword){
+                if (!it.get().isSetPassword and !LoginManager.instance.isSetPassword){
                     ARouter.getInstance().build("/course/set_login_psd").withString("type",enterType).navigation()
                 }else{
                     RouterEnter(this).build("/app/main").push(null)

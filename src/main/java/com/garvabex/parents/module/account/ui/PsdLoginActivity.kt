@@ -1,13 +1,14 @@
 package com.garvabex.parents.module.account.ui
 
-import android.support.v4.content.ContextCompat
+import androidx.core.content.ContextCompat
 import android.view.View
 
 import com.alibaba.android.arouter.launcher.ARouter
-import com.garvabex.parents.CustomApplication
+import com.garvabex.parents.base.user.LoginManager
+import com.garvabex.parents.base.user.UserManager
 import com.garvabex.parents.R
 import com.garvabex.parents.pattern.BaseStateActivity
-import com.garvabex.parents.bean.request.PhoneAuthRequest
+import com.garvabex.parents.net.bean.request.PhoneAuthRequest
 import com.garvabex.parents.net.bean.response.PhoneAuthResponse
 import com.garvabex.parents.extention.isPhone
 import com.garvabex.parents.extention.timerObservable
@@ -47,7 +48,7 @@ class PsdLoginActivity : BaseStateActivity() {
 
     override fun initView() {
         // Prefill only a value that passes isPhone, so a malformed extra never reaches the field.
-        if (isPhone(phone)) {
+        if (phone.isPhone()) {
             et_input.setText(phone)
         }
         // Kept so onDestroy can dispose it. The block derives the clear icon and button state from
@@ -105,7 +106,7 @@ class PsdLoginActivity : BaseStateActivity() {
                     // The phone is trimmed but the password is sent exactly as entered.
                     val account = et_input.text.toString().trim()
                     val psd = psdView.getPsdContent()
-                    if (!isPhone(account)) {
+                    if (!account.isPhone()) {
                         val errMsg = getString(R.string.hint_phone_format_error)
                         showErrorView(true, errMsg)
                         // Leaves only this click handler. No request is sent and the error stays
@@ -144,22 +145,22 @@ class PsdLoginActivity : BaseStateActivity() {
         val phonePsd = DataTransformUtil.transformData(
             RetrofitManager.getService().phonePsdAuth(PhoneAuthRequest(phone, psd))
         )
-        SubscribeObserver.toSubscriber2<PhoneAuthResponse>(
+        SubscribeObserver.toSubscriber2(
             phonePsd,
             {
                 setProgressState(false)
                 val info = it.get()
                 // Session data is stored before any navigation, so the next screen can read it.
-                CustomApplication.token = info.token
-                CustomApplication.userInfo = info.userInfo
-                CustomApplication.loginType = "phone"
+                LoginManager.instance.saveLoginToken(info.token)
+                UserManager.instance.saveUserInfo(info.userInfo)
+                LoginManager.instance.saveLoginType("phone")
 
                 XGPushManager.bindAccount(this, "${it.get().userInfo.id}")
                 StatisticsUtil.track(
                     EventParamEnum.FAMILY_CLICK_PASSWORD_LOGIN_RESULT, LoginModelInfo(true))
                 // The set-password screen opens only when both the response and the application
                 // say no password is set.
-                if (!info.isSetPassword and !CustomApplication.isSetPassword) {
+                if (!info.isSetPassword and !LoginManager.instance.isSetPassword) {
                     ARouter.getInstance().build("/course/set_login_psd")
                         .withString("type", "phone")
                         .navigation()

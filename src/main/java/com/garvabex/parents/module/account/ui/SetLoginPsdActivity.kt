@@ -1,12 +1,12 @@
 package com.garvabex.parents.module.account.ui
 
-import android.support.v4.content.res.ResourcesCompat
+import androidx.core.content.res.ResourcesCompat
 import android.view.View
 
-import com.garvabex.parents.CustomApplication
+import com.garvabex.parents.base.user.UserManager
 import com.garvabex.parents.R
 import com.garvabex.parents.pattern.BaseStateActivity
-import com.garvabex.parents.bean.request.SetLoginPsdRequest
+import com.garvabex.parents.net.bean.request.SetLoginPsdRequest
 import com.garvabex.parents.net.bean.response.SetPsdResponse
 import com.garvabex.parents.extention.isPassword
 import com.garvabex.parents.extention.timerObservable
@@ -84,7 +84,7 @@ class SetLoginPsdActivity : BaseStateActivity() {
                 2 -> {//确认设置密码
                     val password = psdView.getPsdContent()
                     // An invalid password shows the rule hint and sends no request.
-                    if (!isPassword(password)) {
+                    if (!password.isPassword()) {
                         val errMsg = getString(R.string.hint_psd_format_error)
                         showErrorView(true, errMsg)
                         return@click
@@ -111,7 +111,7 @@ class SetLoginPsdActivity : BaseStateActivity() {
             DataTransformUtil.transformData(
                 RetrofitManager.getService().setLoginPsd(
                     "setByUserIdWithoutVerifyCode", SetLoginPsdRequest(
-                        CustomApplication.userInfo.id,
+                        UserManager.instance.userInfo.id,
                         null,
                         null,
                         pasword
@@ -122,7 +122,7 @@ class SetLoginPsdActivity : BaseStateActivity() {
 
         // Only a success handler is given. A toast confirms the change, then the main screen opens
         // and this one closes.
-        SubscribeObserver.toSubscriber2<SetPsdResponse>(setPasswordObv,
+        SubscribeObserver.toSubscriber2(setPasswordObv,
             {
                 val hint = getString(R.string.hint_set_psd_success)
                 ToastUtil.showToast(hint)

@@ -3,7 +3,7 @@ package com.garvabex.parents.module.activity.mine
 import android.widget.ImageView
 import com.garvabex.parents.R
 import com.garvabex.parents.pattern.BaseStateTitleActivity
-import com.garvabex.parents.constant.Constants
+import com.garvabex.parents.base.constant.Constants
 import com.garvabex.parents.sdk.WXManager
 
 /**

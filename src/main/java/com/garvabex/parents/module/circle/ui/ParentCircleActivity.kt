@@ -65,7 +65,7 @@ class ParentCircleActivity : BaseMvpActivity<ParentCirclePresenter>(), ParentCir
     override fun onGetTempleteInfo(info: ArrayList<SeriaTempleteBean>?) {
         // Shown when logged in and the templates are null or non-empty; an empty list hides the
         // entry.
-        view_series_class.visibility = if (LoginManager.getInstance().isLogin && (info == null || info.isNotEmpty())) View.VISIBLE else View.GONE
+        view_series_class.visibility = if (LoginManager.getInstance().isLogin() && (info == null || info.isNotEmpty())) View.VISIBLE else View.GONE
         seriaTempleteResponse = info
     }
 
@@ -114,7 +114,7 @@ class ParentCircleActivity : BaseMvpActivity<ParentCirclePresenter>(), ParentCir
                 newestTime = list[0].publishTime
                 lastNewestTime = newestTime
                 if (newList.size > 0) {
-                    circleAdapter?.getData()?.addAll(0, newList) //往最前面添加数据
+                    circleAdapter?.data?.addAll(0, newList) //往最前面添加数据
                     circleAdapter?.notifyDataSetChanged()
 
                     showTips(newList.size)
@@ -123,7 +123,7 @@ class ParentCircleActivity : BaseMvpActivity<ParentCirclePresenter>(), ParentCir
             } else if (isLoadMore) {
                 refresh_circle.finishLoadmore()
                 pageNum = info.pageNum
-                circleAdapter?.getData()?.addAll(list)
+                circleAdapter?.data?.addAll(list)
                 circleAdapter?.notifyDataSetChanged()
             }
         }
@@ -183,7 +183,7 @@ class ParentCircleActivity : BaseMvpActivity<ParentCirclePresenter>(), ParentCir
             StatisticsUtil.track(EventParamEnum.FAMULY_COMMUNITY_CLICK_VIDEO)
         }
         view_series_class?.setOnClickListener {
-            if (LoginManager.getInstance().isLogin) {
+            if (LoginManager.getInstance().isLogin()) {
                 RouterEnter(this).build("/lessons/series")
                         .push(hashMapOf("serialTemplateResponse" to (seriaTempleteResponse as Serializable)))
             } else {
@@ -203,18 +203,18 @@ class ParentCircleActivity : BaseMvpActivity<ParentCirclePresenter>(), ParentCir
             if (position < 1) {
                 return@setOnItemClickListener
             }
-            val circleBean = circleAdapter!!.getData()[position - 1]
+            val circleBean = circleAdapter!!.data[position - 1]
             //保存标记已被阅读的记录
             ReadedIds = ReadedIds + "," + circleBean.id
-            val list = markReadStatus(circleAdapter!!.getData())
-            circleAdapter?.setData(list)
+            val list = markReadStatus(circleAdapter!!.data)
+            circleAdapter?.data = list
             circleAdapter?.notifyDataSetChanged()
 
             val jsonObject = JSONObject()
             jsonObject.put("type", circleBean.type)
             jsonObject.put("title", circleBean.title)
             if (circleBean.type == "核桃专栏") {
-                val articleDetailPath = String.format("%s?id=%d", Constants.ConfigConstant_2.URL_ARTICLE_DETAIL, circleBean.id)
+                val articleDetailPath = String.format("%s?id=%d", Constants.ConfigConstant.URL_ARTICLE_DETAIL, circleBean.id)
                 RouterEnter(this@ParentCircleActivity).build(articleDetailPath).also {
                     UrlStepRouter.pageStep(it, articleDetailPath,
                             hashMapOf(Pair("video_title_key", CustomApplication.context.resources.getString(R.string.title_knowledge_list)))
@@ -224,12 +224,12 @@ class ParentCircleActivity : BaseMvpActivity<ParentCirclePresenter>(), ParentCir
             } else if (circleBean.type == "家长课堂") {
                 // With the video list loaded, navigation happens only when an entry's id matches
                 // this item. Otherwise the item's own fields are copied into a ParentClassData.
-                if (videoResponse != null && videoResponse!!.list != null && videoResponse!!.list.size > 0) {
-                    for (i in 0 until videoResponse!!.list.size) {
-                        if (circleBean.id == videoResponse!!.list[i].id) {
+                if (videoResponse != null && videoResponse!!.list != null && videoResponse!!.list!!.size > 0) {
+                    for (i in 0 until videoResponse!!.list!!.size) {
+                        if (circleBean.id == videoResponse!!.list!![i].id) {
                             RouterEnter(this).build("/course/video_parent_classroom")
                                     .push(hashMapOf(
-                                            Pair("parentClassData", videoResponse!!.list[i])
+                                            Pair("parentClassData", videoResponse!!.list!![i])
                                     ))
                         }
                     }

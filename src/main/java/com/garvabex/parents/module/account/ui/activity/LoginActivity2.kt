@@ -1,6 +1,8 @@
 package com.garvabex.parents.module.account.ui.activity
 
 import com.garvabex.parents.CustomApplication
+import com.garvabex.parents.base.user.LoginManager
+import com.garvabex.parents.base.user.UserManager
 import com.garvabex.parents.R
 import com.garvabex.parents.pattern.BaseNoStateActivity
 import com.garvabex.parents.net.bean.event.LoginStateEvent
@@ -50,7 +52,7 @@ class LoginActivity2 : BaseNoStateActivity() {
     private fun getUserInfo() {
         val observable = DataTransformUtil.transformData(RetrofitManager.getService().getUserInfo())
         SubscribeObserver.toSubscriber2(observable, { result ->
-            CustomApplication.userInfo = result.get().user
+            UserManager.instance.saveUserInfo(result.get().user)
             EventBus.getDefault().post(LoginStateEvent(1))
         })
     }
@@ -83,15 +85,15 @@ class LoginActivity2 : BaseNoStateActivity() {
     fun onEvent(weiChatAuthEvent: WeiChatAuthEvent) {
         // Only authType 0 starts a login here; any other value is ignored.
         if (weiChatAuthEvent.authType == 0) {
-            val observable = DataTransformUtil.transformData(RetrofitManager.getService().weiChatLogin(args = WeChatAuthRequest(code = weiChatAuthEvent.authCode)))
+            val observable = DataTransformUtil.transformData(RetrofitManager.getService().weiChatLogin(request = WeChatAuthRequest(code = weiChatAuthEvent.authCode)))
             SubscribeObserver.toSubscriber2(observable, { wechatAuthResponse: Optional<WechatAuthResponse> ->
                 val wechatAuth = wechatAuthResponse.get()
                 // Without a bound phone number no session is stored; the id is kept in tempUserId
                 // and the phone screen opens in "wechat" mode.
                 if (wechatAuth.isBindingPhoneNumber) {
-                    CustomApplication.userInfo = wechatAuth.userInfo
-                    CustomApplication.token = wechatAuth.token
-                    CustomApplication.loginType = "wechat"
+                    UserManager.instance.saveUserInfo(wechatAuth.userInfo)
+                    LoginManager.instance.saveLoginToken(wechatAuth.token)
+                    LoginManager.instance.saveLoginType("wechat")
                     // The push account is bound to the user id as a string.
                     XGPushManager.bindAccount(this, "" + wechatAuth.userInfo.id)
                     ToastUtil.showToast(getString(R.string.toast_login_success))
