@@ -10,7 +10,7 @@ import com.garvabex.parents.bean.response.TodayCourseBean
  * ones in onGetRecentlyCourse.
  */
 interface CourseContract {
-    interface Presenter : IPresenter<View> {
+    interface Presenter : IPresenter {
         fun getPurchaseCourse()
         fun getRecentCourse()
     }

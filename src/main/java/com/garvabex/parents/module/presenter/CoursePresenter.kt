@@ -1,6 +1,6 @@
 package com.garvabex.parents.module.presenter
 
-import com.garvabex.parents.base.BasePresenter
+import com.garvabex.parents.pattern.BasePresenter
 import com.garvabex.parents.module.contract.CourseContract
 import com.garvabex.parents.net.RetrofitManager
 import com.garvabex.parents.rx.DataTransformUtil
