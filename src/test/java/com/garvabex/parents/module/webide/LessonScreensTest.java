@@ -17,6 +17,9 @@ import com.garvabex.parents.widget.chapter.ChapterDetailView;
 
 import java.util.Arrays;
 
+import com.garvabex.parents.AppHost;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +29,11 @@ import org.robolectric.android.controller.ActivityController;
 /** J19: the lesson IDE and full-screen video screens start with their route extras, hold the chat panel as a drawer, and close cleanly. */
 @RunWith(RobolectricTestRunner.class)
 public class LessonScreensTest {
+
+    @After
+    public void tearDown() throws Exception {
+        AppHost.newProcess();
+    }
 
     @Test
     public void videoScreenPicksAChapterAndCloses() {

@@ -17,6 +17,9 @@ import com.garvabex.parents.AppHost;
 import com.garvabex.parents.CustomApplication;
 import com.garvabex.parents.R;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J1: the start from the launcher, consent and age check, notification prompt, splash ad, then main. */
@@ -38,16 +42,21 @@ public class LaunchFlowTest {
         AppHost.backend();
     }
 
+    /** The launches of this test, destroyed after it so their timers end with it. */
+    private final List<ActivityController<LaunchActivity>> launched = new ArrayList<>();
+
     @After
     public void tearDown() throws Exception {
+        for (ActivityController<LaunchActivity> launch : launched) launch.pause().stop().destroy();
         AppHost.newProcess();
     }
 
     private LaunchActivity launch() throws Exception {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class, launcher).setup().get();
+        ActivityController<LaunchActivity> launch = Robolectric.buildActivity(LaunchActivity.class, launcher).setup();
+        launched.add(launch);
         AppHost.run(1200);
-        return launch;
+        return launch.get();
     }
 
     private static void click(int id) {
@@ -55,8 +64,13 @@ public class LaunchFlowTest {
         dialog.findViewById(id).performClick();
     }
 
-    private String nextStarted() {
+    /** The next activity the app starts within three seconds, or null. */
+    private String nextStarted() throws InterruptedException {
         Intent next = shadowOf(app).getNextStartedActivity();
+        for (int i = 0; i < 30 && next == null; i++) {
+            AppHost.run(100);
+            next = shadowOf(app).getNextStartedActivity();
+        }
         return next == null ? null : next.getComponent().getClassName();
     }
 
@@ -73,7 +87,6 @@ public class LaunchFlowTest {
         for (int i = 0; i < 30 && !skip.getText().toString().startsWith("跳过"); i++) AppHost.run(100);
         assertTrue(skip.getText().toString().startsWith("跳过"));
         skip.performClick();
-        AppHost.run(300);
         assertEquals(MainActivity.class.getName(), nextStarted());
         assertTrue(launch.isFinishing());
     }
@@ -96,8 +109,9 @@ public class LaunchFlowTest {
     @Test
     public void offlineGoesStraightToMain() throws Exception {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class, launcher).setup().get();
-        AppHost.run(300);
+        ActivityController<LaunchActivity> controller = Robolectric.buildActivity(LaunchActivity.class, launcher).setup();
+        launched.add(controller);
+        LaunchActivity launch = controller.get();
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(MainActivity.class.getName(), nextStarted());
         assertTrue(launch.isFinishing());
