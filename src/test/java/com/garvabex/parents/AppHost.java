@@ -3,11 +3,13 @@ package com.garvabex.parents;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +23,7 @@ import com.garvabex.parents.net.RetrofitManager;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -53,6 +56,21 @@ public final class AppHost {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
     }
 
+    /** One task holding the app's activities, as ActivityManager.getRunningTasks reports it on a device. */
+    public static void task(Application app) {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity activity, Bundle state) { task.numActivities++; }
+            @Override public void onActivityStarted(Activity activity) {}
+            @Override public void onActivityResumed(Activity activity) {}
+            @Override public void onActivityPaused(Activity activity) {}
+            @Override public void onActivityStopped(Activity activity) {}
+            @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) {}
+            @Override public void onActivityDestroyed(Activity activity) { task.numActivities--; }
+        });
+    }
+
     /** Lets millis pass on the main looper's clock and in real time, for the app's threads and timers. */
     public static void run(long millis) throws InterruptedException {
         for (long passed = 0; passed < millis; passed += STEP_MILLIS) {
@@ -71,6 +89,10 @@ public final class AppHost {
             views.setAccessible(true);
             for (View root : new ArrayList<>((List<View>) views.get(global.getMethod("getInstance").invoke(null)))) {
                 Activity owner = owner(root.getContext());
+                // An activity's own window has the application as its context.
+                for (Activity created : new ArrayList<>(CustomApplication.Companion.getActivityList())) {
+                    if (created.getWindow().peekDecorView() == root) owner = created;
+                }
                 if (root.getVisibility() == View.VISIBLE && (owner == null || owner == activity)) shown.add(root);
             }
         } catch (ReflectiveOperationException e) {

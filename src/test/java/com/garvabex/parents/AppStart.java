@@ -42,8 +42,9 @@ import org.robolectric.shadows.ShadowToast;
  * <ul>
  *   <li>{@code -Dstart.taps=同意,是}: texts of views to tap, in order, each once it shows (the user's part);</li>
  *   <li>{@code -Dstart.url=htp://user/settings}: handed to MainActivity as a push message ({@code push_params},
- *   jump_type 2) once it shows;</li>
- *   <li>{@code -Dstart.seconds=30}: how long the app runs.</li>
+ *   jump_type 2) once it runs;</li>
+ *   <li>{@code -Dstart.seconds=90}: how long the app runs at most; it ends sooner once the screen has stayed the same
+ *   for ten seconds with nothing left to tap or hand over.</li>
  * </ul>
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,14 +72,16 @@ public class AppStart {
         Application app = RuntimeEnvironment.getApplication();
         out.mkdirs();
         AppHost.online(app);
+        AppHost.task(app);
         Deque<String> taps = new ArrayDeque<>();
         for (String tap : System.getProperty("start.taps", "").split(",")) {
             if (!tap.trim().isEmpty()) taps.add(tap.trim());
         }
         String url = System.getProperty("start.url", "");
-        long end = System.currentTimeMillis() + Long.getLong("start.seconds", 30) * 1000;
+        long end = System.currentTimeMillis() + Long.getLong("start.seconds", 90) * 1000;
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         int quiet = 0;
+        int unchanged = 0;
         String settled = "";
         while (System.currentTimeMillis() < end) {
             AppHost.run(STEP_MILLIS);
@@ -89,10 +92,11 @@ public class AppStart {
             }
             closeFinished();
             toast();
-            if (!url.isEmpty() && top() != null && top().getClass().getSimpleName().equals("MainActivity")) {
+            Activity main = running("MainActivity");
+            if (!url.isEmpty() && main != null) {
                 show();
                 System.out.println("-- push message: " + url);
-                app.startActivity(new Intent(app, top().getClass()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                app.startActivity(new Intent(app, main.getClass()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         .putExtra("push_params", new JSONObject().put("jump_type", 2).put("url", url).toString()));
                 url = "";
             }
@@ -104,11 +108,14 @@ public class AppStart {
                     view.performClick();
                 }
             }
-            // A screen is shown once it has stayed the same for a second.
+            // A screen is shown once it has stayed the same for a second; the run ends when it stays so for
+            // ten seconds with nothing left to tap or hand over.
             if (++quiet % 10 == 0) {
                 String now = key();
                 if (now.equals(settled)) show();
+                unchanged = now.equals(settled) ? unchanged + 1 : 0;
                 settled = now;
+                if (unchanged >= 10 && taps.isEmpty() && url.isEmpty()) break;
             }
         }
         show();
@@ -131,7 +138,7 @@ public class AppStart {
                     || (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0);
             if (singleTop || info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK
                     || (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
-                while (stack.size() > i + 1) stack.get(stack.size() - 1).get().finish();
+                for (int above = stack.size() - 1; above > i; above--) stack.get(above).get().finish();
                 closeFinished();
                 running.newIntent(intent);
                 return;
@@ -177,6 +184,13 @@ public class AppStart {
                 below.restart().resume();
             }
         }
+    }
+
+    private Activity running(String simpleName) {
+        for (ActivityController<? extends Activity> controller : stack) {
+            if (controller.get().getClass().getSimpleName().equals(simpleName)) return controller.get();
+        }
+        return null;
     }
 
     private Activity top() {
