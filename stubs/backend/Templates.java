@@ -33,7 +33,9 @@ import java.util.regex.Pattern;
  *   <li>{@code now} and {@code today} (midnight): epoch millis, with an optional offset such as {@code now-2d},
  *   {@code today+9h}, {@code today-7d+19h} (units d, h, m, s; none: millis) and an optional date pattern after a
  *   colon, {@code today+1d:yyyy-MM-dd};</li>
- *   <li>{@code EXPR|DEFAULT}: DEFAULT (JSON, else text) when EXPR finds nothing.</li>
+ *   <li>{@code EXPR|DEFAULT}: DEFAULT (JSON, else text) when EXPR finds nothing;</li>
+ *   <li>{@code EXPR^KEY}: the text with each character XORed with KEY (the app so encodes phones and passwords
+ *   it sends; XOR again decodes).</li>
  * </ul>
  */
 final class Templates {
@@ -113,7 +115,15 @@ final class Templates {
             fallback = e.substring(bar + 1);
             e = e.substring(0, bar).trim();
         }
+        int caret = e.indexOf('^');
+        int key = caret < 0 ? 0 : Integer.parseInt(e.substring(caret + 1).trim());
+        if (caret >= 0) e = e.substring(0, caret).trim();
         JsonElement v = find(e, c);
+        if (key != 0 && v != null && v.isJsonPrimitive()) {
+            StringBuilder x = new StringBuilder();
+            for (char ch : v.getAsString().toCharArray()) x.append((char) (ch ^ key));
+            v = new JsonPrimitive(x.toString());
+        }
         if ((v == null || v.isJsonNull() || (v.isJsonPrimitive() && v.getAsString().isEmpty())) && fallback != null) {
             try {
                 return JsonParser.parseString(fallback);

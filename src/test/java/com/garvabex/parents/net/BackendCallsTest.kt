@@ -2,6 +2,7 @@ package com.garvabex.parents.net
 
 import com.garvabex.parents.AppHost
 import com.garvabex.parents.base.user.LoginManager
+import com.garvabex.parents.extention.xor
 import com.garvabex.parents.net.bean.event.TokenInvalidEvent
 import com.garvabex.parents.net.bean.request.PhoneVerifyCodeAuth
 import com.garvabex.parents.rx.DataTransformUtil
@@ -37,7 +38,7 @@ class BackendCallsTest {
     /** A phone-and-code login gives a token; later calls carry it, and a nickname written reads back. */
     @Test
     fun loginTokenCarriesLaterCalls() {
-        val auth = RetrofitManager.service.phoneVerifyAuth(null, PhoneVerifyCodeAuth(0, "13800000000", "1234")).blockingFirst()
+        val auth = RetrofitManager.service.phoneVerifyAuth(null, PhoneVerifyCodeAuth(0, "13800000000" xor 101, "1234")).blockingFirst()
         assertEquals(0, auth.code())
         val user = auth.data()!!.userInfo
         assertEquals("13800000000", user.phoneNumber)
