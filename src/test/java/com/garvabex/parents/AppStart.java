@@ -72,7 +72,7 @@ public class AppStart {
         Application app = RuntimeEnvironment.getApplication();
         out.mkdirs();
         AppHost.online(app);
-        AppHost.task(app);
+        AppHost.device(app);
         Deque<String> taps = new ArrayDeque<>();
         for (String tap : System.getProperty("start.taps", "").split(",")) {
             if (!tap.trim().isEmpty()) taps.add(tap.trim());

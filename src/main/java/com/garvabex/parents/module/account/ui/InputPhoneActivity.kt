@@ -121,7 +121,7 @@ class InputPhoneActivity : BaseStateActivity() {
                     }
                 }
                 3 -> {
-                    et_input.text.clear()
+                    et_input.text!!.clear()
                 }
                 else -> {
                 }

@@ -1,8 +1,6 @@
 package com.garvabex.parents.module.account.ui.activity
 
-import android.app.ActivityManager
 import android.app.Application
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -14,7 +12,6 @@ import com.garvabex.parents.CustomApplication
 import com.garvabex.parents.R
 import com.garvabex.parents.widget.CustomPsdView
 import org.junit.Assert.assertEquals
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** What the account screens' tests share: a device past the start's consent, and typing, taps and waits on a page. */
@@ -24,9 +21,7 @@ internal object AccountScreens {
     fun device(app: Application) {
         AppHost.backend()
         AppHost.online(app)
-        Settings.System.putString(app.contentResolver, "android_id", "a1b2c3d4e5f60718")
-        shadowOf(app.getSystemService(ActivityManager::class.java))
-            .setTasks(listOf(ActivityManager.RunningTaskInfo().apply { numActivities = 2 }))
+        AppHost.device(app)
         CustomApplication.agreement = true
         AppInit.init()
     }

@@ -6,6 +6,7 @@ import android.widget.CheckBox
 import android.widget.TextView
 import com.garvabex.parents.AppHost
 import com.garvabex.parents.R
+import com.garvabex.parents.module.main.ui.MainActivity
 import com.garvabex.parents.base.user.LoginManager
 import com.garvabex.parents.base.user.UserManager
 import com.garvabex.parents.extention.xor
@@ -210,7 +211,8 @@ class LoginFlowTest {
         AppHost.run(300)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.lin_phone_login).performClick()
         AppHost.run(300)
-        val next = shadowOf(app).nextStartedActivity
+        // Opened alone in its task, it also opens the main screen as it closes (BaseActivity.finish).
+        val next = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component!!.className != MainActivity::class.java.name }
         assertEquals(LoginActivity::class.java.name, next.component!!.className)
         assertEquals("phone", next.getStringExtra("enterType"))
         assertTrue(bottom.isFinishing)
