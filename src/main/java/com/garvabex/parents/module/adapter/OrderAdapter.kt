@@ -20,7 +20,7 @@ class OrderAdapter(val context: Context, val data: List<OrderBean>) :
     LvCommonAdapter<OrderBean>(context, R.layout.item_lv_order, data) {
     override fun convert(viewHolder: ViewHolder, item: OrderBean, position: Int) {
         viewHolder.setText(R.id.tv_class_name,item.title)
-        viewHolder.setText(R.id.tv_time,"支付时间： "+item.payTime)
+        viewHolder.setText(R.id.tv_pay_time,"支付时间： "+item.payTime)
 
         // The first character is drawn at 12dp and the rest at 16dp, so amount needs at least one
         // character. A one-character amount gets only the small size.

@@ -1,5 +1,7 @@
 package com.garvabex.parents.net.bean.response
 
+import java.io.Serializable
+
 /**
  * Description :课程信息
  */
@@ -8,4 +10,4 @@ data class CourseOrderInfo(
     val termName: String,
     val classId: Int,
     val teacher: TInfo
-)
+) : Serializable

@@ -1,5 +1,7 @@
 package com.garvabex.parents.net.bean.response
 
+import java.io.Serializable
+
 /**
  * 老师信息实体类
  */
@@ -15,4 +17,4 @@ data class TInfo(
     val wxId: String = "",
     // 老师微信二维码
     val wxQrcode: String
-)
+) : Serializable

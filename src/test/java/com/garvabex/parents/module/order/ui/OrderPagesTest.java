@@ -1,0 +1,84 @@
+package com.garvabex.parents.module.order.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.garvabex.parents.AppHost;
+import com.garvabex.parents.AppSession;
+import com.garvabex.parents.R;
+import com.garvabex.parents.module.web.WebDetailActivity;
+import com.garvabex.parents.net.bean.param.WebCommonParam;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J20: my orders, an order's details, its course info, invoice and refund pages. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderPagesTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        AppHost.backend();
+        AppHost.online(app);
+        AppSession.login();
+        AppSession.routes();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppHost.newProcess();
+    }
+
+    private Intent started(Class<? extends Activity> page) {
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(page.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    private static String text(Activity page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    private static void waitFor(Activity page, int id, String text) throws InterruptedException {
+        for (int i = 0; i < 50 && !text.equals(text(page, id)); i++) AppHost.run(100);
+        assertEquals(text, text(page, id));
+    }
+
+    @Test
+    public void listOpensDetailsThenCourseInfoWithItsClass() throws Exception {
+        OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        ListView rows = list.findViewById(R.id.lv_my_order);
+        for (int i = 0; i < 50 && rows.getAdapter() == null; i++) AppHost.run(100);
+        assertEquals(2, rows.getAdapter().getCount());
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+
+        OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class, started(OrderDetailsActivity.class)).setup().get();
+        waitFor(details, R.id.tv_order_title, "图形化编程系统课 L1");
+        assertEquals("P202601150001", text(details, R.id.tv_order_number));
+        assertEquals("微信支付", text(details, R.id.tv_pay_method));
+        assertEquals("50.00", text(details, R.id.tv_scholarship_discount));
+        AppHost.run(500);
+        details.findViewById(R.id.lin_course).performClick();
+
+        CourseInfoActivity info = Robolectric.buildActivity(CourseInfoActivity.class, started(CourseInfoActivity.class)).setup().get();
+        assertEquals("陈老师", text(info, R.id.tv_teacher));
+        info.findViewById(R.id.lin_wx_number).performClick();
+        WebCommonParam page = (WebCommonParam) started(WebDetailActivity.class).getSerializableExtra("commonParams");
+        assertTrue(page.getUrlPath(), page.getUrlPath().endsWith("?classId=3101"));
+    }
+}
