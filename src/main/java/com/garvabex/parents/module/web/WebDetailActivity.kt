@@ -164,7 +164,7 @@ class WebDetailActivity : BaseStateActivity(),
         //注册分享结果监听
         EventBus.getDefault().register(this@WebDetailActivity)
 
-        findViewById<ImageView>(R.id.iv_finish).setOnClickListener { view ->
+        findViewById<ImageView>(R.id.ivFinish).setOnClickListener { view ->
             if ("homePage" == backAction) {
                 RouterEnter(this@WebDetailActivity)
                         .build("/app/main")

@@ -15,9 +15,9 @@ public class `OrderDetailsActivity$$ARouter$$Autowired` : ISyringe {
     serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
     // The cast throws if the target is not an OrderDetailsActivity.
     val substitute = target as OrderDetailsActivity
-    substitute.orderNumber = substitute.intent.getStringExtra("orderNumber")
-    substitute.orderType = substitute.intent.getStringExtra("orderType")
-    substitute.orderKind = substitute.intent.getStringExtra("orderKind")
+    substitute.orderNumber = substitute.intent.getStringExtra("orderNumber") ?: substitute.orderNumber
+    substitute.orderType = substitute.intent.getStringExtra("orderType") ?: substitute.orderType
+    substitute.orderKind = substitute.intent.getStringExtra("orderKind") ?: substitute.orderKind
     // When the extra is missing, the field keeps its current value, which defaults to false.
     substitute.isParentOrder = substitute.intent.getBooleanExtra("isParentOrder",
         substitute.isParentOrder)
