@@ -77,7 +77,7 @@ object AppParamsInstaller {
 
         override fun phone(phone: String) {
             val context = CustomApplication.topActivity ?: CustomApplication.context
-            val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone"))
+            val intent = Intent(Intent.ACTION_DIAL, Uri.parse(phone))
             if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         }
