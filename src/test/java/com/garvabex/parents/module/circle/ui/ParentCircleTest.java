@@ -1,0 +1,189 @@
+package com.garvabex.parents.module.circle.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$article;
+import com.garvabex.parents.AppHost;
+import com.garvabex.parents.AppSession;
+import com.garvabex.parents.R;
+import com.garvabex.parents.module.main.ui.KnowledgeListActivity;
+import com.garvabex.parents.module.main.ui.MainActivity;
+import com.garvabex.parents.module.web.WebDetailActivity;
+import com.garvabex.parents.net.bean.event.ParentCircleSuccessEvent;
+import com.garvabex.parents.net.bean.param.WebCommonParam;
+import com.garvabex.parents.net.bean.response.CircleBean;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J23: the parents' circle tab (feed, refresh, load more, read marks, header) and the series classes page. */
+@RunWith(RobolectricTestRunner.class)
+public class ParentCircleTest {
+
+    private Application app;
+    private ParentCircleSuccessEvent firstLoad;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        AppHost.backend();
+        AppHost.online(app);
+        AppSession.login();
+        AppSession.routes();
+        AppSession.task(app, 1);
+        publish("{}");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        EventBus.getDefault().unregister(this);
+        publish("{}");
+        AppHost.newProcess();
+    }
+
+    @Subscribe
+    public void onFirstLoad(ParentCircleSuccessEvent event) {
+        firstLoad = event;
+    }
+
+    /** The test's own call: the back end gets a newer post (an empty object takes it back). */
+    private static void publish(String post) throws Exception {
+        HttpURLConnection call = (HttpURLConnection) new URL(AppHost.backend() + "stand-in/moments").openConnection();
+        call.setDoOutput(true);
+        call.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream body = call.getOutputStream()) {
+            body.write(post.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, call.getResponseCode());
+    }
+
+    private ListView circleTab() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppHost.run(500);
+        main.findViewById(R.id.lottie_tab_4_circle).performClick();
+        AppHost.run(300);
+        ListView feed = main.findViewById(R.id.lv_circle);
+        waitForPosts(feed, 2);
+        return feed;
+    }
+
+    /** Posts shown, the list's header not counted. */
+    private static void waitForPosts(ListView feed, int posts) throws InterruptedException {
+        for (int i = 0; i < 50 && (feed.getAdapter() == null || feed.getAdapter().getCount() - 1 != posts); i++) AppHost.run(100);
+        StringBuilder titles = new StringBuilder();
+        for (int i = 1; feed.getAdapter() != null && i < feed.getAdapter().getCount(); i++) titles.append(((CircleBean) feed.getAdapter().getItem(i)).getTitle()).append('|');
+        assertEquals(titles.toString(), posts, feed.getAdapter().getCount() - 1);
+    }
+
+    private static CircleBean post(ListView feed, int index) {
+        return (CircleBean) feed.getAdapter().getItem(index + 1);
+    }
+
+    /** A finger drags over view by dy pixels (down at the top: refresh; up at the end: load more). */
+    private static void drag(View view, float dy) {
+        long now = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 10, MotionEvent.ACTION_MOVE, x, y + dy * step / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 120, MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+
+    @Test
+    public void feedRefreshPrependsNewerPostsAndLoadsMore() throws Exception {
+        EventBus.getDefault().register(this);
+        ListView feed = circleTab();
+        assertEquals("如何陪孩子度过编程入门期", post(feed, 0).getTitle());
+        assertEquals(post(feed, 0).getPublishTime(), firstLoad.getNewsestPublishTime());
+
+        publish("{\"id\": 503, \"type\": \"核桃专栏\", \"title\": \"暑期编程营开始报名\", \"labels\": \"活动\", \"link\": \"\", \"cover\": \"\","
+                + " \"introduction\": \"\", \"author\": \"星河家长学堂\", \"authorAvatar\": \"\", \"publishTime\": " + System.currentTimeMillis() + "}");
+        View refresh = ((View) feed.getParent());
+        drag(refresh, 600);
+        waitForPosts(feed, 3);
+        assertEquals("暑期编程营开始报名", post(feed, 0).getTitle());
+        TextView tips = refresh.getRootView().findViewById(R.id.tv_tips);
+        assertEquals("更新了1条消息", tips.getText().toString());
+        AppHost.run(1100);
+        assertEquals(View.GONE, tips.getVisibility());
+
+        for (int i = 0; i < 20 && feed.canScrollVertically(1); i++) {
+            feed.scrollListBy(feed.getHeight());
+            AppHost.run(100);
+        }
+        drag(refresh, -600);
+        waitForPosts(feed, 4);
+        assertEquals("本周优秀作品：海底世界", post(feed, 3).getTitle());
+    }
+
+    /** A tapped article opens its page and stays marked read when the tab is opened again. */
+    @Test
+    public void tappedPostOpensItsArticleAndStaysRead() throws Exception {
+        ListView feed = circleTab();
+        assertTrue(!post(feed, 0).isRead());
+        feed.performItemClick(feed.getAdapter().getView(1, null, feed), 1, 1);
+        Intent article = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebDetailActivity.class.getName(), article.getComponent().getClassName());
+        String url = ((WebCommonParam) article.getSerializableExtra("commonParams")).getUrlPath();
+        assertTrue(url, url.endsWith("parentingknowledge?id=501"));
+        assertTrue(post(feed, 0).isRead());
+        ListView again = circleTab();
+        assertTrue(post(again, 0).isRead());
+        assertTrue(!post(again, 1).isRead());
+    }
+
+    /** The header opens the articles; parents' class and series have no route (IllegalRouter / none). */
+    @Test
+    public void headerOpensArticlesAndUnroutedPagesOpenNothing() throws Exception {
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$article());
+        ListView feed = circleTab();
+        feed.getRootView().findViewById(R.id.view_news).performClick();
+        assertEquals(KnowledgeListActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(View.VISIBLE, feed.getRootView().findViewById(R.id.view_series_class).getVisibility());
+        feed.getRootView().findViewById(R.id.view_parent_class).performClick();
+        feed.getRootView().findViewById(R.id.view_series_class).performClick();
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void seriesPageListsItsTemplates() throws Exception {
+        SeriaClassActivity series = Robolectric.buildActivity(SeriaClassActivity.class).setup().get();
+        RecyclerView templates = series.findViewById(R.id.rv_templete);
+        for (int i = 0; i < 50 && templates.getAdapter() == null; i++) AppHost.run(100);
+        assertEquals(2, templates.getAdapter().getItemCount());
+        templates.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        templates.layout(0, 0, 1080, 1920);
+        TextView name = templates.getChildAt(0).findViewById(R.id.tv_name);
+        assertEquals("图形化编程系列课", name.getText().toString());
+        TextView progress = templates.getChildAt(0).findViewById(R.id.tv_progress);
+        assertEquals("已学3/12节", progress.getText().toString());
+    }
+}
