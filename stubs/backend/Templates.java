@@ -32,7 +32,7 @@ import java.util.regex.Pattern;
  *   items);</li>
  *   <li>{@code now} and {@code today} (midnight): epoch millis, with an optional offset such as {@code now-2d},
  *   {@code today+9h}, {@code today-7d+19h} (units d, h, m, s; none: millis) and an optional date pattern after a
- *   colon, {@code today+1d:yyyy-MM-dd}, or {@code :epochSeconds} for epoch seconds;</li>
+ *   colon, {@code today+1d:yyyy-MM-dd};</li>
  *   <li>{@code EXPR|DEFAULT}: DEFAULT (JSON, else text) when EXPR finds nothing.</li>
  * </ul>
  */
@@ -173,6 +173,7 @@ final class Templates {
             }
             ms += n;
         }
+        // The pattern "epochSeconds" gives epoch seconds (payment charges expire in them), as in now+30m:epochSeconds.
         if ("epochSeconds".equals(m.group(3))) return new JsonPrimitive(ms / 1000);
         if (m.group(3) != null) return new JsonPrimitive(new SimpleDateFormat(m.group(3)).format(new Date(ms)));
         return new JsonPrimitive(ms);
