@@ -183,6 +183,8 @@ final class Templates {
             }
             ms += n;
         }
+        // The pattern "epochSeconds" gives epoch seconds (payment charges expire in them), as in now+30m:epochSeconds.
+        if ("epochSeconds".equals(m.group(3))) return new JsonPrimitive(ms / 1000);
         if (m.group(3) != null) return new JsonPrimitive(new SimpleDateFormat(m.group(3)).format(new Date(ms)));
         return new JsonPrimitive(ms);
     }
