@@ -9,13 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.android.arouter.routes.ARouter$$Group$$order;
 import com.garvabex.parents.base.user.LoginManager;
-import com.garvabex.parents.module.order.ui.OrderDetailsActivity;
-import com.garvabex.parents.module.web.WebDetailActivity;
 import com.garvabex.parents.net.RetrofitManager;
 import com.garvabex.parents.net.bean.request.PhoneVerifyCodeAuth;
 import com.garvabex.parents.net.bean.response.PhoneAuthResponse;
@@ -23,9 +17,8 @@ import com.garvabex.parents.net.bean.response.PhoneAuthResponse;
 import java.util.Collections;
 
 import org.robolectric.shadows.ShadowToast;
-import java.util.HashMap;
 
-/** A session as the app keeps it: logged in through the stand-in, the route tables the pages use, a running task. */
+/** A session as the app keeps it: logged in through the stand-in, a running task. */
 public final class AppSession {
 
     private AppSession() {}
@@ -35,23 +28,6 @@ public final class AppSession {
         PhoneAuthResponse auth = RetrofitManager.INSTANCE.service()
                 .phoneVerifyAuth(null, new PhoneVerifyCodeAuth(0, "13800000000", "1234", false, "2", null, null)).blockingFirst().data();
         LoginManager.Companion.getInstance().saveLoginInfo(auth.getToken(), "phone", auth.getUserInfo());
-    }
-
-    /**
-     * Adds the order table, and the two routes of the main and web tables that these pages open; those tables stay
-     * out of the build until their other targets compile (same entries as there).
-     */
-    public static void routes() {
-        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$order());
-        ARouter.getInstance().addRouteGroup(atlas -> atlas.put("/main/order_detail", RouteMeta.build(RouteType.ACTIVITY,
-                OrderDetailsActivity.class, "/main/order_detail", "main", new HashMap<>(Collections.singletonMap("orderNumber", 8)),
-                -1, Integer.MIN_VALUE)));
-        HashMap<String, Integer> web = new HashMap<>();
-        web.put("statisticParams", 9);
-        web.put("commonParams", 9);
-        web.put("shareParams", 9);
-        ARouter.getInstance().addRouteGroup(atlas -> atlas.put("/web/details", RouteMeta.build(RouteType.ACTIVITY,
-                WebDetailActivity.class, "/web/details", "web", web, -1, Integer.MIN_VALUE)));
     }
 
     /** The running task holds this many pages, as when a page was opened from another (Robolectric reports none). */

@@ -40,7 +40,6 @@ public class RouterEnterTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         AppHost.backend();
-        AppSession.routes();
         host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     }
 

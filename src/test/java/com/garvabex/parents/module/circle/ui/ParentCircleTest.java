@@ -55,7 +55,6 @@ public class ParentCircleTest {
         AppHost.backend();
         AppHost.online(app);
         AppSession.login();
-        AppSession.routes();
         AppSession.task(app, 1);
         publish("{}");
     }

@@ -46,7 +46,6 @@ public class LiveRoomTest {
         app = RuntimeEnvironment.getApplication();
         AppHost.backend();
         AppHost.online(app);
-        AppSession.routes();
         AppSession.task(app, 2);
     }
 

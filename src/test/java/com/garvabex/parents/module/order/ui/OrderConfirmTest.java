@@ -59,7 +59,6 @@ public class OrderConfirmTest {
         AppHost.backend();
         AppHost.online(app);
         AppSession.login();
-        AppSession.routes();
         AppSession.task(app, 2);
     }
 

@@ -39,7 +39,6 @@ public class OrderPagesTest {
         AppHost.backend();
         AppHost.online(app);
         AppSession.login();
-        AppSession.routes();
         AppSession.task(app, 2);
     }
 
