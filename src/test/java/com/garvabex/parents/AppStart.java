@@ -42,7 +42,8 @@ import org.robolectric.shadows.ShadowToast;
  * <ul>
  *   <li>{@code -Dstart.taps=同意,是}: texts of views to tap, in order, each once it shows (the user's part);</li>
  *   <li>{@code -Dstart.url=htp://user/settings}: handed to MainActivity as a push message ({@code push_params},
- *   jump_type 2) once it runs;</li>
+ *   jump_type 2) once it runs; several, separated by commas, go one after another, each once the screen before
+ *   has settled;</li>
  *   <li>{@code -Dstart.seconds=90}: how long the app runs at most; it ends sooner once the screen has stayed the same
  *   for ten seconds with nothing left to tap or hand over.</li>
  * </ul>
@@ -77,11 +78,15 @@ public class AppStart {
         for (String tap : System.getProperty("start.taps", "").split(",")) {
             if (!tap.trim().isEmpty()) taps.add(tap.trim());
         }
-        String url = System.getProperty("start.url", "");
+        Deque<String> urls = new ArrayDeque<>();
+        for (String url : System.getProperty("start.url", "").split(",")) {
+            if (!url.trim().isEmpty()) urls.add(url.trim());
+        }
         long end = System.currentTimeMillis() + Long.getLong("start.seconds", 90) * 1000;
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         int quiet = 0;
         int unchanged = 0;
+        int pushed = 0;
         String settled = "";
         while (System.currentTimeMillis() < end) {
             AppHost.run(STEP_MILLIS);
@@ -93,12 +98,14 @@ public class AppStart {
             closeFinished();
             toast();
             Activity main = running("MainActivity");
-            if (!url.isEmpty() && main != null) {
+            if (!urls.isEmpty() && main != null && (pushed == 0 || unchanged >= 2)) {
                 show();
+                String url = urls.pop();
                 System.out.println("-- push message: " + url);
                 app.startActivity(new Intent(app, main.getClass()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         .putExtra("push_params", new JSONObject().put("jump_type", 2).put("url", url).toString()));
-                url = "";
+                pushed++;
+                unchanged = 0;
             }
             if (!taps.isEmpty()) {
                 View view = AppHost.find(roots(), taps.peek());
@@ -115,7 +122,7 @@ public class AppStart {
                 if (now.equals(settled)) show();
                 unchanged = now.equals(settled) ? unchanged + 1 : 0;
                 settled = now;
-                if (unchanged >= 10 && taps.isEmpty() && url.isEmpty()) break;
+                if (unchanged >= 10 && taps.isEmpty() && urls.isEmpty()) break;
             }
         }
         show();
