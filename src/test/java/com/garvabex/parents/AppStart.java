@@ -147,7 +147,12 @@ public class AppStart {
                     || (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
                 for (int above = stack.size() - 1; above > i; above--) stack.get(above).get().finish();
                 closeFinished();
-                running.newIntent(intent);
+                try {
+                    running.newIntent(intent);
+                } catch (RuntimeException e) {
+                    System.out.println("-- " + name + " crashed on the new intent:");
+                    e.printStackTrace(System.out);
+                }
                 return;
             }
         }
