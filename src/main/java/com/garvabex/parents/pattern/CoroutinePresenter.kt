@@ -137,7 +137,7 @@ abstract class CoroutinePresenter<T : IBaseView> : IPresenter {
         coroutineScope {
             response?.let {
                 if (!isEmptyResponse(it)){
-                    when(it.errCode){
+                    when(it.code()){
                         0 -> successBlock()
                         else -> errorBlock()
                     }

@@ -181,14 +181,14 @@ class WebDetailFragment : BaseFragment(), ImageSelectorHelper.ImageSelectorCallB
         }
         receiveWebTitle = commonParams?.title
 
-        requireView().findViewById<CustomerSwipeRefreshLayout>(R.id.swipe_layout).run {
+        requireView().findViewById<CustomerSwipeRefreshLayout>(R.id.swipeLayout).run {
             setColorSchemeResources(com.garvabex.parents.R.color.color_FF8134)
             setProgressBackgroundColorSchemeResource(android.R.color.white)
         }
-        requireView().findViewById<CustomerSwipeRefreshLayout>(R.id.swipe_layout).setOnRefreshListener {
+        requireView().findViewById<CustomerSwipeRefreshLayout>(R.id.swipeLayout).setOnRefreshListener {
             releaseWebView()
-            requireView().findViewById<CustomerSwipeRefreshLayout>(R.id.swipe_layout)?.post {
-                requireView().findViewById<CustomerSwipeRefreshLayout>(R.id.swipe_layout)?.setRefreshing(false)
+            requireView().findViewById<CustomerSwipeRefreshLayout>(R.id.swipeLayout)?.post {
+                requireView().findViewById<CustomerSwipeRefreshLayout>(R.id.swipeLayout)?.setRefreshing(false)
             }
         }
 
