@@ -135,6 +135,20 @@ public final class AppHost {
         clear.setAccessible(true);
         clear.invoke(null);
         PreferenceHelper.Companion.clearPreference();
+        // The app's two preference helpers open their file once (a lazy); the next process opens its own.
+        for (String helper : new String[] {"com.garvabex.parents.base.user.PreferenceHelper",
+                "com.garvabex.parents.utils.PreferenceHelper"}) {
+            Field delegate = Class.forName(helper).getDeclaredField("prefs$delegate");
+            delegate.setAccessible(true);
+            Object lazy = delegate.get(null);
+            Field initializer = lazy.getClass().getDeclaredField("initializer");
+            initializer.setAccessible(true);
+            initializer.set(lazy, (kotlin.jvm.functions.Function0<Object>) () ->
+                    CustomApplication.Companion.getContext().getSharedPreferences("pelvibex_project_file", Context.MODE_PRIVATE));
+            Field value = lazy.getClass().getDeclaredField("_value");
+            value.setAccessible(true);
+            value.set(lazy, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null));
+        }
         CustomApplication.Companion.setJoinMainPage(false);
         CustomApplication.Companion.setHavePushMessage(false);
         CustomApplication.Companion.setTempClickAdviceFlag(false);

@@ -1,12 +1,15 @@
 package com.garvabex.parents.module.main.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,6 +90,20 @@ public class MainHomeTest {
         assertEquals(MainNativeFragment.class, MainActivityTest.shown(main));
         assertEquals("欢迎，小星家长", text(main.findViewById(android.R.id.content), R.id.tv_user_name));
         assertEquals(View.VISIBLE, main.findViewById(R.id.v_message_badge).getVisibility());
+    }
+
+    /** An installed version inside the server's range and below its newest is offered the update; "later" is kept. */
+    @Test
+    public void anOlderVersionIsOfferedTheUpdate() throws Exception {
+        PackageInfo installed = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        installed.versionName = "0.9.0";
+        installed.setLongVersionCode(90);
+        MainActivityTest.login();
+        MainActivity main = MainActivityTest.main(new Intent(app, MainActivity.class));
+        assertNotNull(AppHost.find(AppHost.windows(main), "发现新版本 1.0.0"));
+        AppHost.tap(main, "稍后再说");
+        assertNull(AppHost.find(AppHost.windows(main), "发现新版本 1.0.0"));
+        assertEquals(100, app.getSharedPreferences("pelvibex_project_file", 0).getInt("UPDATE_LATER_KEY", 0));
     }
 
     @Test
