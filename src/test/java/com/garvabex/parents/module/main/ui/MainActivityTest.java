@@ -25,12 +25,14 @@ import com.garvabex.parents.module.course.ui.CourseMainFragment;
 import com.garvabex.parents.module.mine.ui.MineFragment;
 import com.garvabex.parents.module.web.WebDetailFragment;
 import com.garvabex.parents.net.RetrofitManager;
+import com.garvabex.parents.net.bean.event.ParentCircleSuccessEvent;
 import com.garvabex.parents.net.bean.request.PhoneVerifyCodeAuth;
 import com.garvabex.parents.net.bean.response.PhoneAuthResponse;
 
 import java.security.Permission;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -181,6 +183,22 @@ public class MainActivityTest {
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         AppHost.run(300);
         assertEquals(CourseMainFragment.class, shown(main));
+    }
+
+    /** A circle post of the last 7 days shows the tab's red dot until the tab is opened; the same post then shows none. */
+    @Test
+    public void aNewCirclePostDotsTheCircleTabUntilItIsOpened() throws Exception {
+        MainActivity main = main(new Intent(app, MainActivity.class));
+        View dot = ((ViewGroup) ((ViewGroup) main.findViewById(R.id.lottie_tab_4_circle)).getChildAt(0)).getChildAt(1);
+        long yesterday = System.currentTimeMillis() - 24 * 3600 * 1000L;
+        EventBus.getDefault().post(new ParentCircleSuccessEvent(yesterday));
+        assertEquals(View.VISIBLE, dot.getVisibility());
+        main.findViewById(R.id.lottie_tab_4_circle).performClick();
+        assertEquals(View.GONE, dot.getVisibility());
+        EventBus.getDefault().post(new ParentCircleSuccessEvent(yesterday));
+        assertEquals(View.GONE, dot.getVisibility());
+        EventBus.getDefault().post(new ParentCircleSuccessEvent(System.currentTimeMillis() - 8 * 24 * 3600 * 1000L));
+        assertEquals(View.GONE, dot.getVisibility());
     }
 
     @Test

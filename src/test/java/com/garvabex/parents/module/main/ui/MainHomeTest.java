@@ -25,6 +25,11 @@ import com.garvabex.parents.module.mine.ui.MineFragment;
 import com.garvabex.parents.net.bean.response.Hotspot;
 import com.garvabex.parents.net.bean.response.LiveData;
 
+import com.garvabex.parents.dialog.LoginDialog;
+import com.garvabex.parents.module.account.ui.activity.BottomEnterLoginActivity;
+import com.garvabex.parents.module.mine.ui.MessageActivity;
+import com.garvabex.parents.net.bean.event.LoginStateEvent;
+
 import io.flutter.embedding.engine.FlutterEngineCache;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
@@ -33,12 +38,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J3: the home tab, native from the stand-in's data, or the Flutter home when the channel's business is off. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +90,18 @@ public class MainHomeTest {
         assertEquals("立即登录", text(main.findViewById(android.R.id.content), R.id.tv_user_name));
     }
 
+    /** Logged out, the home offers the login page; the bell asks for a login and opens the messages once it is done. */
+    @Test
+    public void aLoggedOutHomeAsksForLoginAndTheBellWaitsForIt() throws Exception {
+        MainActivity main = MainActivityTest.main(new Intent(app, MainActivity.class));
+        assertEquals(BottomEnterLoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.iv_ring_bell_top).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LoginDialog);
+        MainActivityTest.login();
+        EventBus.getDefault().post(new LoginStateEvent(1, ""));
+        assertEquals(MessageActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
     @Test
     public void loggedInHomeGreetsTheParentAndFlagsNewMessages() throws Exception {
         MainActivityTest.login();
@@ -106,13 +125,17 @@ public class MainHomeTest {
         assertEquals(100, app.getSharedPreferences("pelvibex_project_file", 0).getInt("UPDATE_LATER_KEY", 0));
     }
 
+    /** Logged out, the home is native; a login asks the server, and a channel whose business is off gets the Flutter home. */
     @Test
     public void closedBusinessChannelGetsTheFlutterHome() throws Exception {
         ApplicationInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo;
         if (info.metaData == null) info.metaData = new Bundle();
         info.metaData.putString("CHANNEL", "store_b");
-        MainActivityTest.login();
         MainActivity main = MainActivityTest.main(new Intent(app, MainActivity.class));
+        assertEquals(MainNativeFragment.class, MainActivityTest.shown(main));
+        MainActivityTest.login();
+        EventBus.getDefault().post(new LoginStateEvent(1, ""));
+        AppHost.run(1000);
         assertEquals(View.VISIBLE, main.findViewById(R.id.home_content).getVisibility());
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.home_content) instanceof MainFlutterFragment);
 
