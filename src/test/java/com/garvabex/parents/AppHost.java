@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
@@ -19,10 +20,12 @@ import com.garvabex.parents.base.user.PreferenceHelper;
 import com.garvabex.parents.net.RetrofitManager;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
@@ -134,20 +137,24 @@ public final class AppHost {
         java.lang.reflect.Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
         clear.setAccessible(true);
         clear.invoke(null);
+        // A new process has a new event bus: the activities of the last test no longer hear this test's events.
+        Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         PreferenceHelper.Companion.clearPreference();
-        // The app's two preference helpers open their file once (a lazy); the next process opens its own.
+        // The app's two preference helpers keep the file they open first (a lazy): from now on they reach the file of
+        // the application of the test that runs.
+        Object current = Proxy.newProxyInstance(SharedPreferences.class.getClassLoader(), new Class<?>[] {SharedPreferences.class},
+                (proxy, method, args) -> method.invoke(RuntimeEnvironment.getApplication()
+                        .getSharedPreferences("pelvibex_project_file", Context.MODE_PRIVATE), args));
         for (String helper : new String[] {"com.garvabex.parents.base.user.PreferenceHelper",
                 "com.garvabex.parents.utils.PreferenceHelper"}) {
             Field delegate = Class.forName(helper).getDeclaredField("prefs$delegate");
             delegate.setAccessible(true);
             Object lazy = delegate.get(null);
-            Field initializer = lazy.getClass().getDeclaredField("initializer");
-            initializer.setAccessible(true);
-            initializer.set(lazy, (kotlin.jvm.functions.Function0<Object>) () ->
-                    CustomApplication.Companion.getContext().getSharedPreferences("pelvibex_project_file", Context.MODE_PRIVATE));
             Field value = lazy.getClass().getDeclaredField("_value");
             value.setAccessible(true);
-            value.set(lazy, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null));
+            value.set(lazy, current);
         }
         CustomApplication.Companion.setJoinMainPage(false);
         CustomApplication.Companion.setHavePushMessage(false);
