@@ -20,6 +20,8 @@ import androidx.fragment.app.Fragment;
 import com.garvabex.parents.AppHost;
 import com.garvabex.parents.R;
 import com.garvabex.parents.base.user.LoginManager;
+import com.garvabex.parents.httpserver.HttpServer;
+import com.garvabex.parents.utils.IDEUpdateManager;
 import com.garvabex.parents.module.circle.ui.ParentCircleFragment;
 import com.garvabex.parents.module.course.ui.CourseMainFragment;
 import com.garvabex.parents.module.mine.ui.MineFragment;
@@ -29,6 +31,11 @@ import com.garvabex.parents.net.bean.event.ParentCircleSuccessEvent;
 import com.garvabex.parents.net.bean.request.PhoneVerifyCodeAuth;
 import com.garvabex.parents.net.bean.response.PhoneAuthResponse;
 
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.security.Permission;
 import java.util.List;
 
@@ -40,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
@@ -199,6 +207,21 @@ public class MainActivityTest {
         assertEquals(View.GONE, dot.getVisibility());
         EventBus.getDefault().post(new ParentCircleSuccessEvent(System.currentTimeMillis() - 8 * 24 * 3600 * 1000L));
         assertEquals(View.GONE, dot.getVisibility());
+    }
+
+    /** While main lives, the IDE files kept on the device are served on loopback, for the lesson IDE pages. */
+    @Test
+    public void mainServesTheIdeFilesOnLoopbackWhileItLives() throws Exception {
+        File page = new File(IDEUpdateManager.HT_SDCARD_BASE_PATH, "ide/index.html");
+        page.getParentFile().mkdirs();
+        Files.write(page.toPath(), "<html>ide</html>".getBytes(StandardCharsets.UTF_8));
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
+        URL url = new URL("http://127.0.0.1:" + HttpServer.getInstance().getPort() + "/ide/index.html");
+        try (InputStream in = url.openStream()) {
+            assertEquals("<html>ide</html>", new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+        controller.pause().stop().destroy();
+        assertEquals(-1, HttpServer.getInstance().getPort());
     }
 
     @Test

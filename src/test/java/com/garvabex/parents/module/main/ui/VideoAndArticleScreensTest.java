@@ -20,7 +20,10 @@ import com.garvabex.parents.net.bean.response.ArticleData;
 import com.garvabex.parents.net.bean.response.MonthStarData;
 import com.garvabex.parents.net.bean.response.ParentClassData;
 
+import com.garvabex.parents.router.RouterEnter;
+
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import org.junit.After;
@@ -119,6 +122,34 @@ public class VideoAndArticleScreensTest {
         controller.start().postCreate(null).resume().visible();
         AppHost.run(1000);
         assertEquals("第一课回放", text(page, R.id.title_text));
+    }
+
+    /** The routers and the route tables hand each video screen the extras it reads. */
+    @Test
+    public void theRoutesHandTheVideoScreensTheirExtras() throws Exception {
+        ParentClassData video = new ParentClassData(base + "static/video/604.mp4");
+        video.id = 604;
+        video.videoName = "陪孩子读绘本";
+        HashMap<String, Object> classroom = new HashMap<>();
+        classroom.put("parentClassData", video);
+        new RouterEnter(null).build("/course/video_parent_classroom", () -> null).push(classroom);
+        assertEquals("陪孩子读绘本", text(open(ParentClassroomActivity.class, shadowOf(app).getNextStartedActivity()), R.id.tv_video_name));
+
+        ArrayList<MonthStarData> videos = new ArrayList<>();
+        MonthStarData star = new MonthStarData();
+        star.id = 605;
+        star.videoPath = base + "static/video/605.mp4";
+        videos.add(star);
+        HashMap<String, Object> list = new HashMap<>();
+        list.put("videoPathList", videos);
+        list.put("videoScrollPosition", 0);
+        new RouterEnter(null).build("/course/video_list", () -> null).push(list);
+        VideoListActivity pages = open(VideoListActivity.class, shadowOf(app).getNextStartedActivity());
+        assertEquals(1, ((RecyclerView) pages.findViewById(R.id.rv_video_list)).getAdapter().getItemCount());
+
+        new RouterEnter(null).extBuild("htp://course/video_info?videoPath=" + base + "static/video/606.mp4&videoTitle=回放", () -> null);
+        VideoActivity page = Robolectric.buildActivity(VideoActivity.class, shadowOf(app).getNextStartedActivity()).create().get();
+        assertEquals("回放", text(page, R.id.title_text));
     }
 
     @Test
