@@ -137,7 +137,7 @@ class CalendarActivity : BaseMvvmActivity<ActivityCalendarBinding, CalendarViewM
 
             override fun onCalendarOutOfRange(calendar: com.garvabex.calendarview.Calendar?) {
                 ToastUtil.showToast(
-                    "课程表暂时只排到这\u2fa5"
+                    "课程表暂时只排到这里"
                 )
             }
         })
@@ -187,6 +187,8 @@ class CalendarActivity : BaseMvvmActivity<ActivityCalendarBinding, CalendarViewM
             maxYear = if (12 < nextMonth) nextMonthYear + 1 else nextMonthYear
         }
 
+        // The schedule runs from minYear.minMonth to maxMonth (a month past December wraps into maxYear).
+        mBinding.calendarView.setRange(minYear, minMonth, 1, maxYear, (maxMonth - 1) % 12 + 1, 31)
         // Runs after the listeners are attached, so the initial selection loads both the month
         // markers and today's list.
         mBinding.calendarView.scrollToCurrent()

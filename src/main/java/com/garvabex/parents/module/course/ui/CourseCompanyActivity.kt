@@ -101,11 +101,11 @@ class CourseCompanyActivity : BaseMvpActivityNoTitle<CourseCompanyContract.Prese
         findViewById<TextView>(R.id.tv_course_name).text = ("L${unit.level}${unit.title}")
         if (unit.hasFinished()) {
             // A finished unit fills the bar completely, whatever its chapter counts say.
-            findViewById<ProgressBar>(R.id.progress_bar).max = 100
-            findViewById<ProgressBar>(R.id.progress_bar).progress = 100
+            findViewById<ProgressBar>(R.id.progressBar).max = 100
+            findViewById<ProgressBar>(R.id.progressBar).progress = 100
         } else {
-            findViewById<ProgressBar>(R.id.progress_bar).max = unit.totalChapter
-            findViewById<ProgressBar>(R.id.progress_bar).progress = unit.completeChapter
+            findViewById<ProgressBar>(R.id.progressBar).max = unit.totalChapter
+            findViewById<ProgressBar>(R.id.progressBar).progress = unit.completeChapter
         }
         // "##%" multiplies by 100 and rounds. For example, 3 of 8 chapters gives 0.375, shown as
         // "38%". A totalChapter of 0 divides by 1 and shows "0%". A finished unit always shows

@@ -187,7 +187,7 @@ class CourseTabFragment : BaseMvpFragment<CourseTabContract.Presenter>(), Course
             return
         }
         if (isNewActivityLesson(lessons)) {
-            v_huodong_class_point.visibility = View.GONE
+            v_huodong_class_point.visibility = View.VISIBLE
         } else {
             v_huodong_class_point.visibility = View.GONE
         }
