@@ -5,6 +5,7 @@ import android.content.ContextWrapper
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.TextView
 import com.garvabex.parents.AppHost
 import com.garvabex.parents.AppInit
@@ -55,6 +56,15 @@ object CourseScreens {
     /** Opens the activity the app asked to start last, with the intent the app built. */
     fun <T : Activity> next(type: Class<T>): T = open(type, started(type))
 
+    /** Taps the row of a list that shows text, as a finger on it would. */
+    fun tapRow(activity: Activity, text: String) {
+        var row: View = textView(activity.window.decorView, text) ?: throw AssertionError("no \"$text\" on screen")
+        while (row.parent !is AdapterView<*>) row = row.parent as View
+        val list = row.parent as AdapterView<*>
+        val position = list.getPositionForView(row)
+        list.performItemClick(row, position, list.getItemIdAtPosition(position))
+    }
+
     /** The text of the last toast (the app's toasts carry their own view). */
     fun toast(): String? = ShadowToast.getLatestToast()?.view?.let { texts(it, all = true).joinToString("") }
 
@@ -66,6 +76,13 @@ object CourseScreens {
         var context = view.context
         while (context is ContextWrapper && context !is Activity) context = context.baseContext
         return context
+    }
+
+    private fun textView(view: View, text: String): View? = when {
+        !view.isShown -> null
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
+        else -> null
     }
 
     private fun texts(view: View, all: Boolean = false): List<String> = when {
