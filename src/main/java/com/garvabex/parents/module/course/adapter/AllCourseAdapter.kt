@@ -32,7 +32,7 @@ class AllCourseAdapter(val context: Context, val data: List<ICommon>) : MultiIte
             if (bean is PoolOrderBean) {
                 viewHolder.setText(R.id.tv_course_name, bean.orderTitle)
                 // The start time is shown after a fixed "上课时间：" label.
-                viewHolder.setText(R.id.tv_course_time, String.format("上课时间：%s", bean.startTimeString))
+                viewHolder.setText(R.id.tv_course_desc, String.format("上课时间：%s", bean.startTimeString))
             }
         }
 
@@ -47,7 +47,7 @@ class AllCourseAdapter(val context: Context, val data: List<ICommon>) : MultiIte
         override fun convert(viewHolder: ViewHolder, bean: ICommon, position: Int) {
             if (bean is PurchaseBean) {
                 viewHolder.setText(R.id.tv_course_name, bean.name)
-                viewHolder.setText(R.id.tv_course_time, bean.description)
+                viewHolder.setText(R.id.tv_course_desc, bean.description)
                 // The teacher name, description and avatar are set only when teacherInfo is
                 // non-null. R.mipmap.yuhang is passed as the avatar's fallback image.
                 bean.teacherInfo?.apply {
