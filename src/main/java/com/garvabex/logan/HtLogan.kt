@@ -10,6 +10,8 @@ import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
+import com.garvabex.parents.base.constant.Constants
+import com.garvabex.parents.net.RetrofitManager
 import java.io.File
 import java.io.FileWriter
 import java.io.IOException
@@ -19,7 +21,7 @@ import java.util.Locale
 
 /**
  * 小型文件日志：按天写到 files/logan/yyyy-MM-dd.log，写入在后台线程，
- * [f] 立即落盘，[sToday] 把当天的日志上传到 [init] 给定的地址。
+ * [f] 立即落盘，[sToday] 把当天的日志上传到 [init] 给定的地址（未给时为接口服务器的 logan/upload）。
  * 未调用 [init] 时用 common 模块持有的 Application。
  */
 object HtLogan {
@@ -118,8 +120,8 @@ object HtLogan {
     }
 
     private fun upload(file: File?): Boolean {
-        val url = uploadUrl
-        if (url.isNullOrEmpty() || file == null || !file.exists()) {
+        val url = uploadUrl ?: ((System.getProperty(RetrofitManager.API_HOST_PROPERTY) ?: Constants.API_HOST) + "logan/upload")
+        if (file == null || !file.exists()) {
             return false
         }
         return try {

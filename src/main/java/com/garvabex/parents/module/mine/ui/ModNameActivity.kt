@@ -23,7 +23,7 @@ class ModNameActivity : BaseStateTitleActivity() {
         etInput.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(17))
         etInput.setText(intent.getStringExtra("name") ?: "")
         etInput.setSelection(etInput.length())
-        findViewById<TextView>(R.id.tv_desc).text = getString(R.string.hint_mod_name_desc)
+        findViewById<TextView>(R.id.tvDesc).text = getString(R.string.hint_mod_name_desc)
         findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
             val name = etInput.text.toString().trim()
             if (name.isEmpty()) {

@@ -23,7 +23,7 @@ class ModNickNameActivity : BaseStateTitleActivity() {
         etInput.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(21))
         etInput.setText(intent.getStringExtra("nickname") ?: "")
         etInput.setSelection(etInput.length())
-        findViewById<TextView>(R.id.tv_desc).text = getString(R.string.hint_mod_nickname_desc)
+        findViewById<TextView>(R.id.tvDesc).text = getString(R.string.hint_mod_nickname_desc)
         findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
             val name = etInput.text.toString().trim()
             if (name.isEmpty()) {
