@@ -101,7 +101,7 @@ class CreatePosterActivity : BaseStateTitleActivity(), ImageSelectorHelper.Image
         entrance = intent.getStringExtra("entrance").toString()
         posterGroupId = intent.getStringExtra("posterGroupId").toString()
         subjectId = intent.getIntExtra("subjectId",0)
-        posterStage = intent.getStringExtra("posterStage").toString()
+        posterStage = (intent.getStringExtra("posterStage") as String?).toString()
         selectPosition = intent.getIntExtra("selectPosition",0)
         ab_tag = intent.getIntExtra("ab_tag",0)
         findViewById<TitleView>(R.id.titleView)?.setViewTitle(posterDetail?.title)

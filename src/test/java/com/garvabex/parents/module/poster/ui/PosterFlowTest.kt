@@ -26,12 +26,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.io.FileOutputStream
 
 /** J13: the poster list, a poster made from a photo and a template, and sharing or saving it. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the photo and the poster file show through ImageView.setImageURI, which decodes natively
 class PosterFlowTest {
 
     private val app = RuntimeEnvironment.getApplication()
