@@ -56,14 +56,14 @@ class ChildProfileTest {
 
     @Test
     fun aChildNameEditedIsSavedAndReadsBack() {
+        val before = MineSession.user().nickname
         val child = open(MyChildActivity::class.java)
-        val before = MineSession.awaitText(child, R.id.tv_name, "林小星")
-        assertEquals("林小星", before)
+        assertEquals(before, MineSession.awaitText(child, R.id.tv_name, before))
         child.findViewById<View>(R.id.lin_name).performClick()
         val edit = shadowOf(child).nextStartedActivityForResult
         assertEquals(ModNameActivity::class.java.name, edit.intent.component!!.className)
         val modName = open(ModNameActivity::class.java, edit.intent)
-        assertEquals("林小星", MineSession.text(modName, R.id.et_input))
+        assertEquals(before, MineSession.text(modName, R.id.et_input))
         type(modName, R.id.et_input, "林星星")
         AppHost.tap(modName, "确定")
         assertTrue(modName.isFinishing)

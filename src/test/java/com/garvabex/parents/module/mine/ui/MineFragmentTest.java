@@ -66,8 +66,9 @@ public class MineFragmentTest {
     @Test
     public void loggedInShowsTheUserTheNumbersAndTheBannerAndEachItemOpensItsScreen() throws Exception {
         MineSession.login();
+        String welcome = "欢迎，" + MineSession.user().getChildNickname();
         MainActivity main = mineTab();
-        assertEquals("欢迎，小星", awaitText(main, R.id.tv_name, "欢迎，小星"));
+        assertEquals(welcome, awaitText(main, R.id.tv_name, welcome));
         assertEquals("账号：10001", text(main, R.id.tv_user_id));
         assertEquals("当前登录手机号：+86 138****0000", awaitText(main, R.id.tv_user_phone, "当前登录手机号：+86 138****0000"));
         assertEquals("120", awaitText(main, R.id.tv_pelvibex_coin, "120"));
@@ -76,7 +77,7 @@ public class MineFragmentTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.mine_banner_view).getVisibility());
 
         String[][] items = {{"我的订单", OrderListActivity.class.getName()}, {"我的邀请", RecommendActivity.class.getName()},
-                {"制作海报", PosterListActivity.class.getName()}, {"欢迎，小星", MyChildActivity.class.getName()}};
+                {"制作海报", PosterListActivity.class.getName()}, {welcome, MyChildActivity.class.getName()}};
         for (String[] item : items) {
             AppHost.tap(main, item[0]);
             assertEquals(item[0], item[1], nextStarted());
@@ -94,7 +95,8 @@ public class MineFragmentTest {
         assertTrue(login.isShowing());
         login.findViewById(R.id.lin_weichat_login).performClick();
         assertEquals(RecommendActivity.class.getName(), nextStarted());
-        assertEquals("欢迎，小星", awaitText(main, R.id.tv_name, "欢迎，小星"));
+        String welcome = "欢迎，" + MineSession.user().getChildNickname();
+        assertEquals(welcome, awaitText(main, R.id.tv_name, welcome));
     }
 
     @Test

@@ -32,6 +32,10 @@ object MineSession {
         LoginManager.getInstance().saveLoginInfo(auth.token, "phone", auth.userInfo)
     }
 
+    /** The user as the back end holds it now (other tests may have renamed the child). */
+    @JvmStatic
+    fun user() = RetrofitManager.service.getUserInfo().blockingFirst().data()!!.user
+
     /** The class name of the next activity the app starts within three seconds, or null. */
     @JvmStatic
     fun nextStarted(): String? {
