@@ -15,7 +15,7 @@ import java.io.File;
 import io.rong.imlib.model.Conversation;
 
 /**
- * 按住说话的录音：MediaRecorder 录 AAC 到缓存目录，松手后把文件和时长（秒）交给
+ * 按住说话的录音：MediaRecorder 录 AAC 到缓存目录，松手后把文件和时长（毫秒）交给
  * {@link IMMsgSendListener#onAudioMsgSend}；上滑取消则丢弃；到达最长时长自动结束。
  */
 public class AudioRecordManager {
@@ -101,7 +101,7 @@ public class AudioRecordManager {
             return;
         }
         recorder = null;
-        long duration = (SystemClock.elapsedRealtime() - startTime) / 1000;
+        long duration = SystemClock.elapsedRealtime() - startTime;
         boolean ok = true;
         try {
             mediaRecorder.stop();
@@ -113,7 +113,7 @@ public class AudioRecordManager {
             audioFile.delete();
             return;
         }
-        if (duration < 1) {
+        if (duration < 1000) {
             audioFile.delete();
             if (rootView != null) {
                 Toast.makeText(rootView.getContext(), "说话时间太短", Toast.LENGTH_SHORT).show();

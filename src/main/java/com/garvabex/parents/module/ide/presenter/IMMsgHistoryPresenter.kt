@@ -7,8 +7,6 @@ import com.garvabex.parents.pattern.BasePresenter
 
 class IMMsgHistoryPresenter : BasePresenter<IMMsgHistoryContract.View>(), IMMsgHistoryContract.Presenter {
     override fun getIMMsgHistoryList(imMsgHistoryRequest: IMMsgHistoryRequest) {
-        // Uses the DataTransformUtil from impanel, not the com.garvabex.parents.rx one the other
-        // presenters import.
         val observable = DataTransformUtil.transformData(apiService.getIMMsgHistoryList(imMsgHistoryRequest))
         addDisposable(observable, {
             // Empty data reaches the view as null; failures go to onNetError with 1 as the first
