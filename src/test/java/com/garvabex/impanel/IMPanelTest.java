@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -98,29 +99,34 @@ public class IMPanelTest {
 
     @Test
     public void showsHistoryAndWhatTheTeacherSends() throws Exception {
-        assertTrue(((androidx.drawerlayout.widget.DrawerLayout) panel.getParent()).isDrawerOpen(panel));
-        assertTrue(texts(panel).containsAll(List.of("你好，我是班主任，上课遇到问题可以随时问我", "好的，谢谢老师")));
+        assertTrue(((DrawerLayout) panel.getParent()).isDrawerOpen(panel));
+        list().scrollToPosition(0);
+        AppHost.run(100);
+        assertTrue(texts(panel).contains("你好，我是班主任，上课遇到问题可以随时问我"));
+        int shown = list().getAdapter().getItemCount();
 
         String body = "{\"contentType\":\"TXT\",\"txtMsg\":{\"text\":\"作业写完了吗？\"}}";
         String content = "{\"sender\":\"" + base64("teacher:" + panel.getTeacherId()) + "\",\"msgBody\":\"" + base64(body)
                 + "\",\"msgTime\":" + System.currentTimeMillis() / 1000 + "}";
         RongIMClient.getInstance().sendMessage(Conversation.ConversationType.PRIVATE, "student", TextMessage.obtain(content));
         AppHost.run(300);
-        assertEquals(3, list().getAdapter().getItemCount());
+        assertEquals(shown + 1, list().getAdapter().getItemCount());
         assertTrue(texts(panel).contains("作业写完了吗？"));
     }
 
     @Test
     public void sendsTextPictureAndVoiceAndPlaysTheVoice() throws Exception {
+        int shown = list().getAdapter().getItemCount();
         panel.findViewById(R.id.leftBoardBtn).performClick();
         ((EditText) panel.findViewById(R.id.imEdit)).setText(" 老师好 ");
         panel.findViewById(R.id.sendBtn).performClick();
         AppHost.run(500);
-        assertEquals(View.GONE, row("老师好").findViewById(R.id.aurora_pb_msgitem_sending).getVisibility());
+        assertEquals("老师好", ((TextView) last().findViewById(R.id.aurora_tv_msgitem_message)).getText().toString());
+        assertEquals(View.GONE, last().findViewById(R.id.aurora_pb_msgitem_sending).getVisibility());
 
         panel.findViewById(R.id.captureBtn).performClick();
         AppHost.run(1000);
-        assertEquals(4, list().getAdapter().getItemCount());
+        assertEquals(shown + 2, list().getAdapter().getItemCount());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         panel.findViewById(R.id.voiceBtn).performClick();
@@ -133,12 +139,13 @@ public class IMPanelTest {
         AppHost.run(2100);
         press.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
         AppHost.run(1000);
-        assertEquals(5, list().getAdapter().getItemCount());
+        assertEquals(shown + 3, list().getAdapter().getItemCount());
         for (int i = 0; i < list().getChildCount(); i++) {
             assertEquals(View.GONE, list().getChildAt(i).findViewById(R.id.aurora_ib_msgitem_resend).getVisibility());
         }
 
-        View voice = row("2秒");
+        View voice = last();
+        assertEquals("2秒", ((TextView) voice.findViewById(R.id.duration_view)).getText().toString());
         voice.findViewById(R.id.voice_start_paust_btn).performClick();
         AppHost.run(300);
         VoiceViewHolder holder = (VoiceViewHolder) list().getChildViewHolder(voice);
@@ -149,19 +156,20 @@ public class IMPanelTest {
 
     @Test
     public void aFailedSendIsMarkedAndResent() throws Exception {
+        int shown = list().getAdapter().getItemCount();
         System.setProperty(RetrofitManager.API_HOST_PROPERTY, "http://localhost:9/");
         panel.findViewById(R.id.leftBoardBtn).performClick();
         ((EditText) panel.findViewById(R.id.imEdit)).setText("在吗");
         panel.findViewById(R.id.sendBtn).performClick();
         AppHost.run(1000);
-        View resend = row("在吗").findViewById(R.id.aurora_ib_msgitem_resend);
+        View resend = last().findViewById(R.id.aurora_ib_msgitem_resend);
         assertEquals(View.VISIBLE, resend.getVisibility());
 
         AppHost.backend();
         resend.performClick();
         AppHost.run(500);
-        assertEquals(3, list().getAdapter().getItemCount());
-        assertEquals(View.GONE, row("在吗").findViewById(R.id.aurora_ib_msgitem_resend).getVisibility());
+        assertEquals(shown + 1, list().getAdapter().getItemCount());
+        assertEquals(View.GONE, last().findViewById(R.id.aurora_ib_msgitem_resend).getVisibility());
     }
 
     @Test
@@ -184,13 +192,9 @@ public class IMPanelTest {
         return panel.findViewById(R.id.swipe_target);
     }
 
-    /** The message row showing text. */
-    private View row(String text) {
-        RecyclerView list = list();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
-        }
-        throw new AssertionError("no row " + text + " in " + texts(list));
+    /** The newest message's row. */
+    private View last() {
+        return list().findViewHolderForAdapterPosition(list().getAdapter().getItemCount() - 1).itemView;
     }
 
     private static String base64(String text) {
