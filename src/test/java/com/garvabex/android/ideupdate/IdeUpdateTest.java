@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -31,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -56,6 +58,7 @@ public class IdeUpdateTest {
         AppHost.backend();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        samePreferenceFile(app);
         UserManager.Companion.getInstance().setIDEVersion("1.0.0");
         controller = Robolectric.buildActivity(WebIDEActivity.class,
                 new Intent().putExtra("chapter", new ChapterInfo(10013, "PROJECT", false, "实战练习", null))).setup();
@@ -66,9 +69,26 @@ public class IdeUpdateTest {
         AppHost.run(1000);
 
         assertNull(panel(controller.get().getWindow().getDecorView()));
-        assertEquals("1.1.0", app.getSharedPreferences("pelvibex_project_file", 0).getString("ide_version", ""));
+        assertEquals("1.1.0", app.getSharedPreferences("pelvibex_project_file", Context.MODE_PRIVATE).getString("ide_version", ""));
         File index = new File(IDEUpdateManager.HT_NEW_IDE_BASE_PATH, IDEUpdateManager.IDE + "/index.html");
         assertTrue(new String(Files.readAllBytes(index.toPath()), StandardCharsets.UTF_8).contains("IDE 1.1.0"));
+    }
+
+    /**
+     * On a device the app's two preference helpers (one writes the IDE version, WebIDEActivity reads it) open the
+     * same file; under Robolectric each keeps the file of the test that first used it (a lazy). Both get this one.
+     */
+    private static void samePreferenceFile(Application app) throws ReflectiveOperationException {
+        SharedPreferences file = app.getSharedPreferences("pelvibex_project_file", Context.MODE_PRIVATE);
+        for (Class<?> helper : new Class<?>[] {com.garvabex.parents.base.user.PreferenceHelper.class,
+                com.garvabex.parents.utils.PreferenceHelper.class}) {
+            Field delegate = helper.getDeclaredField("prefs$delegate");
+            delegate.setAccessible(true);
+            Object lazy = delegate.get(null);
+            Field value = lazy.getClass().getDeclaredField("_value");
+            value.setAccessible(true);
+            value.set(lazy, file);
+        }
     }
 
     private static UpdateView panel(View view) {
