@@ -25,6 +25,7 @@ import com.garvabex.impanel.audio.AudioRecordManager;
 import com.garvabex.impanel.messagelist.VoiceViewHolder;
 import com.garvabex.parents.AppHost;
 import com.garvabex.parents.base.user.LoginManager;
+import com.garvabex.parents.extention.ExtentionKt;
 import com.garvabex.parents.bean.response.ImStatus;
 import com.garvabex.parents.bean.response.StatusInfo;
 import com.garvabex.parents.module.account.videoplayer.ScreenVideoPlayerActivity;
@@ -74,8 +75,9 @@ public class IMPanelTest {
         AppHost.online(app);
         // The panel's sounds (res/raw) last a second.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // A phone-and-code login, the phone encoded as the login pages send it.
         PhoneAuthResponse auth = RetrofitManager.INSTANCE.service()
-                .phoneVerifyAuth(null, new PhoneVerifyCodeAuth(0, "13800000000", "1234", false, "2", null, null)).blockingFirst().data();
+                .phoneVerifyAuth(null, new PhoneVerifyCodeAuth(0, ExtentionKt.xor("13800000000", 101), "1234", false, "2", null, null)).blockingFirst().data();
         LoginManager.Companion.getInstance().saveLoginInfo(auth.getToken(), "phone", auth.getUserInfo());
         Intent intent = new Intent().putExtra("chapter", new ChapterInfo(1, "VIDEO", false, "第一节", null)).putExtra("class_id", 5001);
         controller = Robolectric.buildActivity(ScreenVideoPlayerActivity.class, intent).setup();

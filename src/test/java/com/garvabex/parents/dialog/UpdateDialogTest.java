@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.garvabex.parents.AppHost;
 import com.garvabex.parents.R;
 import com.garvabex.parents.base.user.LoginManager;
+import com.garvabex.parents.extention.ExtentionKt;
 import com.garvabex.parents.net.RetrofitManager;
 import com.garvabex.parents.net.bean.request.PhoneVerifyCodeAuth;
 import com.garvabex.parents.net.bean.response.PhoneAuthResponse;
@@ -48,8 +49,9 @@ public class UpdateDialogTest {
         PackageInfo installed = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
         installed.versionName = "0.9.0";
         installed.setLongVersionCode(90);
+        // A phone-and-code login, the phone encoded as the login pages send it.
         PhoneAuthResponse auth = RetrofitManager.INSTANCE.service()
-                .phoneVerifyAuth(null, new PhoneVerifyCodeAuth(0, "13800000000", "1234", false, "2", null, null)).blockingFirst().data();
+                .phoneVerifyAuth(null, new PhoneVerifyCodeAuth(0, ExtentionKt.xor("13800000000", 101), "1234", false, "2", null, null)).blockingFirst().data();
         LoginManager.Companion.getInstance().saveLoginInfo(auth.getToken(), "phone", auth.getUserInfo());
     }
 
