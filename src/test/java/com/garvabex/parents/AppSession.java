@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.garvabex.parents.base.user.LoginManager;
+import com.garvabex.parents.extention.ExtentionKt;
 import com.garvabex.parents.net.RetrofitManager;
 import com.garvabex.parents.net.bean.request.PhoneVerifyCodeAuth;
 import com.garvabex.parents.net.bean.response.PhoneAuthResponse;
@@ -26,7 +27,7 @@ public final class AppSession {
     /** Logs in by phone and code and saves the session the way the login page does. */
     public static void login() {
         PhoneAuthResponse auth = RetrofitManager.INSTANCE.service()
-                .phoneVerifyAuth(null, new PhoneVerifyCodeAuth(0, "13800000000", "1234", false, "2", null, null)).blockingFirst().data();
+                .phoneVerifyAuth(null, new PhoneVerifyCodeAuth(0, ExtentionKt.xor("13800000000", 101), "1234", false, "2", null, null)).blockingFirst().data();
         LoginManager.Companion.getInstance().saveLoginInfo(auth.getToken(), "phone", auth.getUserInfo());
     }
 

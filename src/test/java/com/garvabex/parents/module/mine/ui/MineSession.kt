@@ -8,6 +8,7 @@ import com.garvabex.parents.AppHost
 import com.garvabex.parents.AppInit
 import com.garvabex.parents.CustomApplication
 import com.garvabex.parents.base.user.LoginManager
+import com.garvabex.parents.extention.xor
 import com.garvabex.parents.net.RetrofitManager
 import com.garvabex.parents.net.bean.request.PhoneVerifyCodeAuth
 import org.robolectric.RuntimeEnvironment
@@ -28,7 +29,7 @@ object MineSession {
     /** A phone-and-code login, saved the way the login screens save it. */
     @JvmStatic
     fun login() {
-        val auth = RetrofitManager.service.phoneVerifyAuth(null, PhoneVerifyCodeAuth(0, "13800000000", "1234")).blockingFirst().data()!!
+        val auth = RetrofitManager.service.phoneVerifyAuth(null, PhoneVerifyCodeAuth(0, "13800000000" xor 101, "1234")).blockingFirst().data()!!
         LoginManager.getInstance().saveLoginInfo(auth.token, "phone", auth.userInfo)
     }
 
