@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.garvabex.parents.AppHost;
+import com.garvabex.parents.AppSession;
 import com.garvabex.parents.R;
 import com.garvabex.parents.bean.response.UserInfoBean;
 import com.garvabex.parents.module.main.ui.MainActivityTest;
@@ -55,10 +56,10 @@ public class GuideActivityTest {
     @Test
     public void aMixedNameIsRefusedAndAValidPairIsSaved() throws Exception {
         submit("张San", "小星星");
-        assertEquals("仅支持纯中文或纯英文姓名，请重新输入", MainActivityTest.toast());
+        assertEquals("仅支持纯中文或纯英文姓名，请重新输入", AppSession.toast());
 
         submit("张小星", "小星星");
-        assertEquals(app.getString(R.string.guide_save_success), MainActivityTest.toast());
+        assertEquals(app.getString(R.string.guide_save_success), AppSession.toast());
         UserInfoBean user = RetrofitManager.INSTANCE.getService().getUserInfo(10001).blockingFirst().data().getUser();
         assertEquals("张小星", user.getNickname());
         assertEquals("小星星", user.getChildNickname());
@@ -69,13 +70,13 @@ public class GuideActivityTest {
     @Test
     public void namesWithDigitsDotsOrOverEightChineseCharactersAreRefused() throws Exception {
         submit("张三3", "小星星");
-        assertEquals("仅支持纯中文或纯英文姓名，请重新输入", MainActivityTest.toast());
+        assertEquals("仅支持纯中文或纯英文姓名，请重新输入", AppSession.toast());
         submit("张.三", "小星星");
-        assertEquals("仅支持纯中文或纯英文姓名，请重新输入", MainActivityTest.toast());
+        assertEquals("仅支持纯中文或纯英文姓名，请重新输入", AppSession.toast());
         submit("张三李四王五赵六钱", "小星星");
-        assertEquals("姓名最多不超过8个汉字", MainActivityTest.toast());
+        assertEquals("姓名最多不超过8个汉字", AppSession.toast());
         submit("", "小星星");
-        assertEquals(app.getString(R.string.guide_hint_name), MainActivityTest.toast());
+        assertEquals(app.getString(R.string.guide_hint_name), AppSession.toast());
         assertFalse(guide.isFinishing());
     }
 

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.garvabex.parents.AppHost;
+import com.garvabex.parents.AppSession;
 import com.garvabex.parents.R;
 import com.garvabex.parents.base.user.LoginManager;
 import com.garvabex.parents.httpserver.HttpServer;
@@ -49,7 +50,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
-import org.robolectric.shadows.ShadowToast;
 
 /** J2: the main shell, its five tabs, the net-error page, back twice to exit, page jumps and the login token. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,21 +101,6 @@ public class MainActivityTest {
         return null;
     }
 
-    public static String toast() {
-        return ShadowToast.getLatestToast() == null ? null : text(ShadowToast.getLatestToast().getView());
-    }
-
-    private static String text(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText().toString();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                String found = text(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void tabsSwitchAndBackTwiceExits() throws Exception {
         MainActivity main = main(new Intent(app, MainActivity.class));
@@ -130,7 +115,7 @@ public class MainActivityTest {
         }
 
         main.onBackPressed();
-        assertEquals("再次点击退出", toast());
+        assertEquals("再次点击退出", AppSession.toast());
         assertFalse(main.isFinishing());
         SecurityManager noExit = new SecurityManager() {
             @Override
@@ -184,7 +169,7 @@ public class MainActivityTest {
         assertEquals(NetErrorFragment.class, shown(main));
 
         main.findViewById(R.id.btn_flush).performClick();
-        assertEquals("网络连接断开,请检查网络状态", toast());
+        assertEquals("网络连接断开,请检查网络状态", AppSession.toast());
         assertEquals(NetErrorFragment.class, shown(main));
 
         AppHost.online(app);
@@ -239,7 +224,7 @@ public class MainActivityTest {
         LoginManager.Companion.getInstance().saveLoginToken("not-issued");
         MainActivity main = main(new Intent(app, MainActivity.class));
         assertFalse(LoginManager.Companion.getInstance().isLogin());
-        assertEquals(app.getString(R.string.token_invalid_msg), toast());
+        assertEquals(app.getString(R.string.token_invalid_msg), AppSession.toast());
         assertEquals(MainNativeFragment.class, shown(main));
         assertEquals("立即登录", ((TextView) main.findViewById(R.id.tv_user_name)).getText().toString());
     }

@@ -14,6 +14,7 @@ import android.widget.VideoView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvabex.parents.AppHost;
+import com.garvabex.parents.AppSession;
 import com.garvabex.parents.R;
 import com.garvabex.parents.base.adapter.RecycleCommonAdapter;
 import com.garvabex.parents.net.bean.response.ArticleData;
@@ -90,7 +91,7 @@ public class VideoAndArticleScreensTest {
     @Test
     public void aClassroomWithoutItsVideoCloses() throws Exception {
         ParentClassroomActivity classroom = open(ParentClassroomActivity.class, new Intent());
-        assertEquals(app.getString(R.string.hint_net_loading_fails), MainActivityTest.toast());
+        assertEquals(app.getString(R.string.hint_net_loading_fails), AppSession.toast());
         assertTrue(classroom.isFinishing());
     }
 

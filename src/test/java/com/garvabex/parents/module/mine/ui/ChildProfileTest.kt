@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import com.garvabex.parents.AppHost
+import com.garvabex.parents.AppSession
 import com.garvabex.parents.R
 import com.garvabex.parents.dialog.ResetAccountDialog
 import com.garvabex.parents.net.RetrofitManager
@@ -36,7 +37,7 @@ class ChildProfileTest {
         AppHost.online(app)
         AppHost.task(app)
         MineSession.consent()
-        MineSession.login()
+        AppSession.login()
     }
 
     @After

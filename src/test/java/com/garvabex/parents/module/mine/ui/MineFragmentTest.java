@@ -13,6 +13,7 @@ import android.view.View;
 
 import com.garvabex.logan.HtLogan;
 import com.garvabex.parents.AppHost;
+import com.garvabex.parents.AppSession;
 import com.garvabex.parents.R;
 import com.garvabex.parents.base.user.UserManager;
 import com.garvabex.parents.module.main.ui.MainActivity;
@@ -65,7 +66,7 @@ public class MineFragmentTest {
 
     @Test
     public void loggedInShowsTheUserTheNumbersAndTheBannerAndEachItemOpensItsScreen() throws Exception {
-        MineSession.login();
+        AppSession.login();
         String welcome = "欢迎，" + MineSession.user().getChildNickname();
         MainActivity main = mineTab();
         assertEquals(welcome, awaitText(main, R.id.tv_name, welcome));
@@ -101,7 +102,7 @@ public class MineFragmentTest {
 
     @Test
     public void aPosterNeedsABoughtCourse() throws Exception {
-        MineSession.login();
+        AppSession.login();
         MainActivity main = mineTab();
         UserManager.Companion.getInstance().setBuyType(false);
         AppHost.tap(main, "制作海报");
@@ -111,7 +112,7 @@ public class MineFragmentTest {
 
     @Test
     public void uploadLogSendsTodaysLogToTheServer() throws Exception {
-        MineSession.login();
+        AppSession.login();
         MainActivity main = mineTab();
         HtLogan.i("mine upload check");
         AppHost.tap(main, "上传日志");

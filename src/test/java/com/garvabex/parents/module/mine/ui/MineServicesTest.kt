@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ListView
 import androidx.viewpager.widget.ViewPager
 import com.garvabex.parents.AppHost
+import com.garvabex.parents.AppSession
 import com.garvabex.parents.R
 import com.garvabex.parents.net.RetrofitManager
 import com.garvabex.parents.net.bean.request.UnBindWeiChatRequest
@@ -35,7 +36,7 @@ class MineServicesTest {
         AppHost.online(app)
         AppHost.task(app)
         MineSession.consent()
-        MineSession.login()
+        AppSession.login()
     }
 
     @After

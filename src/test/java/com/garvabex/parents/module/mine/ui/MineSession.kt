@@ -7,10 +7,7 @@ import android.widget.TextView
 import com.garvabex.parents.AppHost
 import com.garvabex.parents.AppInit
 import com.garvabex.parents.CustomApplication
-import com.garvabex.parents.base.user.LoginManager
-import com.garvabex.parents.extention.xor
 import com.garvabex.parents.net.RetrofitManager
-import com.garvabex.parents.net.bean.request.PhoneVerifyCodeAuth
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -24,13 +21,6 @@ object MineSession {
         CustomApplication.agreement = true
         CustomApplication.private_14_check = true
         AppInit.init()
-    }
-
-    /** A phone-and-code login, saved the way the login screens save it. */
-    @JvmStatic
-    fun login() {
-        val auth = RetrofitManager.service.phoneVerifyAuth(null, PhoneVerifyCodeAuth(0, "13800000000" xor 101, "1234")).blockingFirst().data()!!
-        LoginManager.getInstance().saveLoginInfo(auth.token, "phone", auth.userInfo)
     }
 
     /** The user as the back end holds it now (other tests may have renamed the child). */

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.ImageView
 import com.garvabex.parents.AppHost
+import com.garvabex.parents.AppSession
 import com.garvabex.parents.CustomApplication
 import com.garvabex.parents.R
 import com.garvabex.parents.base.user.LoginManager
@@ -69,7 +70,7 @@ class SettingsAndAboutTest {
 
     @Test
     fun settingsShowTheWeChatStateAndLogoutClearsTheUser() {
-        MineSession.login()
+        AppSession.login()
         RetrofitManager.service.unBindWeiChat(UnBindWeiChatRequest()).blockingFirst()
         val (main, settings) = settingsOverMine()
         assertEquals("未绑定", MineSession.awaitText(settings, R.id.tv_bind_state, "未绑定"))
@@ -84,7 +85,7 @@ class SettingsAndAboutTest {
 
     @Test
     fun withdrawingConsentLogsOutAndLeaves() {
-        MineSession.login()
+        AppSession.login()
         val (main, settings) = settingsOverMine()
         AppHost.tap(settings, "撤回隐私授权")
         AppHost.tap(settings, "确定")

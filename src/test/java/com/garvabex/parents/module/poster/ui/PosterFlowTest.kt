@@ -11,6 +11,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import com.garvabex.parents.AppHost
+import com.garvabex.parents.AppSession
 import com.garvabex.parents.R
 import com.garvabex.parents.base.user.UserManager
 import com.garvabex.parents.module.mine.ui.MineSession
@@ -45,7 +46,7 @@ class PosterFlowTest {
         AppHost.online(app)
         AppHost.task(app)
         MineSession.consent()
-        MineSession.login()
+        AppSession.login()
         UserManager.getInstance().buyType = true // what main keeps from the back end's order check
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
     }
