@@ -40,7 +40,9 @@ import org.robolectric.shadows.ShadowToast;
  * from its launcher intent, as a device would, with the back-end stand-in started, and follows every activity that
  * the app starts. Each screen's activity and texts are printed and drawn to a PNG under {@code target/start/}.
  * <ul>
- *   <li>{@code -Dstart.taps=同意,是}: texts of views to tap, in order, each once it shows (the user's part);</li>
+ *   <li>{@code -Dstart.taps=同意,是}: texts of views to tap, in order, each once it shows (the user's part);
+ *   {@code #cb_login} taps the view with that id, and {@code 请输入手机号=13800138000} types into the field with that
+ *   hint (or {@code #et_input=...}, that id);</li>
  *   <li>{@code -Dstart.url=htp://user/settings}: handed to MainActivity as a push message ({@code push_params},
  *   jump_type 2) once it runs; several, separated by commas, go one after another, each once the screen before
  *   has settled;</li>
@@ -108,11 +110,19 @@ public class AppStart {
                 unchanged = 0;
             }
             if (!taps.isEmpty()) {
-                View view = AppHost.find(roots(), taps.peek());
+                String tap = taps.peek();
+                int typed = tap.indexOf('=');
+                View view = find(typed < 0 ? tap : tap.substring(0, typed));
                 if (view != null) {
                     show();
-                    System.out.println("-- tap: " + taps.pop());
-                    view.performClick();
+                    taps.pop();
+                    if (typed < 0) {
+                        System.out.println("-- tap: " + tap);
+                        view.performClick();
+                    } else {
+                        System.out.println("-- type: " + tap);
+                        ((TextView) view).setText(tap.substring(typed + 1));
+                    }
                 }
             }
             // A screen is shown once it has stayed the same for a second; the run ends when it stays so for
@@ -196,6 +206,29 @@ public class AppStart {
                 below.restart().resume();
             }
         }
+    }
+
+    /** The shown view with that text, that hint ({@code EditText}) or that id ({@code #name}), topmost window first. */
+    private View find(String what) {
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View found = what.startsWith("#") ? roots.get(i).findViewById(
+                    top().getResources().getIdentifier(what.substring(1), "id", top().getPackageName())) : hinted(roots.get(i), what);
+            if (found != null && found.isShown()) return found;
+        }
+        return what.startsWith("#") ? null : AppHost.find(roots, what);
+    }
+
+    private static View hinted(View view, String hint) {
+        if (!view.isShown()) return null;
+        if (view instanceof EditText && ((EditText) view).getHint() != null && hint.contentEquals(((EditText) view).getHint())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = hinted(((ViewGroup) view).getChildAt(i), hint);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private Activity running(String simpleName) {
