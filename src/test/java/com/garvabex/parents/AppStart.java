@@ -40,12 +40,16 @@ import org.robolectric.shadows.ShadowToast;
  * from its launcher intent, as a device would, with the back-end stand-in started, and follows every activity that
  * the app starts. Each screen's activity and texts are printed and drawn to a PNG under {@code target/start/}.
  * <ul>
- *   <li>{@code -Dstart.taps=同意,是}: texts of views to tap, in order, each once it shows (the user's part);
+ *   <li>{@code -Dstart.taps=同意,是}: texts of views to tap, in order, each once it has shown for a second (the
+ *   user's part);
  *   {@code #cb_login} taps the view with that id, and {@code 请输入手机号=13800138000} types into the field with that
  *   hint (or {@code #et_input=...}, that id);</li>
  *   <li>{@code -Dstart.url=htp://user/settings}: handed to MainActivity as a push message ({@code push_params},
  *   jump_type 2) once it runs; several, separated by commas, go one after another, each once the screen before
  *   has settled;</li>
+ *   <li>{@code -Dstart.page={"scope":"View","method":"toast",...}}: the web page's part, messages that the page
+ *   shown on top posts to the app's {@code htp} bridge, in order (several separated by {@code |}); what the app
+ *   answers into the page is printed;</li>
  *   <li>{@code -Dstart.seconds=90}: how long the app runs at most; it ends sooner once the screen has stayed the same
  *   for ten seconds with nothing left to tap or hand over.</li>
  * </ul>
@@ -62,7 +66,7 @@ public class AppStart {
     private final List<Intent> intents = new ArrayList<>();
     private final File out = new File("target/start");
     private String lastShown = "";
-    private String lastToast = null;
+    private android.widget.Toast lastToast = null;
     private int shots;
 
     @Test
@@ -84,11 +88,19 @@ public class AppStart {
         for (String url : System.getProperty("start.url", "").split(",")) {
             if (!url.trim().isEmpty()) urls.add(url.trim());
         }
+        Deque<String> posts = new ArrayDeque<>();
+        for (String post : System.getProperty("start.page", "").split("\\|")) {
+            if (!post.trim().isEmpty()) posts.add(post.trim());
+        }
         long end = System.currentTimeMillis() + Long.getLong("start.seconds", 90) * 1000;
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         int quiet = 0;
         int unchanged = 0;
         int pushed = 0;
+        int shownFor = 0;
+        int pageFor = 0;
+        String answered = null;
+        android.webkit.WebView posted = null;
         String settled = "";
         while (System.currentTimeMillis() < end) {
             AppHost.run(STEP_MILLIS);
@@ -113,17 +125,39 @@ public class AppStart {
                 String tap = taps.peek();
                 int typed = tap.indexOf('=');
                 View view = find(typed < 0 ? tap : tap.substring(0, typed));
-                if (view != null) {
+                shownFor = view == null ? 0 : shownFor + STEP_MILLIS;
+                if (shownFor > 1000) {
                     show();
                     taps.pop();
+                    shownFor = 0;
                     if (typed < 0) {
                         System.out.println("-- tap: " + tap);
-                        view.performClick();
+                        click(view);
                     } else {
                         System.out.println("-- type: " + tap);
                         ((TextView) view).setText(tap.substring(typed + 1));
                     }
                 }
+            }
+            if (posted != null) {
+                String loaded = shadowOf(posted).getLastLoadedUrl();
+                if (loaded != null && loaded.startsWith("javascript:") && !loaded.equals(answered)) System.out.println("-- page gets: " + loaded);
+                answered = loaded;
+            }
+            android.webkit.WebView page = page();
+            if (page != null) {
+                pageFor = pageFor + STEP_MILLIS;
+                if (!posts.isEmpty() && pageFor > 1000 && shadowOf(page).getJavascriptInterface("htp") != null) {
+                    show();
+                    String post = posts.pop();
+                    System.out.println("-- page posts: " + post);
+                    Object bridge = shadowOf(page).getJavascriptInterface("htp");
+                    bridge.getClass().getMethod("postMessage", String.class).invoke(bridge, post);
+                    posted = page;
+                    pageFor = 0;
+                }
+            } else {
+                pageFor = 0;
             }
             // A screen is shown once it has stayed the same for a second; the run ends when it stays so for
             // ten seconds with nothing left to tap or hand over.
@@ -132,7 +166,7 @@ public class AppStart {
                 if (now.equals(settled)) show();
                 unchanged = now.equals(settled) ? unchanged + 1 : 0;
                 settled = now;
-                if (unchanged >= 10 && taps.isEmpty() && urls.isEmpty()) break;
+                if (unchanged >= 10 && taps.isEmpty() && urls.isEmpty() && posts.isEmpty()) break;
             }
         }
         show();
@@ -208,23 +242,67 @@ public class AppStart {
         }
     }
 
+    /** Taps view: its own or an enclosing click listener, a list's item, else the nearest clickable view. */
+    private static void click(View view) {
+        for (View on = view; on != null; on = on.getParent() instanceof View ? (View) on.getParent() : null) {
+            if (on.hasOnClickListeners()) {
+                on.performClick();
+                return;
+            }
+            if (on.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) on.getParent();
+                int position = list.getPositionForView(on);
+                list.performItemClick(on, position, list.getItemIdAtPosition(position));
+                return;
+            }
+        }
+        View clickable = view;
+        while (!clickable.isClickable() && clickable.getParent() instanceof View) clickable = (View) clickable.getParent();
+        clickable.performClick();
+    }
+
+    /** The web page shown on top, if any. */
+    private android.webkit.WebView page() {
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            android.webkit.WebView found = page(roots.get(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static android.webkit.WebView page(View view) {
+        if (!view.isShown()) return null;
+        if (view instanceof android.webkit.WebView) return (android.webkit.WebView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                android.webkit.WebView found = page(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** The shown view with that text, that hint ({@code EditText}) or that id ({@code #name}), topmost window first. */
     private View find(String what) {
         List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
             View found = what.startsWith("#") ? roots.get(i).findViewById(
-                    top().getResources().getIdentifier(what.substring(1), "id", top().getPackageName())) : hinted(roots.get(i), what);
+                    top().getResources().getIdentifier(what.substring(1), "id", top().getPackageName())) : labelled(roots.get(i), what);
             if (found != null && found.isShown()) return found;
         }
-        return what.startsWith("#") ? null : AppHost.find(roots, what);
+        return null;
     }
 
-    private static View hinted(View view, String hint) {
+    private static View labelled(View view, String label) {
         if (!view.isShown()) return null;
-        if (view instanceof EditText && ((EditText) view).getHint() != null && hint.contentEquals(((EditText) view).getHint())) return view;
+        if (view instanceof TextView && (label.contentEquals(((TextView) view).getText()) || view instanceof EditText
+                && ((EditText) view).getText().length() == 0 && ((EditText) view).getHint() != null && label.contentEquals(((EditText) view).getHint()))) {
+            return view;
+        }
         if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = hinted(((ViewGroup) view).getChildAt(i), hint);
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                View found = labelled(((ViewGroup) view).getChildAt(i), label);
                 if (found != null) return found;
             }
         }
@@ -280,6 +358,7 @@ public class AppStart {
             if (shown.length() == 0 && view instanceof EditText && text.getHint() != null) shown = "[" + text.getHint() + "]";
             if (shown.length() > 0) texts.append("   ").append(shown.toString().replace('\n', ' ')).append('\n');
         }
+        if (view instanceof android.webkit.WebView) texts.append("   <web page ").append(((android.webkit.WebView) view).getUrl()).append(">\n");
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) texts(group.getChildAt(i), texts);
@@ -318,9 +397,11 @@ public class AppStart {
     }
 
     private void toast() {
-        CharSequence text = ShadowToast.getTextOfLatestToast();
-        String shown = text == null ? null : text.toString();
-        if (shown != null && !shown.equals(lastToast)) System.out.println("-- toast: " + shown);
-        lastToast = shown;
+        android.widget.Toast latest = ShadowToast.getLatestToast();
+        if (latest != null && latest != lastToast) {
+            String text = latest.getView() != null ? AppSession.toast() : ShadowToast.getTextOfLatestToast();
+            System.out.println("-- toast: " + text);
+        }
+        lastToast = latest;
     }
 }
