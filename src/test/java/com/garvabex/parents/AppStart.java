@@ -46,7 +46,8 @@ import org.robolectric.shadows.ShadowToast;
  *   hint (or {@code #et_input=...}, that id);</li>
  *   <li>{@code -Dstart.url=htp://user/settings}: handed to MainActivity as a push message ({@code push_params},
  *   jump_type 2) once it runs; several, separated by commas, go one after another, each once the screen before
- *   has settled;</li>
+ *   has settled; {@code am:.module.live.ui.LiveDetailsActivity?liveId=801} starts that activity by its intent, as
+ *   {@code am start -n} does on a device (extras from the query, digits as an int);</li>
  *   <li>{@code -Dstart.page={"scope":"View","method":"toast",...}}: the web page's part, messages that the page
  *   shown on top posts to the app's {@code htp} bridge, in order (several separated by {@code |}); what the app
  *   answers into the page is printed;</li>
@@ -80,6 +81,8 @@ public class AppStart {
         out.mkdirs();
         AppHost.online(app);
         AppHost.device(app);
+        // The device's player: every stream or file the app plays is ten minutes long and starts at once.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(600_000, 0));
         Deque<String> taps = new ArrayDeque<>();
         for (String tap : System.getProperty("start.taps", "").split(",")) {
             if (!tap.trim().isEmpty()) taps.add(tap.trim());
@@ -115,9 +118,14 @@ public class AppStart {
             if (!urls.isEmpty() && main != null && (pushed == 0 || unchanged >= 2)) {
                 show();
                 String url = urls.pop();
-                System.out.println("-- push message: " + url);
-                app.startActivity(new Intent(app, main.getClass()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        .putExtra("push_params", new JSONObject().put("jump_type", 2).put("url", url).toString()));
+                if (url.startsWith("am:")) {
+                    System.out.println("-- started by its intent (as `am start -n`): " + url);
+                    app.startActivity(explicit(app, url.substring(3)));
+                } else {
+                    System.out.println("-- push message: " + url);
+                    app.startActivity(new Intent(app, main.getClass()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                            .putExtra("push_params", new JSONObject().put("jump_type", 2).put("url", url).toString()));
+                }
                 pushed++;
                 unchanged = 0;
             }
@@ -240,6 +248,20 @@ public class AppStart {
                 below.restart().resume();
             }
         }
+    }
+
+    /** {@code .module.live.ui.LiveDetailsActivity?liveId=801}: that activity, with the extras (digits as an int). */
+    private static Intent explicit(Application app, String target) {
+        String[] parts = target.split("\\?", 2);
+        Intent intent = new Intent().setClassName(app, app.getPackageName() + parts[0]).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (parts.length > 1) {
+            for (String pair : parts[1].split("&")) {
+                String[] kv = pair.split("=", 2);
+                if (kv[1].matches("\\d{1,9}")) intent.putExtra(kv[0], Integer.parseInt(kv[1]));
+                else intent.putExtra(kv[0], kv[1]);
+            }
+        }
+        return intent;
     }
 
     /** Taps view: its own or an enclosing click listener, a list's item, else the nearest clickable view. */
