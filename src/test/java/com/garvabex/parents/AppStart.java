@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
  *   <li>{@code -Dstart.taps=同意,是}: texts of views to tap, in order, each once it has shown for a second (the
  *   user's part);
  *   {@code #cb_login} taps the view with that id, and {@code 请输入手机号=13800138000} types into the field with that
- *   hint (or {@code #et_input=...}, that id);</li>
+ *   hint (or {@code #et_input=...}, that id); {@code <back} presses back;</li>
  *   <li>{@code -Dstart.url=htp://user/settings}: handed to MainActivity as a push message ({@code push_params},
  *   jump_type 2) once it runs; several, separated by commas, go one after another, each once the screen before
  *   has settled; {@code am:.module.live.ui.LiveDetailsActivity?liveId=801} starts that activity by its intent, as
@@ -129,7 +129,12 @@ public class AppStart {
                 pushed++;
                 unchanged = 0;
             }
-            if (!taps.isEmpty()) {
+            if (!taps.isEmpty() && taps.peek().equals("<back") && top() != null) {
+                show();
+                taps.pop();
+                System.out.println("-- back");
+                top().onBackPressed();
+            } else if (!taps.isEmpty()) {
                 String tap = taps.peek();
                 int typed = tap.indexOf('=');
                 View view = find(typed < 0 ? tap : tap.substring(0, typed));

@@ -199,8 +199,8 @@ class CustomMediaController(private val activity: Activity) {
                 // dropped.
                 timeProcess!!.text = (TimeFormatHelper.formatTime((current / 1000))
                         + "/" + TimeFormatHelper.formatTime(total / 1000))
-                // Percentage of playback: 30000 of 120000 ms gives 25.
-                seekBar!!.progress = current * 100 / total
+                // Percentage of playback: 30000 of 120000 ms gives 25; a length not known yet (0) shows none.
+                seekBar!!.progress = if (total > 0) current * 100 / total else 0
             }
         })
 
