@@ -51,6 +51,10 @@ import org.robolectric.shadows.ShadowToast;
  *   <li>{@code -Dstart.page={"scope":"View","method":"toast",...}}: the web page's part, messages that the page
  *   shown on top posts to the app's {@code htp} bridge, in order (several separated by {@code |}); what the app
  *   answers into the page is printed;</li>
+ *   <li>{@code -Dstart.channel=store_b}: the channel the app is packaged for (its manifest's CHANNEL);</li>
+ *   <li>{@code -Dstart.flutter=enterPage {"routeUrl":"/course/video_list",...}}: the Flutter home's part, method
+ *   calls that its Dart side makes on the {@code parent/homePage} channel once the Flutter home shows (several
+ *   separated by {@code |}); the answers are printed;</li>
  *   <li>{@code -Dstart.seconds=90}: how long the app runs at most; it ends sooner once the screen has stayed the same
  *   for ten seconds with nothing left to tap or hand over.</li>
  * </ul>
@@ -81,6 +85,12 @@ public class AppStart {
         out.mkdirs();
         AppHost.online(app);
         AppHost.device(app);
+        String channel = System.getProperty("start.channel", "");
+        if (!channel.isEmpty()) {
+            android.content.pm.ApplicationInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo;
+            if (info.metaData == null) info.metaData = new android.os.Bundle();
+            info.metaData.putString("CHANNEL", channel);
+        }
         // The device's player: every stream or file the app plays is ten minutes long and starts at once.
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(600_000, 0));
         Deque<String> taps = new ArrayDeque<>();
@@ -94,6 +104,10 @@ public class AppStart {
         Deque<String> posts = new ArrayDeque<>();
         for (String post : System.getProperty("start.page", "").split("\\|")) {
             if (!post.trim().isEmpty()) posts.add(post.trim());
+        }
+        Deque<String> calls = new ArrayDeque<>();
+        for (String call : System.getProperty("start.flutter", "").split("\\|")) {
+            if (!call.trim().isEmpty()) calls.add(call.trim());
         }
         long end = System.currentTimeMillis() + Long.getLong("start.seconds", 90) * 1000;
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
@@ -172,6 +186,29 @@ public class AppStart {
             } else {
                 pageFor = 0;
             }
+            io.flutter.embedding.engine.FlutterEngine flutter = io.flutter.embedding.engine.FlutterEngineCache.getInstance().get("homePage");
+            io.flutter.plugin.common.MethodChannel.MethodCallHandler dart = flutter == null ? null
+                    : flutter.getDartExecutor().getBinaryMessenger().getHandler("parent/homePage");
+            if (!calls.isEmpty() && dart != null && top() == main && unchanged >= 2) {
+                show();
+                String[] call = calls.pop().split(" ", 2);
+                System.out.println("-- flutter calls: " + String.join(" ", call));
+                java.util.HashMap<String, Object> arguments = null;
+                if (call.length > 1) {
+                    arguments = new java.util.HashMap<>();
+                    JSONObject json = new JSONObject(call[1]);
+                    for (java.util.Iterator<String> keys = json.keys(); keys.hasNext(); ) {
+                        String key = keys.next();
+                        arguments.put(key, json.get(key));
+                    }
+                }
+                dart.onMethodCall(new io.flutter.plugin.common.MethodCall(call[0], arguments), new io.flutter.plugin.common.MethodChannel.Result() {
+                    @Override public void success(Object result) { System.out.println("-- flutter gets: " + result); }
+                    @Override public void error(String code, String message, Object details) { System.out.println("-- flutter gets error " + code + ": " + message); }
+                    @Override public void notImplemented() { System.out.println("-- flutter gets: not implemented"); }
+                });
+                unchanged = 0;
+            }
             // A screen is shown once it has stayed the same for a second; the run ends when it stays so for
             // ten seconds with nothing left to tap or hand over.
             if (++quiet % 10 == 0) {
@@ -179,7 +216,7 @@ public class AppStart {
                 if (now.equals(settled)) show();
                 unchanged = now.equals(settled) ? unchanged + 1 : 0;
                 settled = now;
-                if (unchanged >= 10 && taps.isEmpty() && urls.isEmpty() && posts.isEmpty()) break;
+                if (unchanged >= 10 && taps.isEmpty() && urls.isEmpty() && posts.isEmpty() && calls.isEmpty()) break;
             }
         }
         show();
