@@ -125,7 +125,7 @@ public class LiveRoomTest {
     public void chatPast500DropsTheOldest300() throws Exception {
         AppSession.login();
         LiveDetailsActivity room = room();
-        for (int i = 0; i < 30 && V2TIMManager.getInstance().getLoginUser() == null; i++) AppHost.run(100);
+        for (int i = 0; i < 30 && (V2TIMManager.getInstance().getLoginUser() == null || chat(room).isEmpty()); i++) AppHost.run(100);
         int before = chat(room).size();
         for (int i = 1; i <= 501 - before; i++) othersSay(100000 + i, "第" + i + "条");
         AppHost.run(500);
