@@ -93,22 +93,10 @@ public class AppStart {
         }
         // The device's player: every stream or file the app plays is ten minutes long and starts at once.
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(600_000, 0));
-        Deque<String> taps = new ArrayDeque<>();
-        for (String tap : System.getProperty("start.taps", "").split(",")) {
-            if (!tap.trim().isEmpty()) taps.add(tap.trim());
-        }
-        Deque<String> urls = new ArrayDeque<>();
-        for (String url : System.getProperty("start.url", "").split(",")) {
-            if (!url.trim().isEmpty()) urls.add(url.trim());
-        }
-        Deque<String> posts = new ArrayDeque<>();
-        for (String post : System.getProperty("start.page", "").split("\\|")) {
-            if (!post.trim().isEmpty()) posts.add(post.trim());
-        }
-        Deque<String> calls = new ArrayDeque<>();
-        for (String call : System.getProperty("start.flutter", "").split("\\|")) {
-            if (!call.trim().isEmpty()) calls.add(call.trim());
-        }
+        Deque<String> taps = steps("start.taps", ",");
+        Deque<String> urls = steps("start.url", ",");
+        Deque<String> posts = steps("start.page", "\\|");
+        Deque<String> calls = steps("start.flutter", "\\|");
         long end = System.currentTimeMillis() + Long.getLong("start.seconds", 90) * 1000;
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         int quiet = 0;
@@ -221,6 +209,15 @@ public class AppStart {
         }
         show();
         if (!taps.isEmpty()) System.out.println("-- not shown, not tapped: " + taps);
+    }
+
+    /** The steps that a property lists, split by separator, blanks left out. */
+    private static Deque<String> steps(String property, String separator) {
+        Deque<String> steps = new ArrayDeque<>();
+        for (String step : System.getProperty(property, "").split(separator)) {
+            if (!step.trim().isEmpty()) steps.add(step.trim());
+        }
+        return steps;
     }
 
     /** Starts the activity that intent names, or hands the intent to a running single-task/top one. */
