@@ -267,7 +267,7 @@ class LaunchActivity : AppCompatActivity() {
     private fun getConfigInfo() {
         SubscribeObserver.toSubscriber2(
             DataTransformUtil.transformData(RetrofitManager.getService().getAppConfigInfo()),
-            onSuccessAction = { }
+            onSuccessAction = { if (!it.isEmpty) CustomApplication.appConfig = it.get() }
         )
     }
 

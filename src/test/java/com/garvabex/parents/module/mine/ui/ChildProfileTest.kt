@@ -80,6 +80,19 @@ class ChildProfileTest {
         }
     }
 
+    /** The sex dialog hands on the word of the button tapped; the profile shows it and the back end keeps it. */
+    @Test
+    fun theSexChosenIsShownAndSaved() {
+        val child = open(MyChildActivity::class.java)
+        for ((sex, gender) in listOf("女生" to 0, "男生" to 1)) {
+            child.findViewById<View>(R.id.lin_sex).performClick()
+            AppHost.tap(child, sex)
+            AppHost.run(800)
+            assertEquals(sex, MineSession.text(child, R.id.tv_sex))
+            assertEquals(gender, MineSession.user().childGender)
+        }
+    }
+
     @Test
     fun childPhoneAndPasswordChangesReachTheServer() {
         val account = open(ChildAccountActivity::class.java, Intent(app, ChildAccountActivity::class.java).putExtra("phone", ""))
