@@ -405,7 +405,7 @@ public class AppStart {
         System.out.println("== " + top.getClass().getName() + (roots.size() > 1 ? " (+" + (roots.size() - 1) + " window)" : "")
                 + "  -> " + png.getPath() + "\n" + texts.replaceAll("\\s+$", ""));
         try {
-            draw(roots, png);
+            draw(top.getWindow().getDecorView(), roots, png);
         } catch (Exception e) {
             System.out.println("-- no picture: " + e);
         }
@@ -427,10 +427,9 @@ public class AppStart {
     }
 
     /** Draws the windows as the screen stacks them: dialogs over a dimmed screen, at their gravity. */
-    private static void draw(List<View> roots, File png) throws Exception {
-        View screen = roots.get(0);
-        int width = Math.max(1, screen.getRootView().getWidth());
-        int height = Math.max(1, screen.getRootView().getHeight());
+    private static void draw(View screen, List<View> roots, File png) throws Exception {
+        int width = Math.max(1, screen.getWidth());
+        int height = Math.max(1, screen.getHeight());
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);

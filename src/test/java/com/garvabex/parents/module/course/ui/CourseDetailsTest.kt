@@ -3,10 +3,9 @@ package com.garvabex.parents.module.course.ui
 import android.view.View
 import android.widget.TextView
 import com.garvabex.parents.AppHost
-import com.garvabex.parents.CustomApplication
 import com.garvabex.parents.R
+import com.garvabex.parents.module.main.ui.LaunchActivity
 import com.garvabex.parents.module.web.WebDetailActivity
-import com.garvabex.parents.net.RetrofitManager
 import com.garvabex.parents.net.bean.param.WebCommonParam
 import com.garvabex.parents.router.RouterEnter
 import io.reactivex.plugins.RxJavaPlugins
@@ -19,6 +18,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.concurrent.TimeUnit
 
@@ -71,11 +72,20 @@ class CourseDetailsTest {
         assertEquals("作业还未提交", CourseScreens.toast())
     }
 
-    /** With the app config's co-learning rule for the subject, today's lesson offers 家长伴学, which reloads every 15 s. */
+    /**
+     * With the app config's co-learning rule for the subject (kept by the launch screen from the back end's answer),
+     * today's lesson offers 家长伴学, which reloads every 15 s.
+     */
     @Test
     fun coLearningFollowsTheLessonEvery15Seconds() {
         CourseScreens.login()
-        CustomApplication.appConfig = RetrofitManager.service.getAppConfigInfo().blockingFirst().data()!!
+        val app = RuntimeEnvironment.getApplication()
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        AppHost.run(1500)
+        AppHost.tap(launch.get(), "同意")
+        AppHost.run(1000)
+        launch.pause().stop().destroy()
+        shadowOf(app).clearNextStartedActivities()
         val clock = TestScheduler()
         RxJavaPlugins.setComputationSchedulerHandler { clock }
         val detail = lesson(1002)
