@@ -21,6 +21,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Deque;
 import java.util.List;
 
@@ -428,6 +429,10 @@ public class AppStart {
 
     /** Draws the windows as the screen stacks them: dialogs over a dimmed screen, at their gravity. */
     private static void draw(List<View> roots, File png) throws Exception {
+        // A dialog that an activity shows while it is created has its window added before the activity's own: the
+        // activity's screen goes first, under its dialogs.
+        roots = new ArrayList<>(roots);
+        roots.sort(Comparator.comparing((View root) -> !isScreen(root)));
         View screen = roots.get(0);
         int width = Math.max(1, screen.getRootView().getWidth());
         int height = Math.max(1, screen.getRootView().getHeight());
@@ -455,6 +460,11 @@ public class AppStart {
         try (FileOutputStream stream = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
+    }
+
+    private static boolean isScreen(View root) {
+        return root.getLayoutParams() instanceof WindowManager.LayoutParams
+                && ((WindowManager.LayoutParams) root.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION;
     }
 
     private void toast() {
