@@ -1,6 +1,8 @@
 package com.garvabex.parents.module.live.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -150,6 +152,9 @@ public class LiveRoomTest {
 
         room.findViewById(R.id.btn_share).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof DialogLiveShare);
+        assertNotNull(AppHost.find(AppHost.windows(room), "分享给好友"));
+        AppHost.tap(room, "分享到朋友圈");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         AppHost.run(2100);
         assertEquals(View.VISIBLE, room.findViewById(R.id.view_goods).getVisibility());

@@ -2,6 +2,7 @@ package com.garvabex.parents.module.main.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -82,7 +83,9 @@ public class LaunchFlowTest {
         click(R.id.tv_confirm);
         AppHost.tap(launch, "是");
         assertTrue(CustomApplication.Companion.getAgreement());
-        click(R.id.tv_cancel);
+        // notifications are off: the prompt offers to open them or to go on without
+        assertNotNull(AppHost.find(AppHost.windows(launch), "去开启"));
+        AppHost.tap(launch, "暂不开启");
         TextView skip = launch.findViewById(R.id.tv_step);
         for (int i = 0; i < 30 && !skip.getText().toString().startsWith("跳过"); i++) AppHost.run(100);
         assertTrue(skip.getText().toString().startsWith("跳过"));

@@ -9,6 +9,7 @@ import com.garvabex.parents.CustomApplication
 import com.garvabex.parents.R
 import com.garvabex.parents.base.user.LoginManager
 import com.garvabex.parents.base.user.PreferenceHelper
+import com.garvabex.parents.dialog.QrCodeDialog
 import com.garvabex.parents.dialog.UpdateDialog
 import com.garvabex.parents.manager.AppUpdateManager
 import com.garvabex.parents.module.main.ui.MainActivity
@@ -114,6 +115,10 @@ class SettingsAndAboutTest {
         assertEquals("1.0.0当前是最新版", MineSession.text(about, R.id.tv_new_version_state))
         AppHost.tap(about, "1.0.0当前是最新版")
         assertEquals(about.getString(R.string.hint_current_version_is_new), MineSession.toast())
+        AppHost.tap(about, "官方微信公众号")
+        assertTrue(ShadowDialog.getLatestDialog() is QrCodeDialog)
+        AppHost.tap(about, "复制公众号名称")
+        assertEquals("复制成功", MineSession.toast())
 
         // what the home tab keeps from the back end's update check when a newer version is out
         AppUpdateManager.instance.saveAppUpdateInfo(NewUpdateBean(AppHost.backend() + "static/app-1.1.0.apk", "ANDROID", "1.1.0", "0.0.1", "1.0.0", "ORDINARY"))

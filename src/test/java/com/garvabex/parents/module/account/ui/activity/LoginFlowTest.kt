@@ -198,7 +198,7 @@ class LoginFlowTest {
         RetrofitManager.service.phoneVerifyAuth(null, PhoneVerifyCodeAuth(0, PHONE xor 101, "123456")).blockingFirst()
         val bottom = Robolectric.buildActivity(BottomEnterLoginActivity::class.java).setup().get()
         AppHost.run(300)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.lin_weichat_login).performClick()
+        AppHost.tap(bottom, "微信登录")
         awaitEquals(1) { loginState }
         assertEquals("wechat", LoginManager.getInstance().getLoginType())
         assertEquals(PHONE, UserManager.getInstance().userInfo.phoneNumber)
@@ -209,7 +209,7 @@ class LoginFlowTest {
     fun bottomLoginOpensTheLoginScreenByPhone() {
         val bottom = Robolectric.buildActivity(BottomEnterLoginActivity::class.java).setup().get()
         AppHost.run(300)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.lin_phone_login).performClick()
+        AppHost.tap(bottom, "手机号登录")
         AppHost.run(300)
         // Opened alone in its task, it also opens the main screen as it closes (BaseActivity.finish).
         val next = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component!!.className != MainActivity::class.java.name }
