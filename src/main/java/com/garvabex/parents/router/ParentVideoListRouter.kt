@@ -1,6 +1,10 @@
 package com.garvabex.parents.router
 
 /**
- * 家长课堂列表: /video/parent_class has no entry in the route tables, so it opens nothing.
+ * 家长课堂列表: /video/parent_class
  */
-class ParentVideoListRouter : IllegalRouter("无法找到需要跳转的页面—路由表中没有", "/video/parent_class")
+class ParentVideoListRouter : CommonRouterAble() {
+    override fun push(params: HashMap<String, Any>?) {
+        navigate("/video/parent_class", params)
+    }
+}

@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.garvabex.parents.AppHost;
 import com.garvabex.parents.AppSession;
 import com.garvabex.parents.dialog.LoginDialog;
+import com.garvabex.parents.module.mine.ui.SetAccountActivity;
 import com.garvabex.parents.module.order.ui.CourseInfoActivity;
 import com.garvabex.parents.module.order.ui.OrderListActivity;
 import com.garvabex.parents.module.web.WebDetailActivity;
@@ -48,7 +49,7 @@ public class RouterEnterTest {
         AppHost.newProcess();
     }
 
-    /** An htp:// URL opens its inner path and its query reaches the page; an http URL steps to the web page. */
+    /** An htp:// URL opens its inner path and its query reaches the page (the child-account path too); an http URL steps to the web page. */
     @Test
     public void htpUrlOpensItsInnerPathWithItsQuery() throws Exception {
         AppSession.login();
@@ -57,6 +58,8 @@ public class RouterEnterTest {
         assertEquals(CourseInfoActivity.class.getName(), course.getComponent().getClassName());
         assertEquals("P202601150001", course.getStringExtra("orderNumber"));
         assertEquals("L1", course.getStringExtra("courseName"));
+        new RouterEnter(host).extBuild("htp://main/set_child_account", NONE);
+        assertEquals(SetAccountActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
         String help = "https://h5.parentapp.example/help?from=app";
         UrlStepRouter.Companion.pageStep(new RouterEnter(host).build(help, NONE), help, new java.util.HashMap<>(), false);
@@ -72,11 +75,9 @@ public class RouterEnterTest {
         RouterEnter enter = new RouterEnter(host);
         assertTrue(enter.build("", NONE) instanceof IllegalRouter);
         assertTrue(enter.build("htp://nowhere/page", NONE) instanceof IllegalRouter);
-        assertTrue(enter.build("/video/parent_class", NONE) instanceof IllegalRouter);
         assertTrue(enter.build("ftp://files.example/a", NONE) instanceof IllegalRouter);
         enter.extBuild("htp://nowhere/page?id=1", NONE);
-        enter.build("/lessons/series", NONE).push(null);
-        new RouteNavigator(host).build("/live/detail").navigate(null);
+        new RouteNavigator(host).build("/course/class_detail").navigate(null);
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 

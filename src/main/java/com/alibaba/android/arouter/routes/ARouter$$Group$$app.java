@@ -9,12 +9,13 @@ import com.garvabex.parents.module.guide.ui.GuideActivity;
 import com.garvabex.parents.module.main.ui.LaunchActivity;
 import com.garvabex.parents.module.main.ui.MainActivity;
 import com.garvabex.parents.module.mine.ui.AboutUsActivity;
+import com.garvabex.parents.module.mine.ui.ProtocolActivity;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Group "app" registers six activity routes. Each map key repeats the path given to build, and
+ * Group "app" registers seven activity routes. Each map key repeats the path given to build, and
  * every path must start with "/app/" to land in this group.
  */
 public class ARouter$$Group$$app implements IRouteGroup {
@@ -27,6 +28,7 @@ public class ARouter$$Group$$app implements IRouteGroup {
     // means they declare no injectable parameters.
     atlas.put("/app/login", RouteMeta.build(RouteType.ACTIVITY, LoginActivity.class, "/app/login", "app", new HashMap<String, Integer>() {{put("accountPhone", 8); put("enterType", 8); }}, -1, -2147483648));
     atlas.put("/app/login_push", RouteMeta.build(RouteType.ACTIVITY, BottomEnterLoginActivity.class, "/app/login_push", "app", null, -1, -2147483648));
+    atlas.put("/app/protocol", RouteMeta.build(RouteType.ACTIVITY, ProtocolActivity.class, "/app/protocol", "app", null, -1, -2147483648));
     atlas.put("/app/main", RouteMeta.build(RouteType.ACTIVITY, MainActivity.class, "/app/main", "app", null, -1, -2147483648));
   }
 }

@@ -7,6 +7,7 @@ import com.garvabex.parents.module.mine.ui.BindWeiAccountActivity;
 import com.garvabex.parents.module.mine.ui.ChildAccountActivity;
 import com.garvabex.parents.module.mine.ui.ModChildAccountActivity;
 import com.garvabex.parents.module.mine.ui.ModChildPsdActivity;
+import com.garvabex.parents.module.mine.ui.SetAccountActivity;
 import com.garvabex.parents.module.order.ui.OrderDetailsActivity;
 
 import java.util.HashMap;
@@ -26,5 +27,6 @@ public class ARouter$$Group$$main implements IRouteGroup {
     // "orderNumber" also appears on two routes in the order group, always with code 8, so callers
     // use the same key and type for all three screens.
     atlas.put("/main/order_detail", RouteMeta.build(RouteType.ACTIVITY, OrderDetailsActivity.class, "/main/order_detail", "main", new HashMap<String, Integer>() {{put("orderNumber", 8); }}, -1, -2147483648));
+    atlas.put("/main/set_child_account", RouteMeta.build(RouteType.ACTIVITY, SetAccountActivity.class, "/main/set_child_account", "main", null, -1, -2147483648));
   }
 }

@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.garvabex.parents.module.mine.ui.AccountActivity;
 import com.garvabex.parents.module.mine.ui.MessageActivity;
 import com.garvabex.parents.module.mine.ui.RecommendActivity;
 import com.garvabex.parents.module.mine.ui.ScholarShipActivity;
@@ -24,6 +25,7 @@ public class ARouter$$Group$$user implements IRouteGroup {
     // In each parameter map, the keys are extra names and the values are the router's type codes.
     // A key and its code must match the field the target activity reads. A null map declares no
     // extras.
+    atlas.put("/user/account", RouteMeta.build(RouteType.ACTIVITY, AccountActivity.class, "/user/account", "user", null, -1, Integer.MIN_VALUE));
     atlas.put("/user/create_poster", RouteMeta.build(RouteType.ACTIVITY, CreatePosterActivity.class, "/user/create_poster", "user", new HashMap<String, Integer>() {{put("posterDetail", 9); put("currentPosterIndex", 3); put("bridgeId", 8); put("posterGroupId", 8); put("session", 8); put("entrance", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/user/message-center", RouteMeta.build(RouteType.ACTIVITY, MessageActivity.class, "/user/message-center", "user", null, -1, Integer.MIN_VALUE));
     atlas.put("/user/posterlist", RouteMeta.build(RouteType.ACTIVITY, PosterListActivity.class, "/user/posterlist", "user", new HashMap<String, Integer>() {{put("bridgeId", 8); put("session", 8); put("entrance", 8); }}, -1, Integer.MIN_VALUE));

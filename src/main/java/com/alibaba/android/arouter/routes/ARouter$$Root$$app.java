@@ -18,8 +18,13 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("child", ARouter$$Group$$child.class);
     routes.put("coiurse", ARouter$$Group$$coiurse.class);
     routes.put("course", ARouter$$Group$$course.class);
+    routes.put("lessons", ARouter$$Group$$lessons.class);
+    routes.put("live", ARouter$$Group$$live.class);
     routes.put("main", ARouter$$Group$$main.class);
+    routes.put("mine", ARouter$$Group$$mine.class);
+    routes.put("online", ARouter$$Group$$online.class);
     routes.put("order", ARouter$$Group$$order.class);
+    routes.put("series", ARouter$$Group$$series.class);
     routes.put("subject", ARouter$$Group$$subject.class);
     routes.put("teacher", ARouter$$Group$$teacher.class);
     routes.put("unit", ARouter$$Group$$unit.class);

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.appcompat.app.AppCompatActivity
+import androidx.drawerlayout.widget.DrawerLayout
 import com.garvabex.android.ideupdate.UpdateManager
 import com.garvabex.android.ideupdate.UpdatePanel
 import com.garvabex.android.ideupdate.ui.UpdateView
@@ -111,7 +112,11 @@ open class WebIDEActivity : AppCompatActivity(), IDEVersionContract.View {
  * screenshot button sends a picture of [content]. Without a class there is no teacher to bind.
  */
 internal fun IMPanel.bindClassTeacher(classId: Int, content: View): Disposable? {
-    if (classId <= 0) return null
+    if (classId <= 0) {
+        // The panel has nothing to show unbound, so no swipe may open its drawer.
+        (parent as? DrawerLayout)?.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, this)
+        return null
+    }
     val teacherInfo = DataTransformUtil.transformData(RetrofitManager.getService().getTeacherInfoByClassId(classId))
     return SubscribeObserver.toSubscriber1(teacherInfo) {
         if (it.isEmpty) return@toSubscriber1

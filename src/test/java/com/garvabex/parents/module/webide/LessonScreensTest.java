@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J19: the lesson IDE and full-screen video screens start with their route extras, hold the chat panel as a drawer, and close cleanly. */
+/** J19: the lesson IDE and full-screen video screens start with their route extras, hold the chat panel as a drawer (locked without a class), and close cleanly. */
 @RunWith(RobolectricTestRunner.class)
 public class LessonScreensTest {
 
@@ -44,7 +44,10 @@ public class LessonScreensTest {
         ActivityController<ScreenVideoPlayerActivity> controller =
                 Robolectric.buildActivity(ScreenVideoPlayerActivity.class, intent).setup();
         ScreenVideoPlayerActivity activity = controller.get();
-        assertTrue(((View) activity.findViewById(com.garvabex.impanel.R.id.imView)).getParent() instanceof DrawerLayout);
+        IMPanel panel = activity.findViewById(com.garvabex.impanel.R.id.imView);
+        // without a class there is no teacher: no IM button, and no swipe opens the unbound panel
+        assertEquals(View.GONE, activity.findViewById(com.garvabex.parents.R.id.iv_impanel).getVisibility());
+        assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, ((DrawerLayout) panel.getParent()).getDrawerLockMode(panel));
         activity.findViewById(com.garvabex.parents.R.id.iv_chapter).performClick();
         ChapterDetailView picker = find((ViewGroup) activity.getWindow().getDecorView());
         assertEquals(View.VISIBLE, picker.getVisibility());
@@ -71,7 +74,7 @@ public class LessonScreensTest {
         Intent intent = new Intent().putExtra("chapter", new ChapterInfo(3, "PROJECT", false, null, null)).putExtra("subjectId", 1);
         ActivityController<WebLessonIDEActivity> controller = Robolectric.buildActivity(WebLessonIDEActivity.class, intent).setup();
         IMPanel panel = controller.get().findViewById(com.garvabex.impanel.R.id.imView);
-        assertTrue(panel.getParent() instanceof DrawerLayout);
+        assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, ((DrawerLayout) panel.getParent()).getDrawerLockMode(panel));
         controller.destroy();
     }
 }

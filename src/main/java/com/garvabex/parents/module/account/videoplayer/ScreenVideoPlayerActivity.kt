@@ -47,7 +47,10 @@ class ScreenVideoPlayerActivity : AppCompatActivity() {
             controller.rl_chapter.visibility = View.VISIBLE
             chapterView.show(title, ChapterInfos.currentChapterInfo)
         }
-        binding.imView.bindClassTeacher(intent.getIntExtra("class_id", 0), binding.videoFull)?.let { disposables.add(it) }
+        val classId = intent.getIntExtra("class_id", 0)
+        // Without a class there is no teacher to chat with, so there is no IM button.
+        if (classId <= 0) controller.iv_impanel.visibility = View.GONE
+        binding.imView.bindClassTeacher(classId, binding.videoFull)?.let { disposables.add(it) }
         play(intent.getSerializableExtra("chapter") as ChapterInfo? ?: return finish())
     }
 

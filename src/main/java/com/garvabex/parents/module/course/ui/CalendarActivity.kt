@@ -568,11 +568,11 @@ class CalendarActivity : BaseMvvmActivity<ActivityCalendarBinding, CalendarViewM
         // bar.
         DealDoubleClickHelper.click(todayCourseView) {
             //进入课程详情
-            RouterEnter(this@CalendarActivity).build("/course/class_detail").push(
+            RouterEnter(this@CalendarActivity).build("/unit/profile").push(
                 hashMapOf(
-                    "subjectId" to todayCourse.subject.id,
-                    "courseId" to todayCourse.course.id,
-                    "unitId" to todayCourse.unit.id
+                    "subject_id" to todayCourse.subject.id,
+                    "course_id" to todayCourse.course.id,
+                    "unit_id" to todayCourse.unit.id
                 )
             )
         }

@@ -20,6 +20,7 @@ import com.garvabex.parents.module.prompt.adapter.OnPromptChangedListener
 import com.garvabex.parents.module.prompt.adapter.PromptHelper
 import com.garvabex.parents.module.prompt.util.PromptAssistBPUtil
 import com.garvabex.parents.net.bean.response.AssitHintInfo
+import com.garvabex.parents.net.bean.response.Prompt
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -59,10 +60,7 @@ class PromptActivity : AppCompatActivity(), OnPromptChangedListener {
 
     private fun open(info: AssitHintInfo) {
         val prompt = info.prompt ?: return
-        prompt.id?.let {
-            PromptHelper.updateReadStatus(it)
-            PromptAssistBPUtil.click(it, PromptAssistBPUtil.parseType(prompt.contentType))
-        }
+        prompt.markRead()
         refresh()
         val panel: FrameLayout = binding.promptPanel
         panel.removeAllViews()
@@ -130,5 +128,15 @@ class PromptActivity : AppCompatActivity(), OnPromptChangedListener {
         PromptHelper.removeListener(this)
         audioPlayer?.onDestroy()
         super.onDestroy()
+    }
+}
+
+/**
+ * A hint opened: it is stored as read and the tap is tracked.
+ */
+internal fun Prompt.markRead() {
+    id?.let {
+        PromptHelper.updateReadStatus(it)
+        PromptAssistBPUtil.click(it, PromptAssistBPUtil.parseType(contentType))
     }
 }

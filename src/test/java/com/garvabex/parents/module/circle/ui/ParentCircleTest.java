@@ -1,7 +1,6 @@
 package com.garvabex.parents.module.circle.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,27 +9,33 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.android.arouter.routes.ARouter$$Group$$article;
+import cn.jzvd.Jzvd;
+
 import com.garvabex.parents.AppHost;
 import com.garvabex.parents.AppSession;
 import com.garvabex.parents.R;
 import com.garvabex.parents.module.main.ui.KnowledgeListActivity;
 import com.garvabex.parents.module.main.ui.MainActivity;
+import com.garvabex.parents.module.main.ui.ParentClassActivity;
+import com.garvabex.parents.module.main.ui.ParentClassroomActivity;
 import com.garvabex.parents.module.web.WebDetailActivity;
 import com.garvabex.parents.net.bean.event.ParentCircleSuccessEvent;
 import com.garvabex.parents.net.bean.param.WebCommonParam;
 import com.garvabex.parents.net.bean.response.CircleBean;
+import com.garvabex.parents.net.bean.response.ParentClassData;
+import com.garvabex.parents.player.HtMediaPlayer;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -42,7 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J23: the parents' circle tab (feed, refresh, load more, read marks, header) and the series classes page. */
+/** J23: the parents' circle tab (feed, refresh, load more, read marks, header), the parents' class, the series list and a series. */
 @RunWith(RobolectricTestRunner.class)
 public class ParentCircleTest {
 
@@ -159,17 +164,55 @@ public class ParentCircleTest {
         assertTrue(!post(again, 1).isRead());
     }
 
-    /** The header opens the articles; parents' class and series have no route (IllegalRouter / none). */
+    private Intent next(Class<?> type) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** The header opens the articles, the parents' class (whose videos open their page) and the series (its list handed on). */
     @Test
-    public void headerOpensArticlesAndUnroutedPagesOpenNothing() throws Exception {
-        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$article());
-        ListView feed = circleTab();
-        feed.getRootView().findViewById(R.id.view_news).performClick();
-        assertEquals(KnowledgeListActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(View.VISIBLE, feed.getRootView().findViewById(R.id.view_series_class).getVisibility());
-        feed.getRootView().findViewById(R.id.view_parent_class).performClick();
-        feed.getRootView().findViewById(R.id.view_series_class).performClick();
-        assertNull(shadowOf(app).getNextStartedActivity());
+    public void headerOpensArticlesParentClassAndSeries() throws Exception {
+        View header = circleTab().getRootView();
+        header.findViewById(R.id.view_news).performClick();
+        next(KnowledgeListActivity.class);
+        header.findViewById(R.id.view_parent_class).performClick();
+        ParentClassActivity parentClass = Robolectric.buildActivity(ParentClassActivity.class, next(ParentClassActivity.class)).setup().get();
+        GridView videos = parentClass.findViewById(R.id.sgv_parent_class);
+        for (int i = 0; i < 50 && videos.getAdapter() == null; i++) AppHost.run(100);
+        assertEquals(2, videos.getAdapter().getCount());
+        videos.performItemClick(videos.getAdapter().getView(1, null, videos), 1, 1);
+        assertEquals("孩子坐不住怎么办", ((ParentClassData) next(ParentClassroomActivity.class).getParcelableExtra("parentClassData")).videoName);
+        assertEquals(View.VISIBLE, header.findViewById(R.id.view_series_class).getVisibility());
+        header.findViewById(R.id.view_series_class).performClick();
+        assertEquals(2, ((List<?>) next(SeriaClassActivity.class).getSerializableExtra("serialTemplate")).size());
+    }
+
+    /** A series opens on its first lesson not learned; a locked lesson only says so, an open one plays at once. */
+    @Test
+    public void aSeriesPlaysItsOpenLessons() throws Exception {
+        circleTab().getRootView().findViewById(R.id.view_series_class).performClick();
+        SeriaClassActivity series = Robolectric.buildActivity(SeriaClassActivity.class, next(SeriaClassActivity.class)).setup().get();
+        RecyclerView templates = series.findViewById(R.id.rv_templete);
+        templates.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        templates.layout(0, 0, 1080, 1920);
+        templates.getChildAt(0).performClick();
+        SeriaClassDetailActivity detail = Robolectric.buildActivity(SeriaClassDetailActivity.class, next(SeriaClassDetailActivity.class)).setup().get();
+        ListView lessons = detail.findViewById(R.id.lv_series_detail);
+        for (int i = 0; i < 50 && lessons.getCount() == 0; i++) AppHost.run(100);
+        assertEquals(5, lessons.getCount());
+        HtMediaPlayer player = detail.findViewById(R.id.series_video_detail);
+        assertTrue(player.jzDataSource.getCurrentUrl().toString().endsWith("3104.mp4"));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.iv_series_video_play).getVisibility());
+
+        lessons.performItemClick(lessons.getAdapter().getView(4, null, lessons), 4, 3105);
+        assertEquals(detail.getString(R.string.hint_series_locked), AppSession.toast());
+        assertTrue(player.jzDataSource.getCurrentUrl().toString().endsWith("3104.mp4"));
+
+        lessons.performItemClick(lessons.getAdapter().getView(0, null, lessons), 0, 3101);
+        assertTrue(player.jzDataSource.getCurrentUrl().toString().endsWith("3101.mp4"));
+        assertEquals(View.GONE, detail.findViewById(R.id.iv_series_video_play).getVisibility());
+        assertEquals(Jzvd.STATE_PREPARING, player.state);
     }
 
     @Test

@@ -88,6 +88,10 @@ class CourseListsTest {
         all.findViewById<TitleView>(R.id.titleView).rightView!!.performClick()
         val calendar = CourseScreens.next(CalendarActivity::class.java)
         assertTrue(CourseScreens.texts(calendar).containsAll(listOf("今日有课", "已完课", "待开课")))
+        var card = AppHost.find(AppHost.windows(calendar), "今日有课")
+        while (!card.isClickable) card = card.parent as View
+        card.performClick()
+        assertEquals(1002, CourseScreens.started(CourseDetailsActivityOld::class.java).getIntExtra("unit_id", 0))
     }
 
     /** The month shows a mark on each day with a lesson; paging past the months scheduled so far says so. */

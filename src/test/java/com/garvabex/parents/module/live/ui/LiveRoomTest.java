@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J24: the live room, started by its explicit intent with a live id (/live/detail has no route). */
+/** J24: the live room (/live/detail, the home's live card), started with a live id. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomTest {
 

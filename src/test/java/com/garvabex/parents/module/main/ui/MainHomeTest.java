@@ -27,6 +27,7 @@ import com.garvabex.parents.net.bean.response.LiveData;
 
 import com.garvabex.parents.dialog.LoginDialog;
 import com.garvabex.parents.module.account.ui.activity.BottomEnterLoginActivity;
+import com.garvabex.parents.module.live.ui.LiveDetailsActivity;
 import com.garvabex.parents.module.mine.ui.MessageActivity;
 import com.garvabex.parents.net.bean.event.LoginStateEvent;
 
@@ -88,6 +89,17 @@ public class MainHomeTest {
         LiveData live = (LiveData) ((RecycleCommonAdapter<?>) rvLiving.getAdapter()).getDatas().get(0);
         assertEquals("少儿编程公开课：做一个小游戏", live.getTitle());
         assertEquals("立即登录", text(main.findViewById(android.R.id.content), R.id.tv_user_name));
+    }
+
+    /** A live card opens its room (/live/detail). */
+    @Test
+    public void theLiveCardOpensItsRoom() throws Exception {
+        MainActivity main = MainActivityTest.main(new Intent(app, MainActivity.class));
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        ((RecyclerView) main.findViewById(R.id.rv_living)).getChildAt(0).performClick();
+        Intent room = shadowOf(app).getNextStartedActivity();
+        assertEquals(LiveDetailsActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals(801, room.getIntExtra("liveId", 0));
     }
 
     /** Logged out, the home offers the login page; the bell asks for a login and opens the messages once it is done. */

@@ -16,6 +16,7 @@ import com.garvabex.parents.AppHost;
 import com.garvabex.parents.AppSession;
 import com.garvabex.parents.R;
 import com.garvabex.parents.base.user.UserManager;
+import com.garvabex.parents.module.circle.ui.ParentCircleActivity;
 import com.garvabex.parents.module.main.ui.MainActivity;
 import com.garvabex.parents.module.order.ui.OrderListActivity;
 import com.garvabex.parents.module.poster.ui.PosterListActivity;
@@ -83,6 +84,8 @@ public class MineFragmentTest {
             AppHost.tap(main, item[0]);
             assertEquals(item[0], item[1], nextStarted());
         }
+        main.findViewById(R.id.lin_circle).performClick();
+        assertEquals(ParentCircleActivity.class.getName(), nextStarted());
         main.findViewById(R.id.iv_setting).performClick();
         assertEquals(SettingActivity.class.getName(), nextStarted());
     }

@@ -3,6 +3,8 @@ package com.garvabex.parents.module.mine.ui
 import android.content.Intent
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.garvabex.parents.AppHost
 import com.garvabex.parents.AppSession
 import com.garvabex.parents.CustomApplication
@@ -12,8 +14,11 @@ import com.garvabex.parents.base.user.PreferenceHelper
 import com.garvabex.parents.dialog.QrCodeDialog
 import com.garvabex.parents.dialog.UpdateDialog
 import com.garvabex.parents.manager.AppUpdateManager
+import com.garvabex.parents.module.account.ui.activity.ModLoginAccountActivity
+import com.garvabex.parents.module.account.ui.activity.ModLoginPsdActivity
 import com.garvabex.parents.module.main.ui.MainActivity
 import com.garvabex.parents.net.RetrofitManager
+import com.garvabex.parents.net.bean.param.WebCommonParam
 import com.garvabex.parents.net.bean.request.UnBindWeiChatRequest
 import com.garvabex.parents.net.bean.response.NewUpdateBean
 import org.junit.After
@@ -31,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
-/** J10: settings under the Mine tab (WeChat state, logout, withdrawn consent, eye care, cache) and About (version, update). */
+/** J8, J10: settings under the Mine tab (WeChat state, logout, withdrawn consent, eye care, cache, the account page) and About (version, update, agreements). */
 @RunWith(RobolectricTestRunner::class)
 class SettingsAndAboutTest {
 
@@ -106,6 +111,36 @@ class SettingsAndAboutTest {
         AppHost.tap(settings, "清除缓存")
         assertEquals("缓存已清除", MineSession.toast())
         assertEquals("0M", MineSession.text(settings, R.id.tv_cache_memory))
+    }
+
+    /** 账号管理 shows the login phone; its rows change the phone or the password, or open the closing page. */
+    @Test
+    fun theAccountPageShowsThePhoneAndOpensItsRows() {
+        AppSession.login()
+        val settings = settingsOverMine().second
+        AppHost.tap(settings, "账号管理")
+        val account = open(AccountActivity::class.java, shadowOf(app).nextStartedActivity)
+        assertEquals("13800000000", MineSession.awaitText(account, R.id.tv_phone, "13800000000"))
+        AppHost.tap(account, "修改手机号")
+        assertEquals(ModLoginAccountActivity::class.java.name, MineSession.nextStarted())
+        AppHost.tap(account, "修改登录密码")
+        assertEquals(ModLoginPsdActivity::class.java.name, MineSession.nextStarted())
+        AppHost.tap(account, "注销账号")
+        val web = shadowOf(app).nextStartedActivity.getSerializableExtra("commonParams") as WebCommonParam
+        assertTrue(web.urlPath, web.urlPath.contains("userId=10001&token=" + LoginManager.getInstance().getLoginToken()))
+    }
+
+    /** About offers 会员协议 once the user has agreements; the list names each company once, above its agreements. */
+    @Test
+    fun aboutListsTheMembershipAgreements() {
+        AppSession.login()
+        val about = open(AboutUsActivity::class.java, Intent(app, AboutUsActivity::class.java))
+        AppHost.tap(about, "会员协议")
+        val agreements = open(ProtocolActivity::class.java, shadowOf(app).nextStartedActivity).findViewById<RecyclerView>(R.id.recycleView)
+        assertEquals(3, agreements.childCount)
+        val company = { row: Int -> agreements.getChildAt(row).findViewById<View>(R.id.tv_company_name) }
+        assertEquals(listOf(View.VISIBLE, View.GONE, View.VISIBLE), (0..2).map { company(it).visibility })
+        assertEquals("《自动续费服务协议》", (agreements.getChildAt(1).findViewById<View>(R.id.tv_protocol_name) as TextView).text.toString())
     }
 
     @Test

@@ -2,11 +2,14 @@ package com.garvabex.parents.module.prompt.ui
 
 import android.content.Intent
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.garvabex.parents.AppHost
 import com.garvabex.parents.R
 import com.garvabex.parents.module.course.ui.CourseScreens
 import com.garvabex.parents.module.prompt.adapter.PromptHelper
 import com.garvabex.parents.module.review.ui.ReviewActivity
+import com.garvabex.parents.router.RouterEnter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,7 +24,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 /**
  * J18: the assist hints of a lesson's project (PromptHelper, as the lesson screen starts it): a hint without rules shows
  * at once, others after some clicks on start or some time in the lesson; the prompt page lists them, the review page
- * looks back at them.
+ * looks back at them, the online hints page shows them one at a time.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -64,6 +67,24 @@ class PromptReviewTest {
         AppHost.run(300)
         assertTrue(CourseScreens.texts(prompts).containsAll(listOf("先让小猫动起来", "用“移动10步”积木，放进“重复执行”里")))
         assertEquals(View.GONE, prompts.findViewById<View>(R.id.prompt_red_dot).visibility)
+    }
+
+    /** The online hints page (/online/hint) labels the unlocked hints; a tapped label shows its hint and loses its dot. */
+    @Test
+    fun onlineHintsShowTheChosenHint() {
+        PromptHelper.triggerUnlock(2)
+        RouterEnter(CourseScreens.open(AppCompatActivity::class.java)).extBuild("htp://online/hint") {}
+        val hints = CourseScreens.next(AssitHintActivity::class.java)
+        val labels = hints.findViewById<RecyclerView>(R.id.rv_label)
+        assertEquals(2, labels.childCount)
+        labels.getChildAt(0).performClick()
+        AppHost.run(300)
+        assertTrue(CourseScreens.texts(hints).toString(), CourseScreens.texts(hints).contains("先让小猫动起来\n\n用“移动10步”积木，放进“重复执行”里"))
+        assertEquals(View.GONE, labels.getChildAt(0).findViewById<View>(R.id.view_dot).visibility)
+        assertEquals(View.VISIBLE, labels.getChildAt(1).findViewById<View>(R.id.view_dot).visibility)
+        labels.getChildAt(1).performClick()
+        AppHost.run(300)
+        assertEquals(1, hints.findViewById<RecyclerView>(R.id.rv_assit).adapter!!.itemCount)
     }
 
     @Test
