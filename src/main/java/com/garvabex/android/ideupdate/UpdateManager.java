@@ -133,7 +133,11 @@ public class UpdateManager {
         }
         post(() -> panel.onWaited());
         Call newCall = client.newCall(new Request.Builder().url(url).build());
+        Call previous = call;
         call = newCall;
+        if (previous != null) {
+            previous.cancel();
+        }
         new Thread(() -> runDownload(newCall), "ide-update").start();
     }
 
@@ -154,7 +158,7 @@ public class UpdateManager {
                 int read;
                 int current1 = 0;
                 while ((read = in.read(buffer)) != -1) {
-                    if (canceled) {
+                    if (canceled || call != current) {
                         return;
                     }
                     out.write(buffer, 0, read);
@@ -170,7 +174,7 @@ public class UpdateManager {
             }
             unzip();
         } catch (IOException e) {
-            if (!canceled) {
+            if (!canceled && call == current) {
                 failed(-1, e.getMessage());
             }
         }
