@@ -173,7 +173,7 @@ public class UpdateView extends LinearLayout implements View.OnClickListener, Up
         // of 1000 shows 25.
         if (contentLength > 0) {
             ideUpdateProgressView.setProgress(currentLength);
-            ideUpdateTextProgressView.setText(String.format(getResources().getString(R.string.ideupdate_progress), currentLength * 100 / contentLength));
+            ideUpdateTextProgressView.setText(String.format(getResources().getString(R.string.ideupdate_progress), (int) (currentLength * 100L / contentLength)));
         }
     }
 
