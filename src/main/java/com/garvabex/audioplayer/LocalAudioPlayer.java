@@ -182,10 +182,14 @@ public class LocalAudioPlayer implements AudioPlayInterface<SoundPlayEventListen
         try {
             Uri uri = Uri.parse("android.resource://" + context.getPackageName() + "/" + rawId);
             MediaPlayer player = new MediaPlayer();
-            player.setDataSource(context, uri);
-            player.setAudioStreamType(AudioManager.STREAM_MUSIC);
-            player.prepare();
-            return player.getDuration();
+            try {
+                player.setDataSource(context, uri);
+                player.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                player.prepare();
+                return player.getDuration();
+            } finally {
+                player.release();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
