@@ -182,11 +182,13 @@ public class NetAudioPlayer implements AudioPlayInterface<MediaPlayEventListener
                         new AsyncTask() {
                             @Override
                             protected Object doInBackground(Object[] objects) {
+                                InputStream inputStream = null;
+                                FileOutputStream fos = null;
                                 try {
                                     localFile.createNewFile();
                                     URL url = new URL(message.url);
-                                    InputStream inputStream = url.openStream();
-                                    FileOutputStream fos = new FileOutputStream(localFile);
+                                    inputStream = url.openStream();
+                                    fos = new FileOutputStream(localFile);
                                     // Copies in 1 KB chunks until read returns no more bytes.
                                     byte[] buffer = new byte[1024];
                                     int len = 0;
@@ -197,8 +199,17 @@ public class NetAudioPlayer implements AudioPlayInterface<MediaPlayEventListener
                                     fos.close();
                                 } catch (Exception e) {
                                     e.printStackTrace();
-                                    handleError(mp, what, extra, callBack);
+                                    localFile.delete();
                                     return null;
+                                } finally {
+                                    try {
+                                        if (inputStream != null) inputStream.close();
+                                    } catch (Exception ignored) {
+                                    }
+                                    try {
+                                        if (fos != null) fos.close();
+                                    } catch (Exception ignored) {
+                                    }
                                 }
                                 return localFile;
                             }
@@ -206,6 +217,18 @@ public class NetAudioPlayer implements AudioPlayInterface<MediaPlayEventListener
                             @Override
                             protected void onPostExecute(Object o) {
                                 super.onPostExecute(o);
+                                if (o == null) {
+                                    // The failed head was already released and removed above.
+                                    if (callBack != null) {
+                                        callBack.onError(mp, what, extra);
+                                    }
+                                    if (messageVector.size() == 0) {
+                                        LocalBroadcastManager.getInstance(mContext).sendBroadcast(new Intent(ACTION_NETAUDIO_COMPLETED));
+                                    }
+                                    refreshPlaying();
+                                    loop();
+                                    return;
+                                }
                                 play(localFile.getAbsolutePath(), AudioMode.PLAY_PAUSE_CURRENT, callBack);
                             }
                         }.execute();
@@ -235,6 +258,9 @@ public class NetAudioPlayer implements AudioPlayInterface<MediaPlayEventListener
                 LocalBroadcastManager.getInstance(mContext).sendBroadcast(new Intent(ACTION_NETAUDIO_PLAYING));
                 try {
                     LocalAudioPlayer.autoPause();
+                    if (message.position > 0) {
+                        mp.seekTo(message.position);
+                    }
                     mp.start();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -262,10 +288,10 @@ public class NetAudioPlayer implements AudioPlayInterface<MediaPlayEventListener
         if (playing)
             return;
         if (messageVector.size() > 0) {
-            InnerMessage next = null;
+            InnerMessage next = messageVector.get(0);
             for (int i = 0; i < messageVector.size(); i++) {
-                next = messageVector.get(i);
-                if (next.state == AudioState.PAUSE) {
+                if (messageVector.get(i).state == AudioState.PAUSE) {
+                    next = messageVector.get(i);
                     break;
                 }
             }
