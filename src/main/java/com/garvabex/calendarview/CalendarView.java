@@ -162,6 +162,7 @@ public class CalendarView extends View {
         Calendar today = Calendar.of(java.util.Calendar.getInstance());
         shownYear = today.getYear();
         shownMonth = today.getMonth();
+        requestLayout();
         if (monthChangeListener != null) monthChangeListener.onMonthChange(shownYear, shownMonth);
         select(today, false);
     }
