@@ -48,10 +48,11 @@ public class IMInput extends ConstraintLayout implements View.OnClickListener {
     View.OnTouchListener onVoiceBtnTouchListener;
     IMCaptureListener imCaptureListener;
     /**
-     * Static, so all IMInput instances share it; the most recent setImMsgSendListener call wins
-     * everywhere.
+     * Static, so all IMInput instances share it; the most recent setImMsgSendListener call, or
+     * re-attach of the instance that made it, wins everywhere. Detaching that instance clears it.
      */
     static IMMsgSendListener imMsgSendListener;
+    private IMMsgSendListener mOwnMsgSendListener;
     private boolean mUpDirection;
     private float mLastTouchY;
     /**
@@ -80,7 +81,26 @@ public class IMInput extends ConstraintLayout implements View.OnClickListener {
      */
     public void setImMsgSendListener(IMMsgSendListener imMsgSendListener) {
         this.imMsgSendListener = imMsgSendListener;
+        mOwnMsgSendListener = imMsgSendListener;
         AudioRecordManager.getInstance().setImMsgSendListener(imMsgSendListener);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mOwnMsgSendListener != null) {
+            imMsgSendListener = mOwnMsgSendListener;
+            AudioRecordManager.getInstance().setImMsgSendListener(mOwnMsgSendListener);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mOwnMsgSendListener != null && imMsgSendListener == mOwnMsgSendListener) {
+            imMsgSendListener = null;
+            AudioRecordManager.getInstance().setImMsgSendListener(null);
+        }
     }
 
     public void setImCaptureListener(IMCaptureListener imCaptureListener) {
