@@ -169,8 +169,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         post(object : Runnable {
             override fun run() {
                  // Decides whether a message is appended as a new row or only updates the state of
-                 // the row it resends. isReSended is set by the status-view click and cleared only
-                 // in updateMsgSuccess.
+                 // the row it resends. isReSended is set by the status-view click and cleared in
+                 // updateMsgSuccess and updateMsgFailed.
                  if(!isReSended){
                      mMsgListAdapter!!.addDataToEnd(imMsgHistoryBean)
                  }else{
@@ -210,6 +210,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             override fun run() {
                 imMsgHistoryBean?.sendState = -1
                 mMsgListAdapter!!.setSendState(imMsgHistoryBean)
+                isReSended = false
             }
         })
     }
@@ -243,9 +244,9 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Requires that the panel was attached under a DrawerLayout, because the !! throws when
-        // drawerLayout is null.
-        drawerLayout!!.removeDrawerListener(drawerListener)
+        // The drawer listener is removed only when the panel was attached under a DrawerLayout.
+        drawerLayout?.removeDrawerListener(drawerListener)
+        LocalBroadcastManager.getInstance(context.applicationContext).unregisterReceiver(receiver)
         mTimer.cancel()
         RongIMManager.removeReceiver(rongIMReceiver)
         if (mIMMsgHistoryPresenter!=null){
