@@ -13,6 +13,7 @@ import com.garvabex.parents.common.toast.HtToast;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -25,6 +26,7 @@ import java.net.URL;
 
 public class ImagePreViewActviity extends Activity {
     private PhotoView photoView;
+    private Disposable disposable;
 
     /**
      * The path travels under the EXTRA_INTENT key. NEW_TASK is added only when no Activity can be
@@ -62,7 +64,7 @@ public class ImagePreViewActviity extends Activity {
             File cachedFile = new File(getFilesDir(), file.getName());
             if (!cachedFile.exists()) {
                 // Download runs on the io scheduler; the result is shown on the main thread.
-                Flowable.just(filePath).map(new Function<String, File>() {
+                disposable = Flowable.just(filePath).map(new Function<String, File>() {
                     @Override
                     public File apply(String s) throws IOException {
                         InputStream is = null;
@@ -80,7 +82,8 @@ public class ImagePreViewActviity extends Activity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            cachedFile.deleteOnExit();
+                            cachedFile.delete();
+                            throw new IOException(e);
                         } finally {
                             if (is != null) {
                                 is.close();
@@ -103,6 +106,12 @@ public class ImagePreViewActviity extends Activity {
                                     finish();
                                 }
                             }
+                        }, new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) throws Exception {
+                                HtToast.show("图片加载失败，请重试");
+                                finish();
+                            }
                         });
             } else {
                 // An existing cache file is shown without downloading again.
@@ -113,5 +122,13 @@ public class ImagePreViewActviity extends Activity {
             // Paths not starting with "http" are treated as local files.
             photoView.setImageURI(Uri.fromFile(file));
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroy();
     }
 }
