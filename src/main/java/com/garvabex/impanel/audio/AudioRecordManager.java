@@ -71,6 +71,7 @@ public class AudioRecordManager {
             mediaRecorder.prepare();
             mediaRecorder.start();
         } catch (Exception e) {
+            this.rootView = null;
             mediaRecorder.release();
             audioFile.delete();
             return;
@@ -96,6 +97,8 @@ public class AudioRecordManager {
 
     public void stopRecord() {
         handler.removeCallbacks(timeoutRunnable);
+        View view = rootView;
+        rootView = null;
         MediaRecorder mediaRecorder = recorder;
         if (mediaRecorder == null) {
             return;
@@ -115,8 +118,8 @@ public class AudioRecordManager {
         }
         if (duration < 1000) {
             audioFile.delete();
-            if (rootView != null) {
-                Toast.makeText(rootView.getContext(), "说话时间太短", Toast.LENGTH_SHORT).show();
+            if (view != null) {
+                Toast.makeText(view.getContext(), "说话时间太短", Toast.LENGTH_SHORT).show();
             }
             return;
         }
