@@ -209,7 +209,7 @@ public class MsgListAdapter extends RecyclerView.Adapter<ViewHolder> {
             // setLayoutManager must have been called before data is added.
             mLayoutManager.scrollToPosition(mMsgHistoryBeanList.size() - 1);
         } else {
-            if (getItemCount() > msgHistoryBeanList.size()) {
+            if (!msgHistoryBeanList.isEmpty() && getItemCount() > msgHistoryBeanList.size()) {
                 mLayoutManager.scrollToPosition(msgHistoryBeanList.size() + 1);
             }
         }
