@@ -38,9 +38,11 @@ public class TxtViewHolder extends BaseMessageViewHolder {
     public void onBind(final IMMsgHistoryBean msgHistoryBean, boolean isShowTime) {
         final MsgBody msgBody = msgHistoryBean.getMsgBody();
         TxtMsg txtMsg = msgBody.getTxtMsg();
-        // A null TxtMsg leaves the TextView's current text unchanged.
+        // A null TxtMsg clears the TextView's text.
         if (txtMsg != null) {
             mMsgTv.setText(txtMsg.getText());
+        } else {
+            mMsgTv.setText(null);
         }
         if (isShowTime) {
             mDateTv.setVisibility(View.VISIBLE);
