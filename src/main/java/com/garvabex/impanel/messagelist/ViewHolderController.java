@@ -46,7 +46,7 @@ public class ViewHolderController {
     }
 
     public void remove(int currentPlayPosition) {
-        // mData is null after release(), and this check lets remove() return quietly then.
+        // mData is empty after release(), and this check lets remove() return quietly then.
         if (mData != null && mData.size() > 0) {
             mData.remove(currentPlayPosition);
         }
@@ -63,7 +63,7 @@ public class ViewHolderController {
 
     public void release() {
         mData.clear();
-        mData = null;
+        mData = new LinkedHashMap<>();
     }
 
     /**
