@@ -120,6 +120,9 @@ public class VoiceViewHolder extends BaseMessageViewHolder {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
+                if (!mIsStarted) {
+                    return;
+                }
                 long duration = mMediaPlayer.getDuration();
                 // The product is computed in long because duration is long: progress 30 of max 100
                 // on an 8000 ms track seeks to 2400 ms.
@@ -197,7 +200,7 @@ public class VoiceViewHolder extends BaseMessageViewHolder {
             @Override
             public void onClick(View v) {
                 MsgBody msgBodyBean = msgHistoryBean.getMsgBody();
-                AudioMsg audioMsg = msgBodyBean.getAudioMsg();
+                AudioMsg audioMsg = msgBodyBean != null ? msgBodyBean.getAudioMsg() : null;
                 String url = "";
                 if (audioMsg != null) {
                     url = msgBodyBean.getAudioMsg().getUrl();
@@ -211,8 +214,8 @@ public class VoiceViewHolder extends BaseMessageViewHolder {
                         mVoicePlayPauseBtn.setImageResource(R.mipmap.im_voice_play);
                     } else {
                         if (!TextUtils.isEmpty(url)) {
-                            playVoice(getAdapterPosition(), url);
                             mVoicePlayPauseBtn.setImageResource(R.mipmap.im_voice_pause);
+                            playVoice(getAdapterPosition(), url);
                             LearningAssistBPUtil.voiceListenClick(url);
                         }
                     }
@@ -230,8 +233,8 @@ public class VoiceViewHolder extends BaseMessageViewHolder {
                             itemView.removeCallbacks(voiceViewBean.getProgressRunnable());
                         }
                         ViewHolderController.getInstance().notifyLastItemStop();
-                        playVoice(getAdapterPosition(), url);
                         mVoicePlayPauseBtn.setImageResource(R.mipmap.im_voice_pause);
+                        playVoice(getAdapterPosition(), url);
                     }
                 }
                 HTAutoTrackHelper.trackViewOnClick(v);
@@ -339,6 +342,7 @@ public class VoiceViewHolder extends BaseMessageViewHolder {
                     intentFilter.addAction("ACTION_COMPLETED");
                     // This receiver is only registered once a track is prepared; completion and
                     // error unregister it.
+                    LocalBroadcastManager.getInstance(mContext).unregisterReceiver(mReceiver);
                     LocalBroadcastManager.getInstance(mContext).registerReceiver(mReceiver, intentFilter);
                 }
             });
@@ -359,6 +363,8 @@ public class VoiceViewHolder extends BaseMessageViewHolder {
             });
         } catch (IOException e) {
             e.printStackTrace();
+            mIsStarted = false;
+            reset();
         }
     }
 
@@ -396,6 +402,7 @@ public class VoiceViewHolder extends BaseMessageViewHolder {
             mMediaPlayer.reset();
         }
         itemView.removeCallbacks(mShowProgress);
+        LocalBroadcastManager.getInstance(itemView.getContext()).unregisterReceiver(mReceiver);
         if (mImVoiceSeekBar != null) {
             mImVoiceSeekBar.setProgress(0);
         }
@@ -411,6 +418,8 @@ public class VoiceViewHolder extends BaseMessageViewHolder {
             mMediaPlayer.release();
         }
         itemView.removeCallbacks(mShowProgress);
+        LocalBroadcastManager.getInstance(itemView.getContext()).unregisterReceiver(mReceiver);
+        LocalBroadcastManager.getInstance(itemView.getContext()).unregisterReceiver(mPauseReceiver);
     }
 
     protected static class ShowProgressRunnable implements Runnable {
