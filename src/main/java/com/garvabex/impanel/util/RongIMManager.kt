@@ -42,7 +42,7 @@ class RongIMManager {
                 ): Boolean {
                     Log.d(TAG, "onReceived=======================")
                     Log.d(TAG, "Message : $message")
-                    receiverList?.forEach {
+                    receiverList?.toTypedArray()?.forEach {
                         it.onReceived(message, left, hasPackage, offline)
                     }
                     return true
