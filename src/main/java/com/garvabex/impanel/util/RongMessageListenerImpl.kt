@@ -34,11 +34,23 @@ open class RongMessageListenerImpl : RongIMClient.OnReceiveMessageWrapperListene
                     val gson = Gson()
                     // The text content is JSON of RongIMMessageBean, whose msgBody field is
                     // Base64-encoded JSON of MsgBody.
-                    val messageBean = gson.fromJson(content, RongIMMessageBean::class.java)
-                    Base64Utils.decodeToString(messageBean.sender)
-                    val msgBodyNick = Base64Utils.decodeToString(messageBean.msgBody)
+                    val messageBean = try {
+                        gson.fromJson(content, RongIMMessageBean::class.java)
+                    } catch (e: Exception) {
+                        null
+                    } ?: return true
+                    val msgBodyNick = try {
+                        Base64Utils.decodeToString(messageBean.sender)
+                        Base64Utils.decodeToString(messageBean.msgBody)
+                    } catch (e: Exception) {
+                        return true
+                    }
                     if (!TextUtils.isEmpty(msgBodyNick)) {
-                        val msgBody = gson.fromJson(msgBodyNick, MsgBody::class.java)
+                        val msgBody = try {
+                            gson.fromJson(msgBodyNick, MsgBody::class.java)
+                        } catch (e: Exception) {
+                            null
+                        } ?: return true
                         // "CMD" and "CUSTOM" pass the decoded MsgBody, and the chat types pass the
                         // whole bean. Empty or other types are dropped.
                         if (!TextUtils.isEmpty(msgBody.contentType)
