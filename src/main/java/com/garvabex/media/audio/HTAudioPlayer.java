@@ -178,6 +178,7 @@ public class HTAudioPlayer extends BaseAudioPlayer {
             return;
         }
         handler.removeMessages(WHAT_LOAD);
+        handler.sendEmptyMessageDelayed(WHAT_LOAD, LOAD_TIMEOUT);
         PLog.log("开始加载音频,url=" + getUrl());
         // A file descriptor, once set, takes priority over the URL.
         if(audioFile != null){
@@ -203,6 +204,10 @@ public class HTAudioPlayer extends BaseAudioPlayer {
 
     @Override
     public void onDestroy() {
+        if (amrTask != null) {
+            amrTask.cancel(true);
+            amrTask = null;
+        }
         super.onDestroy();
         // Runs after super.onDestroy released the player, so no queued retry or timeout touches it
         // afterwards.
@@ -334,6 +339,7 @@ public class HTAudioPlayer extends BaseAudioPlayer {
                     audioPlayerListener.onPrepared(VideoTimeUtils.msToSecond(duration));
                 }
             }
+            handler.removeMessages(WHAT_LOAD);
             isFirstReady = true;
             retryNum = 0;
             // A saved position from a decoder switch takes precedence over autoplay and is
@@ -384,6 +390,7 @@ public class HTAudioPlayer extends BaseAudioPlayer {
         @Override
         public void onError(int type, int errorCode, String errorMsg) {
             PLog.log("音频播放失败,errorCode=" + errorCode + " errorMsg=" + errorMsg);
+            handler.removeMessages(WHAT_LOAD);
             sendError(errorCode, errorMsg);
         }
     }
