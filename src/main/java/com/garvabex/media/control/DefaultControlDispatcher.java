@@ -36,14 +36,20 @@ public class DefaultControlDispatcher implements ControlDispatcher {
 
     @Override
     public boolean dispatchRewind(IPlayer player) {
-        isRewindEnabled();
-        return true;
+        if (isRewindEnabled() && player instanceof BasePlayer) {
+            seekToOffset((BasePlayer) player, -rewindIncrementMs);
+            return true;
+        }
+        return false;
     }
 
     @Override
     public boolean dispatchFastForward(IPlayer player) {
-        isFastForwardEnabled();
-        return true;
+        if (isFastForwardEnabled() && player instanceof BasePlayer) {
+            seekToOffset((BasePlayer) player, fastForwardIncrementMs);
+            return true;
+        }
+        return false;
     }
 
     @Override
