@@ -227,7 +227,7 @@ public class PlayerEventManage {
      * 手动退出
      */
     public void quit() {
-        if (isFinish) {
+        if (!isFinish && map != null) {
             trackVVEND(false, loadingNum, errorNum);
         }
     }
