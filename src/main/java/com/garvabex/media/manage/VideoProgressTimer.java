@@ -60,6 +60,7 @@ public class VideoProgressTimer extends Handler {
     public void start(long delay) {
         // Without a listener nothing is scheduled.
         if (listener == null) return;
+        removeMessages(PLAYER_PROGRESS);
         sendEmptyMessageDelayed(PLAYER_PROGRESS, delay);
     }
 
