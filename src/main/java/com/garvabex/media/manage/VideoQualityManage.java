@@ -116,10 +116,12 @@ public class VideoQualityManage {
             boolean isParamsExist = false;
             if (!TextUtils.isEmpty(params)) {
                 String[] split = params.split("&");
-                for (String url : split) {
+                for (int i = 0; i < split.length; i++) {
+                    String url = split[i];
                     if (url.startsWith("t=")) {
                         // 先判断有没有参数t=xxx 参数，修改原参数
-                        params = params.replace(url, "t=" + System.currentTimeMillis());
+                        split[i] = "t=" + System.currentTimeMillis();
+                        params = TextUtils.join("&", split);
                         isParamsExist = true;
                         break;
                     }
@@ -147,8 +149,9 @@ public class VideoQualityManage {
     }
 
     private String changeVideoUrl(String videoUrl, VideoTrackInfo.VideoQuality videoQuality) {
-        // The suffix goes before the last dot, so the URL must contain a dot or substring throws.
+        // The suffix goes before the last dot; without a dot it is appended at the end.
         final int vHashP = videoUrl.lastIndexOf(".");
+        if (vHashP < 0) return videoUrl + videoQuality.getDefinition();
         String vSuffix = videoUrl.substring(vHashP);
         String vName = videoUrl.substring(0, vHashP);
         return vName + videoQuality.getDefinition() + vSuffix;
@@ -158,6 +161,7 @@ public class VideoQualityManage {
      * Maps each quality to its list position from setVideoUrl; OD gives 0.
      */
     private int getIndexByQuality(VideoTrackInfo.VideoQuality videoQuality) {
+        if (videoQuality == null) return 0;
         switch (videoQuality) {
             case HD: {
                 return 1;
