@@ -73,6 +73,9 @@ public class IJKPlayer extends BasePlayer {
             return;
         }
         try {
+            if (getPlayerState() == STATE_STOP) {
+                ijkMediaPlayer.reset();
+            }
             if (ijkMediaPlayerManage != null) {
                 ijkMediaPlayerManage.setPlayerOption(enableHardwareDecoder);
             }
@@ -84,6 +87,7 @@ public class IJKPlayer extends BasePlayer {
             }
             // -1 makes getDuration ask the player again. onPrepared stores the real value.
             duration = -1;
+            httpCode = 0;
             ijkMediaPlayer.setDataSource(videoUrl);
             // prepareAsync returns at once. READY arrives later through PlayerCallback.onPrepared,
             // and since start-on-prepared is 0, play() must be called after that.
@@ -230,10 +234,10 @@ public class IJKPlayer extends BasePlayer {
             // In other states it falls through to the real seek below.
             if (getDuration() > 0 && pos >= getDuration()) {
                 PLog.d("拖动位置超出视频长度,不再seek，position=" + pos);
-                if (playerListener != null) {
-                    playerListener.onSeekComplete();
-                }
                 if (getPlayerState() == STATE_COMPLETED) {
+                    if (playerListener != null) {
+                        playerListener.onSeekComplete();
+                    }
                     return;
                 }
             }
@@ -369,7 +373,7 @@ public class IJKPlayer extends BasePlayer {
         @Override
         public boolean onNativeInvoke(int what, Bundle args) {
             // httpCode is kept for onError. A 206 with a file_size of 0 becomes 402, and any other
-            // 206 becomes 0, which means no HTTP error is reported.
+            // 206 or other 2xx becomes 0, which means no HTTP error is reported.
             if (what == 2) {
                 try {
                     httpCode = args.getInt("http_code");
@@ -380,6 +384,8 @@ public class IJKPlayer extends BasePlayer {
                         } else {
                             httpCode = 0;
                         }
+                    } else if (httpCode >= 200 && httpCode < 300) {
+                        httpCode = 0;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
