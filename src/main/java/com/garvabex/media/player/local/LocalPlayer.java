@@ -213,6 +213,9 @@ public class LocalPlayer extends BasePlayer {
             return;
         }
         try {
+            if (getPlayerState() == 20) {
+                mediaPlayer.reset();
+            }
             if(localPlayerManage!=null){
                 localPlayerManage.setPlayerOption(enableHardwareDecoder);
             }
@@ -227,6 +230,7 @@ public class LocalPlayer extends BasePlayer {
             }
             // -1 makes getDuration query the player again for the new source.
             duration = -1;
+            httpCode = 0;
             realSpeed = 1f;
             if (!TextUtils.isEmpty(videoUrl)) {
                 mediaPlayer.setDataSource(videoUrl);
@@ -402,15 +406,15 @@ public class LocalPlayer extends BasePlayer {
                     || getPlayerState() == 12
                     || getPlayerState() == 16
                     || getPlayerState() == 24) {
-                // A target at or past the end reports seek complete at once. In state 24 nothing
+                // A target at or past the end in state 24 reports seek complete at once and nothing
                 // more happens; otherwise the seek is still issued. For example, with duration
                 // 60000 and state 24, seekTo(60000) only fires onSeekComplete.
                 if (getDuration() > 0 && time >= getDuration()) {
                     PLog.d("拖动位置超出视频长度,不再seek，position="+time);
-                    if (playerListener != null) {
-                        playerListener.onSeekComplete();
-                    }
                     if (getPlayerState() == 24) {
+                        if (playerListener != null) {
+                            playerListener.onSeekComplete();
+                        }
                         return;
                     }
                 }
@@ -473,6 +477,10 @@ public class LocalPlayer extends BasePlayer {
                 PlaybackParams playbackParams = mediaPlayer.getPlaybackParams();
                 playbackParams.setSpeed(speed);
                 mediaPlayer.setPlaybackParams(playbackParams);
+                // 非零速度会开始播放，准备完成或暂停时保持暂停
+                if (getPlayerState() == 10 || getPlayerState() == 16) {
+                    mediaPlayer.pause();
+                }
             }
         }else {
             PLog.d("方法调用顺序有问题,不执行setSpeed方法，当前状态值"+getPlayerState());
