@@ -46,11 +46,12 @@ public abstract class BaseVideoPlayer implements IVideoPlayer {
     // 延迟时间
     private final int DELAY = 300;
     private boolean isUserPause;
+    private boolean muteBeforeVirtualPlay;
     protected boolean needPrepareError;
 
     /**
-     * Handles the delayed message from virtualPlay. It pauses the player and unmutes, which
-     * restores the last volume that was stored.
+     * Handles the delayed message from virtualPlay. It pauses the player and restores the mute
+     * setting that was in effect before virtualPlay.
      */
     private final Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -61,7 +62,7 @@ public abstract class BaseVideoPlayer implements IVideoPlayer {
                     return;
                 }
                 player.pause();
-                setMute(false);
+                setMute(muteBeforeVirtualPlay);
             }
         }
     };
@@ -595,7 +596,8 @@ public abstract class BaseVideoPlayer implements IVideoPlayer {
 
     /**
      * Runs when returning to the foreground after a pause by the user. It mutes, seeks 300 ms back
-     * from the current position, and DELAY ms later the handler pauses again and restores sound.
+     * from the current position, and DELAY ms later the handler pauses again and restores the
+     * earlier mute setting.
      */
     private void virtualPlay() {
         try {
@@ -607,6 +609,9 @@ public abstract class BaseVideoPlayer implements IVideoPlayer {
                 return;
             }
             PLog.log("后台切换前台,解决黑屏问题");
+            if (!handler.hasMessages(WHAT)) {
+                muteBeforeVirtualPlay = isMute;
+            }
             setMute(true);
             player.seekTo(player.getCurrentPosition() - DELAY);
             handler.sendEmptyMessageDelayed(WHAT, DELAY);
