@@ -13,7 +13,7 @@ public enum VideoStatus {
     STATE_READY(2),
     STATE_START(3),
     STATE_PAUSE(4),
-    STATE_STOP(4),
+    STATE_STOP(5),
     STATE_COMPLETED(6),
     STATE_ERROR(7);
 
