@@ -247,11 +247,11 @@ public abstract class IRenderView {
             return;
         }
 
-        // Only subclasses that rotate by swapping sizes get this. A total of exactly 90 or 270
+        // Only subclasses that rotate by swapping sizes get this. A total of 90 or 270, modulo 360,
         // swaps the container, so a 1080x607 parent with a 90 degree video is laid out as
         // 607x1080.
         if (rotateRenderView(mRotateMode)) {
-            int sum = mVideoRotate + mRotateMode.getValue();
+            int sum = (mVideoRotate + mRotateMode.getValue()) % 360;
             if (sum == 90 || sum == 270) {
                 viewWidth = mParent.getMeasuredHeight();
                 viewHeight = mParent.getMeasuredWidth();
@@ -298,7 +298,7 @@ public abstract class IRenderView {
         layoutParams.gravity = Gravity.CENTER;
 
         // The params are applied only while the child is still attached to mParent.
-        if (mChildView.getParent() == mParent) {
+        if (mChildView != null && mChildView.getParent() == mParent) {
             mChildView.setLayoutParams(layoutParams);
         }
     }
