@@ -13,6 +13,7 @@ import com.garvabex.media.view.IVideoView;
  */
 public class RenderViewHelper {
     private IVideoView.RenderViewType mRenderViewType;
+    private IVideoView.RenderViewType mLastRenderViewType;
     private IRenderView.OnRenderStatusListener mListener;
     private IRenderView mDisPlayView;
 
@@ -168,7 +169,7 @@ public class RenderViewHelper {
     public void resume() {
         if (mDisPlayView == null) {
             //恢复渲染view 使用上一次的打開的view
-            createRenderView(mRenderViewType == null ? IVideoView.RenderViewType.SurfaceView : mRenderViewType);
+            createRenderView(mLastRenderViewType == null ? IVideoView.RenderViewType.SurfaceView : mLastRenderViewType);
         }
 
     }
@@ -188,6 +189,7 @@ public class RenderViewHelper {
         releaseRenderView();
         mDisPlayView = getDisplayView(renderViewType);
         mRenderViewType = renderViewType;
+        mLastRenderViewType = renderViewType;
         PLog.d("创建渲染视图:" + mRenderViewType.name());
         // This forwards to whatever mListener holds at call time, so setOnViewStatusListener can
         // change it without rebuilding the renderer.
@@ -259,7 +261,7 @@ public class RenderViewHelper {
         mDisPlayView.setOnRenderStatusListener(null);
         mDisPlayView.detachView();
         mDisPlayView = null;
-        // Clearing the type makes resume fall back to SurfaceView.
+        // The last created type is kept separately, so resume recreates the same type.
         mRenderViewType = null;
     }
 }
