@@ -158,7 +158,7 @@ class CustomApplication : Application(), LifecycleObserver {
                 if (currentActivity != null) {
                     RouterEnter(currentActivity).build("/app/main").push(null)
                 } else {
-                    context.startActivity(Intent(context, MainActivity::class.java).addFlags(0))
+                    context.startActivity(Intent(context, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                 }
             }
         }
@@ -244,6 +244,9 @@ class CustomApplication : Application(), LifecycleObserver {
 
             override fun onActivityDestroyed(activity: Activity) {
                 activityList.remove(activity)
+                if (topActivity === activity) {
+                    topActivity = null
+                }
             }
         })
     }
