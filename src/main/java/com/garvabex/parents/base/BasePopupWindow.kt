@@ -28,6 +28,7 @@ abstract class BasePopupWindow(protected var context: Context) : PopupWindow(con
      * window stacks above the mask.
      */
     private fun addMask(token: IBinder) {
+        removeMask()
         val params: WindowManager.LayoutParams = WindowManager.LayoutParams().apply {
             width = WindowManager.LayoutParams.MATCH_PARENT
             height = WindowManager.LayoutParams.MATCH_PARENT
