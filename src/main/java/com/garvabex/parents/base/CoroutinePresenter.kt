@@ -14,6 +14,7 @@ import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.text.ParseException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -143,6 +144,7 @@ abstract class CoroutinePresenter<T : IBaseView> : IPresenter {
                 })
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             // Parse and illegal-argument failures keep this default code 1003; network failures
             // use 1004, and unrecognised throwables use 1002.
             var code: Int = 1003
@@ -228,6 +230,7 @@ abstract class CoroutinePresenter<T : IBaseView> : IPresenter {
         try {
             tryBlock()
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             catchBlock(e.message)
         } finally {
             finallyBlock()
