@@ -142,9 +142,14 @@ class RecycleHeaderFooterWrapper<T : RecyclerView.ViewHolder>(private val mInner
      * 设置点击事件类型
      */
     fun setOnItemClickListener(type: ItemType, onItemClickListener: (View, RecyclerView.ViewHolder, Int) -> Unit){
+        val previous = listenerFor(type)
         val onItemClick = object : OnItemClickListener(){
             override fun onItemClickListener(view: View, viewHolder: RecyclerView.ViewHolder, position: Int) {
                 onItemClickListener(view, viewHolder, position)
+            }
+
+            override fun onItemLongClickListener(view: View, viewHolder: RecyclerView.ViewHolder, position: Int) {
+                previous?.onItemLongClickListener(view, viewHolder, position)
             }
         }
         when(type){
@@ -158,13 +163,18 @@ class RecycleHeaderFooterWrapper<T : RecyclerView.ViewHolder>(private val mInner
      * 设置点击事件类型
      */
     fun setOnItemLongClickListener(type: ItemType, onItemLongClickListener: (View, RecyclerView.ViewHolder, Int) -> Unit) {
+        val previous = listenerFor(type)
         val onItemClick = object : OnItemClickListener(){
+            override fun onItemClickListener(view: View, viewHolder: RecyclerView.ViewHolder, position: Int) {
+                previous?.onItemClickListener(view, viewHolder, position)
+            }
+
             override fun onItemLongClickListener(view: View, viewHolder: RecyclerView.ViewHolder, position: Int) {
                 onItemLongClickListener(view, viewHolder, position)
             }
         }
-        // Click and long click share one slot per type, so whichever setter runs last replaces the
-        // other's listener.
+        // Click and long click share one slot per type; each setter keeps the other's listener
+        // by passing its calls on to the previous one.
         when(type){
             ItemType.TYPE_HEADER -> headItemClick = onItemClick
             ItemType.TYPE_ITEM -> itemClick = onItemClick
@@ -172,6 +182,13 @@ class RecycleHeaderFooterWrapper<T : RecyclerView.ViewHolder>(private val mInner
         }
     }
 
+
+    private fun listenerFor(type: ItemType): OnItemClickListener? = when(type){
+        ItemType.TYPE_HEADER -> headItemClick
+        ItemType.TYPE_ITEM -> itemClick
+        ItemType.TYPE_FOOTER -> footerItemClick
+        else -> null
+    }
 
     /**
      * 包装的onItemLitener
