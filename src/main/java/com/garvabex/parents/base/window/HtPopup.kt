@@ -20,7 +20,7 @@ class HtPopup private constructor() {
     private var width = ViewGroup.LayoutParams.WRAP_CONTENT
     private var height = ViewGroup.LayoutParams.WRAP_CONTENT
     private var animationStyle = -1
-    private var dimValue = 1.0f
+    private var dimValue = 0.0f
     private var onDismiss: (() -> Unit)? = null
     private var onView: ((View, HtPopup?) -> Unit)? = null
     private var popupWindow: PopupWindow? = null
