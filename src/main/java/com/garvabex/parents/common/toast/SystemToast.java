@@ -71,6 +71,7 @@ class SystemToast extends AbstractToast implements Application.ActivityLifecycle
                 // TIMEOUT is posted only by show() and closes the toast even if no hide arrives.
                 case TIMEOUT:
                     toast.cancel(); // 双保险，时间到了主动关闭
+                    CommonKit.getApplication().unregisterActivityLifecycleCallbacks(SystemToast.this);
                     break;
             }
             return true;
@@ -128,7 +129,8 @@ class SystemToast extends AbstractToast implements Application.ActivityLifecycle
         toast.setView(view);
         toast.setDuration(Toast.LENGTH_LONG);
         toast.setGravity(Gravity.CENTER, 0, 0);
-        // Registered for each toast, and unregistered only on HIDE or CANCEL.
+        // Registered once for the current toast, and unregistered on HIDE, CANCEL or TIMEOUT.
+        CommonKit.getApplication().unregisterActivityLifecycleCallbacks(this);
         CommonKit.getApplication().registerActivityLifecycleCallbacks(this);
         return toast;
     }
