@@ -82,6 +82,7 @@ class ImageOperateDialog(context: Context, private val image: Any, val actions: 
                                         ToastUtil.showToast(context.getString(R.string.toast_qrcode_save_success))
                                         cancel()
                                     }, {
+                                        handleImageCallback(false)
                                         cancel()
                                     })
                         },
