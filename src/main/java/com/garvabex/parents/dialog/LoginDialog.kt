@@ -116,7 +116,7 @@ class LoginDialog(context: Context) : BaseAlertDialog(context) {
                 // A WeChat account without a phone keeps its id in tempUserId for the
                 // phone-binding screen opened next.
                 CustomApplication.tempUserId = response.userInfo.id
-                LoginActivity.startLoginActivity("wechat",response.userInfo.phoneNumber)
+                LoginActivity.startLoginActivity("wechat",response.userInfo.phoneNumber, callback)
                 StatisticsUtil.track(EventParamEnum.FAMILY_WECHAT_LOGIN_ISBIND_PHONE,LoginModelInfo(null,null,response.isBindingPhoneNumber))
                 dismiss()
             }
