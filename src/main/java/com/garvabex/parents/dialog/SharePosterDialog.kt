@@ -73,13 +73,13 @@ class SharePosterDialog(
             }
         }
         tv_share?.setOnClickListener {
-            // -1 marks a wrap, and it is mapped to 0 before indexing so the list is never read at
-            // -1.
+            // -1 marks a wrap after the last text was shown, and it is mapped to the last index
+            // before indexing so the list is never read at -1.
             if (currentFlushIndex == -1) {
-                currentFlushIndex = 0
+                currentFlushIndex = textList.size - 1
             }
             // The edited suggestion text is sent along with the selected list entry.
-            onShareAction.invoke(textList[currentFlushIndex], tv_suggest?.text.toString())
+            onShareAction.invoke(textList.getOrNull(currentFlushIndex), tv_suggest?.text.toString())
             dismiss()
         }
     }
