@@ -36,7 +36,13 @@ class HttpServer private constructor() {
                 while (!socket.isClosed) {
                     try {
                         val client = socket.accept()
-                        thread(isDaemon = true) { handle(client) }
+                        thread(isDaemon = true) {
+                            try {
+                                handle(client)
+                            } catch (e: Exception) {
+                                LogUtils.e("HttpServer", "handle failed: ${e.message}")
+                            }
+                        }
                     } catch (e: Exception) {
                         // 关闭时 accept 抛出异常，结束循环
                     }
@@ -72,7 +78,7 @@ class HttpServer private constructor() {
             var file = File(root, path).canonicalFile
             if (file.isDirectory) file = File(file, "index.html")
             // 只提供资源目录内的文件
-            if (!file.path.startsWith(root.path) || !file.isFile) {
+            if (!file.path.startsWith(root.path + File.separator) || !file.isFile) {
                 out.write("HTTP/1.1 404 Not Found\r\nContent-Length: 0\r\nConnection: close\r\n\r\n".toByteArray())
                 return
             }
