@@ -139,6 +139,7 @@ class ForgetPsdActivity : BaseStateActivity() {
                     finish()
                 }, { msg, code ->
                     setProgressState(false)
+                    showErrorView(true, msg ?: "")
                     // On failure the server code and message are recorded in the event before
                     // tracking.
                     StatisticsUtil.track(EventParamEnum.FAMILY_RETRIEVE_PASSWORD_RETURN_CONFIRM, LoginModelInfo(false).apply {
