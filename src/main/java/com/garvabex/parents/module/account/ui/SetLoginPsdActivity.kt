@@ -62,6 +62,11 @@ class SetLoginPsdActivity : BaseStateActivity() {
         }
     }
 
+    override fun onDestroy() {
+        subscribe?.dispose()
+        super.onDestroy()
+    }
+
     /**
      * 显示错误信息
      */
