@@ -59,7 +59,7 @@ class LoginActivity : BaseNoStateActivity(), ISelectCallBack {
             loginCallback = callback
             ARouter.getInstance().build("/app/login")
                 .withString("enterType", type)
-                .withString("accountPhone", phone ?: "")
+                .withString("accountPhone", phone)
                 .navigation()
         }
     }
@@ -147,6 +147,8 @@ class LoginActivity : BaseNoStateActivity(), ISelectCallBack {
             }, {
                 setProgressState(false)
                 it.printStackTrace()
+                loginCallback?.onLoginSuccess()
+                loginCallback = null
                 EventBus.getDefault().post(LoginStateEvent(1))
                 finish()
             }).let {
