@@ -242,9 +242,9 @@ class InputPhoneFragment : BaseMvpFragment<InputPhonePresenter>(), InputPhoneCon
      * 手机号不存在，可以绑定
      */
     override fun onPhoneCanBind(bean: CheckBeboundBean) {
-        // This is reached only in the wechat flow, after checkPhoneBindState succeeds. Unlike the
-        // click path, it reads the input without trimming.
-        sendVerifyCode(view!!.findViewById<CustomerEditText>(R.id.et_input).text.toString())
+        // This is reached only in the wechat flow, after checkPhoneBindState succeeds. Like the
+        // click path, it reads the trimmed input.
+        sendVerifyCode(view!!.findViewById<CustomerEditText>(R.id.et_input).text.toString().trim())
         (activity as LoginActivity).isUnboundOldWx = false
     }
 
@@ -267,7 +267,7 @@ class InputPhoneFragment : BaseMvpFragment<InputPhonePresenter>(), InputPhoneCon
                         DoubleButtonDialog(context = requireContext(),
                             content = getString(R.string.bind_wx_number_info),
                             refuseAction = {
-                                sendVerifyCode(view!!.findViewById<CustomerEditText>(R.id.et_input).text.toString())
+                                sendVerifyCode(view!!.findViewById<CustomerEditText>(R.id.et_input).text.toString().trim())
                                 (activity as LoginActivity).isUnboundOldWx = true
                                 it.dismiss()
                             },
