@@ -40,11 +40,11 @@ class InputVerifyCodeFragment : BaseMvpFragment<InputVerifyPresenter>(), InputVe
 
     /**
      * These casts assume the host is always LoginActivity. Each lazy value is read once, on first
-     * access.
+     * access; phone and quhao are read from the host on every access.
      */
     val enterType by lazy { (activity as LoginActivity).enterType }
-    val phone by lazy { (activity as LoginActivity).accountPhone }
-    private val quhao by lazy { (activity as LoginActivity).countryCode?.code }
+    val phone get() = (activity as LoginActivity).accountPhone
+    private val quhao get() = (activity as LoginActivity).countryCode?.code
 
     private val isUnboundOldWx by lazy {
         (activity as LoginActivity).isUnboundOldWx
