@@ -198,7 +198,7 @@ class MainActivity : BaseNoStateActivity() {
             }
 
             override fun onPageSelected(position: Int) {
-                setTabState(position)
+                if (position != currentIndex) setTabState(position)
                 when (position) {
                     // Pages 0 and 1 use status bar mode true and page 2 uses false. Tab clicks
                     // reach this through setCurrentItem when the page changes.
