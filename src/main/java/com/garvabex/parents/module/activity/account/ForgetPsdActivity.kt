@@ -146,7 +146,8 @@ class ForgetPsdActivity : BaseStateActivity() {
                 finish()
                 StatisticsUtil.track(EventParamEnum.FAMILY_CLICK_PHONE_RESULT, LoginModelInfo(true))
             }
-        }, { _, _ ->
+        }, { msg, _ ->
+            showErrorView(true, errMsg = msg)
             StatisticsUtil.track(EventParamEnum.FAMILY_CLICK_PHONE_RESULT, LoginModelInfo(false))
         })
     }
