@@ -56,14 +56,20 @@ class AddTeacherActivity : BaseStateTitleActivity() {
         }
 
         findViewById<ImageView>(R.id.iv_qr_code).setOnLongClickListener {
-            // Fetching, decoding and saving run on a new thread, so the toast and tracking below
-            // fire at once without waiting for the save.
+            // Fetching, decoding and saving run on a new thread; the toast is shown from there once
+            // the save has completed, while the tracking below fires at once.
             Thread(Runnable {
-                val bitmap = BitmapFactory.decodeStream(ImageSaveHelper.getImageStream(teacherInfo.qrCode))
-                ImageSaveHelper.saveBitmap(bitmap)
+                val saved = try {
+                    val bitmap = BitmapFactory.decodeStream(ImageSaveHelper.getImageStream(teacherInfo.qrCode))
+                    ImageSaveHelper.saveBitmap(bitmap) != null
+                } catch (e: Exception) {
+                    false
+                }
+                if (saved) {
+                    runOnUiThread { ToastUtil.showToast(getString(R.string.hint_qrcode_save_success)) }
+                }
             }).start()
 
-            ToastUtil.showToast(getString(R.string.hint_qrcode_save_success))
             StatisticsUtil.track(EventParamEnum.FAMILY_CLICK_SAVE_QRCODE, CourseModelInfo(courseId, subjectId, classId = classId))
             // Returning true consumes the long press, so no ordinary click is delivered for the
             // same gesture.
