@@ -132,7 +132,7 @@ class UnitActivity : BaseStateTitleActivity() {
         // when the stored text cannot be parsed.
         val showTeachers = getHashMapData() as HashMap<String, Int>
         //判断当前老师是否是新老师
-        if (showTeachers.keys.contains(teacherBean.nickname) and showTeachers.values.contains(teacherBean.id)) {
+        if (showTeachers.containsKey(teacherBean.nickname) and (showTeachers[teacherBean.nickname] == teacherBean.id)) {
             //隐藏添加老师按钮
             lin_add_teacher_view.visibility = View.GONE
         } else {
