@@ -299,7 +299,7 @@ class MyChildActivity : BaseMvpActivity<MyDocumentContract.View, MyDocumentPrese
 				ClipData.newRawUri("output", uri);
 		}
 		intent.putExtra("return-data", false)
-		intent.putExtra("output", Uri.fromFile(imageFile))
+		if (imageFile != null) intent.putExtra("output", Uri.fromFile(imageFile))
 		intent.putExtra("outputFormat", Bitmap.CompressFormat.PNG)
 		intent.putExtra("noFaceDetection", true) // 人脸识别
 		startActivityForResult(intent, 3)
