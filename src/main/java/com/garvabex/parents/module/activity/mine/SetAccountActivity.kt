@@ -93,8 +93,12 @@ class SetAccountActivity : BaseMvpActivity<ModChildAccountContract.View, ModChil
         if (errCode == 1017) { //绑定账号已经存在
             ResetAccountDialog(this) {
                 val phone = findViewById<CustomerEditText>(R.id.et_phone_input).text.toString().trim()
-                val code = findViewById<CustomerEditText>(R.id.et_input_regex).text.toString().trim()
-                mPresenter.unBindAccount(ModChildAccount(CustomApplication.userInfo.id.toInt(), phone, code.toInt()))
+                val code = findViewById<CustomerEditText>(R.id.et_input_regex).text.toString().trim().toIntOrNull()
+                if (code != null) {
+                    mPresenter.unBindAccount(ModChildAccount(CustomApplication.userInfo.id.toInt(), phone, code))
+                } else {
+                    ToastUtil.showToast("请输入正确的验证码")
+                }
             }.show()
         }
     }
