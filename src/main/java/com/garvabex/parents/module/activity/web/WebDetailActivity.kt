@@ -234,7 +234,7 @@ class WebDetailActivity : BaseStateActivity() {
                 for (i in split2) {
                     param += i
                 }
-                "$urlPath?$param"
+                "${split[0]}?$param"
             } else split[0]
         } else urlPath
     }
@@ -256,7 +256,7 @@ class WebDetailActivity : BaseStateActivity() {
                     .subscribe {
                         if (it) {
                             Intent(Intent.ACTION_DIAL).apply {
-                                data = Uri.parse("tel:${url_params[0]}")
+                                data = Uri.parse("tel:${url_params.getOrElse(0) { "" }}")
                             }.also { e -> startActivity(e) }
                         } else startApplicationDetailsSettings()
                     }
@@ -279,12 +279,14 @@ class WebDetailActivity : BaseStateActivity() {
                 "openPage" -> clickUrlStepPage(jsonToBean.params.url)
                 "popPage" -> finish()
                 "handleImage" -> {//暂时处理保存图片的 actions
-                    for (i in jsonToBean.params.actions) {
-                        if (i == "save") {
-                            ImageOperateDialog(
-                                this@WebDetailActivity,
-                                jsonToBean.params.img_url
-                            ).show()
+                    runOnUiThread {
+                        for (i in jsonToBean.params.actions) {
+                            if (i == "save") {
+                                ImageOperateDialog(
+                                    this@WebDetailActivity,
+                                    jsonToBean.params.img_url
+                                ).show()
+                            }
                         }
                     }
                 }
