@@ -45,7 +45,7 @@ class ParentCircleActivity : BaseMvpActivity<ParentCirclePresenter>(), ParentCir
 
     /**
      * Read ids joined by commas, each entry preceded by a comma; it starts empty and only grows,
-     * and markReadStatus checks it by substring match.
+     * and markReadStatus checks it entry by entry.
      */
     private var ReadedIds by PreferenceHelper("parent_circle_readed_ids", "")
 
@@ -91,12 +91,14 @@ class ParentCircleActivity : BaseMvpActivity<ParentCirclePresenter>(), ParentCir
             // newestTime is set only when the adapter is first created or on refresh, never on
             // load-more.
             newestTime = list[0].publishTime //记录初始化时，最新的publishTime
+            refresh_circle?.finishRefresh()
 
             // Only the first successful list response posts the event, so later refreshes or page
             // loads never re-post it.
             if (successTimes ==1) {
                 EventBus.getDefault().post(ParentCircleSuccessEvent(newestTime))
             }
+            lastNewestTime = newestTime
         } else {
             if (isRefresh) {
                 refresh_circle?.finishRefresh()
@@ -185,13 +187,13 @@ class ParentCircleActivity : BaseMvpActivity<ParentCirclePresenter>(), ParentCir
         view_series_class?.setOnClickListener {
             if (LoginManager.getInstance().isLogin()) {
                 RouterEnter(this).build("/lessons/series")
-                        .push(hashMapOf("serialTemplateResponse" to (seriaTempleteResponse as Serializable)))
+                        .push(seriaTempleteResponse?.let { hashMapOf<String, Any>("serialTemplateResponse" to (it as Serializable)) })
             } else {
                 LoginDialog(this)
                         .setLoginCallback(object : LoginDialog.ILoginCallback {
                             override fun onLoginSuccess() {
                                 RouterEnter(this@ParentCircleActivity).build("/lessons/series")
-                                        .push(hashMapOf("serialTemplateResponse" to (seriaTempleteResponse as Serializable)))
+                                        .push(seriaTempleteResponse?.let { hashMapOf<String, Any>("serialTemplateResponse" to (it as Serializable)) })
                             }
                         }).show()
             }
@@ -222,9 +224,9 @@ class ParentCircleActivity : BaseMvpActivity<ParentCirclePresenter>(), ParentCir
                 }
                 jsonObject.put("url", articleDetailPath)
             } else if (circleBean.type == "家长课堂") {
-                // With the video list loaded, navigation happens only when an entry's id matches
-                // this item. Otherwise the item's own fields are copied into a ParentClassData.
-                if (videoResponse != null && videoResponse!!.list != null && videoResponse!!.list!!.size > 0) {
+                // When the loaded video list has an entry with this item's id, that entry is opened.
+                // Otherwise the item's own fields are copied into a ParentClassData.
+                if (videoResponse?.list?.any { it.id == circleBean.id } == true) {
                     for (i in 0 until videoResponse!!.list!!.size) {
                         if (circleBean.id == videoResponse!!.list!![i].id) {
                             RouterEnter(this).build("/course/video_parent_classroom")
@@ -279,7 +281,7 @@ class ParentCircleActivity : BaseMvpActivity<ParentCirclePresenter>(), ParentCir
         // passed in.
         val list = ArrayList<CircleBean>().apply { addAll(info) }
         for (circleBean in list) {
-            if (ReadedIds.contains(circleBean.id.toString())) {
+            if (ReadedIds.split(",").contains(circleBean.id.toString())) {
                 circleBean.isRead = true
             } else{
                 circleBean.isRead = false
