@@ -120,12 +120,14 @@ class ParentCircleFragment : BaseMvpFragment<ParentCirclePresenter>(), ParentCir
 
             circleAdapter = AllCircleAdapter(requireContext(), list)
             requireView().findViewById<ListView>(R.id.lv_circle).adapter = circleAdapter
+            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_circle)?.finishRefresh()
             newestTime = list[0].publishTime
             // successTimes also counts empty responses, so the event is posted only when the very
             // first callback already carries data.
             if (successTimes == 1) {//只有第一次进入时需要发送此时间，如果刷新不需要发送此事件。
                 EventBus.getDefault().post(ParentCircleSuccessEvent(newestTime))
             }
+            lastNewestTime = newestTime
         } else {
             if (isRefresh) {
                 requireView().findViewById<SmartRefreshLayout>(R.id.refresh_circle)?.finishRefresh()
@@ -216,9 +218,9 @@ class ParentCircleFragment : BaseMvpFragment<ParentCirclePresenter>(), ParentCir
                         "/lessons/series"
                     )
                         .push(
-                            hashMapOf(
-                                "serialTemplateResponse" to (seriaTempleteResponse as Serializable)
-                            )
+                            seriaTempleteResponse?.let {
+                                hashMapOf<String, Any>("serialTemplateResponse" to (it as Serializable))
+                            }
                         )
                 } else {
                     activity?.let {
@@ -304,7 +306,7 @@ class ParentCircleFragment : BaseMvpFragment<ParentCirclePresenter>(), ParentCir
 
                 } else if (bean.type == "\u5bb6\u957f\u8bfe\u5802") {
                     // 已加载的视频列表中有对应课程时直接跳转，否则用列表项信息构造课程数据
-                    if (videoResponse != null && videoResponse!!.list != null && videoResponse!!.list!!.size > 0) {
+                    if (videoResponse?.list?.any { it.id == bean.id } == true) {
                         videoResponse!!.list!!.forEachIndexed { _, itemChild ->
                             if (bean.id == itemChild.id) {
                                 RouterEnter(activity as Activity).build(
@@ -377,7 +379,7 @@ class ParentCircleFragment : BaseMvpFragment<ParentCirclePresenter>(), ParentCir
         // The update tip is hidden again after 1000 ms.
         handler.postDelayed(
             {
-                requireView().findViewById<TextView>(R.id.tv_tips)?.visibility =
+                view?.findViewById<TextView>(R.id.tv_tips)?.visibility =
                     View.GONE
             }, 1000
         )
