@@ -48,12 +48,17 @@ class AllCourseAdapter(val context: Context, val data: List<ICommon>) : MultiIte
             if (bean is PurchaseBean) {
                 viewHolder.setText(R.id.tv_course_name, bean.name)
                 viewHolder.setText(R.id.tv_course_desc, bean.description)
-                // The teacher name, description and avatar are set only when teacherInfo is
-                // non-null. R.mipmap.yuhang is passed as the avatar's fallback image.
+                // The teacher name, description and avatar are set from teacherInfo when it is
+                // non-null and cleared otherwise. R.mipmap.yuhang is passed as the avatar's fallback image.
                 bean.teacherInfo?.apply {
                     viewHolder.setText(R.id.tv_teacher_name, name)
                     viewHolder.setText(R.id.tv_teacher_desc, tips)
                     HtGlide.loadCircleImage(context, viewHolder.getView<ImageView>(R.id.iv_teacher_icon), img, R.mipmap.yuhang)
+                } ?: run {
+                    viewHolder.setText(R.id.tv_teacher_name, "")
+                    viewHolder.setText(R.id.tv_teacher_desc, "")
+                    GlideApp.with(context).clear(viewHolder.getView<ImageView>(R.id.iv_teacher_icon))
+                    viewHolder.getView<ImageView>(R.id.iv_teacher_icon).setImageResource(R.mipmap.yuhang)
                 }
 
                 // The same default icon is used as placeholder and error image, so a null or
