@@ -205,20 +205,14 @@ class ChapterAllListAdapter(val context: Context,
                     }
                     progress?.max = 100
                     progress?.progress = percent   //进度条
-                    // The label always uses completeChapter / totalChapter, whatever unitShowType
-                    // the bar used. A totalChapter of 0 divides by 1 instead. Example: 3 of 4
-                    // chapters gives "75%".
+                    // The label shows the same percent as the bar, whatever unitShowType was used.
+                    // Example: a percent of 75 gives "75%".
                     val format = DecimalFormat("##%")
                     tv_percent?.text = format.format(
                             if (notLearn) {
                                 1.0
                             } else {
-                                val max = if (bean.totalChapter == 0) {
-                                    1f
-                                } else {
-                                    bean.totalChapter.toFloat()
-                                }
-                                bean.completeChapter.toFloat() / max
+                                percent.toFloat() / 100
                             }
                     )  //完成进度
                 }
