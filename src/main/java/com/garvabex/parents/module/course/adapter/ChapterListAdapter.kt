@@ -303,7 +303,7 @@ class ChapterListAdapter(mContext: Context, data: List<Chapter>) : RecyclerView.
 
                     // Score is appended whether or not the count above was shown.
                     layout.addView(getTitleTextView("测试成绩"), param)
-                    val content = getContextTextView("" + chapter.learnInfo.score)
+                    val content = getContextTextView("" + (learnInfo?.score ?: ""))
                     content.textSize = 16f
                     content.typeface = bold
                     layout.addView(content, param2)
@@ -328,7 +328,7 @@ class ChapterListAdapter(mContext: Context, data: List<Chapter>) : RecyclerView.
                         layout.addView(content, param2)
                     }
 
-                    val answerCorrect = chapter.learnInfo.answerCorrect
+                    val answerCorrect = chapter.learnInfo?.answerCorrect
                     // Null or empty answer lists add neither the label nor the markers.
                     if (!answerCorrect.isNullOrEmpty()) {
                         layout.addView(getTitleTextView("答题正误"), param)
