@@ -2,6 +2,7 @@ package com.garvabex.parents.module.course.adapter
 
 import android.content.Context
 import android.os.Handler
+import android.os.SystemClock
 import android.widget.LinearLayout
 import com.garvabex.parents.AppInit
 import com.garvabex.parents.CustomApplication
@@ -109,10 +110,11 @@ class CourseTabListAdapter(
                         // is posted after 4 minutes (300000 - 60000 = 240000 ms). Redrawing is
                         // left to whoever receives ChangeCourseStatusEvent.
                         if (unit.openTime - currentTimeMillis > 60 * 1000) {
-                            handler.postDelayed({
+                            handler.removeCallbacksAndMessages(unit)
+                            handler.postAtTime({
                                 unit.locked = false
                                 EventBus.getDefault().post(ChangeCourseStatusEvent(unit))
-                            }, unit.openTime - currentTimeMillis - (60 * 1000))
+                            }, unit, SystemClock.uptimeMillis() + unit.openTime - currentTimeMillis - (60 * 1000))
                         } else if (unit.openTime - currentTimeMillis in 0..60 * 1000) {
                             // This only flips the flag. The card still shows the open time below
                             // instead of study progress, but lockStatus and the click check read
@@ -164,11 +166,11 @@ class CourseTabListAdapter(
                         }
                     }
                 } else {
-                    // The click order differs from the display order above. A unit that is both
-                    // unactivated and in the order pool shows the pool card but opens the payment
-                    // page.
+                    // The click order differs from the display order above, but order pool units
+                    // skip the first two branches, so they open the pool dialog like their card
+                    // suggests.
                     when {
-                        unit.isUnActived -> {
+                        unit.isUnActived && !unit.isOrderPool -> {
                             //跳转到支付页面
                             UrlStepRouter.pageStep(
                                 RouterEnter().build(Constants.ConfigConstant.URL_NEXT_COURSE_INFO),
@@ -205,7 +207,7 @@ class CourseTabListAdapter(
 
                         }
 
-                        unit.isTeacher -> {
+                        unit.isTeacher && !unit.isOrderPool -> {
                             // The target path is the teacher WeChat page carrying the class id,
                             // while the router is still built for the next-course-info route.
                             UrlStepRouter.pageStep(
