@@ -124,7 +124,7 @@ class CourseDetailsPresenter : BasePresenter<CourseDetailContract.View>(),
             ),
             {
             // Only the first experiment in the returned list reaches the view.
-            view.onGetExperimentInfo(it.get()[0])
+            it.get().firstOrNull()?.let { first -> view.onGetExperimentInfo(first) }
             },
             { _, _ -> }
         )
