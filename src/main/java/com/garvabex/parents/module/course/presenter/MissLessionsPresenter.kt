@@ -11,6 +11,10 @@ class MissLessionsPresenter : BasePresenter<MissLessionsContract.View>(),
     MissLessionsContract.Presenter {
 
     override fun getMissLessions(subjectGroupBean: SubjectGroupBean?) {
+        if (subjectGroupBean == null) {
+            view.onGetMissLessions(null)
+            return
+        }
         // The group's course arrays become subjectCCID of the learning-unit request.
         val courseArrays = subjectGroupBean?.let {
             CourseUtil.getCourseArraysBySubjectGroup(it)
