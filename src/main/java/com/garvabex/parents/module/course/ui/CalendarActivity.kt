@@ -107,6 +107,7 @@ class CalendarActivity : BaseMvvmActivity<ActivityCalendarBinding, CalendarViewM
                 mBinding.tvCurrent.visibility =
                     if (calendar?.month == Calendar.getInstance()
                             .get(Calendar.MONTH) + 1
+                        && calendar?.year == Calendar.getInstance().get(Calendar.YEAR)
                     ) View.GONE else View.VISIBLE
                 //格式化月份显示方式
                 val dateFormat = SimpleDateFormat("yyyy.MM")
@@ -420,11 +421,10 @@ class CalendarActivity : BaseMvvmActivity<ActivityCalendarBinding, CalendarViewM
 
         //state
         val tvState = todayCourseView.findViewById<TextView>(R.id.tv_course_state)
-        // Whole days since the epoch, counted in UTC rather than local midnight. For example,
-        // 90,000,000 ms divided by 86,400,000 gives day 1. Both sides use the same divisor, so
-        // equality means the same UTC day.
-        val s = System.currentTimeMillis() / 24 / 60 / 60 / 1000
-        val s1 = (todayCourse.openTime.toLong() / 1000) / 60 / 60 / 24
+        // Zero time of the local day for now and for the opening time. Equality means the same
+        // local day.
+        val s = TimeFormatHelper.getDayZeroTimeTamp(System.currentTimeMillis())
+        val s1 = TimeFormatHelper.getDayZeroTimeTamp(todayCourse.openTime.toLong())
         // Completion score by unitShowType. With no progress, types 1 and 2 yield 0, while type 0
         // or null yields null, which never equals 100.
         val score = when (todayCourse.unit.unitShowType) {
