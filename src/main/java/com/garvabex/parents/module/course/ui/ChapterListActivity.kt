@@ -164,7 +164,7 @@ class ChapterListActivity : BaseMvpActivity<ChapterAllContract.Presenter>(), Cha
             var courseProgress =
                 if (isMorton) DecimalFormat("##").format((content as LevelUnitItem).completePercent)
                 else DecimalFormat("##").format(
-                    (content as ChapterInfoBean).completeChapter / (if (content.totalChapter.toFloat() == 0f) 1f else content.totalChapter.toFloat())
+                    (content as ChapterInfoBean).completeChapter * 100f / (if (content.totalChapter.toFloat() == 0f) 1f else content.totalChapter.toFloat())
                 )
             // This is tracked after the lock check, so taps on locked chapters are recorded too.
             // For ChapterInfoBean a zero totalChapter is divided as 1 to avoid dividing by zero.
