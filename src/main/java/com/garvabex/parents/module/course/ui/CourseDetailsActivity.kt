@@ -115,7 +115,7 @@ class CourseDetailsActivity : BaseStateTitleActivity() {
         progress_bar.max = courseDetails.info.totalChapter
         progress_bar.progress = courseDetails.info.completeChapter
         // 进度百分比
-        tv_progress_percentage.text = DecimalFormat("##%").format(courseDetails.info.completeChapter.toFloat() / courseDetails.info.totalChapter)
+        tv_progress_percentage.text = DecimalFormat("##%").format(if (courseDetails.info.totalChapter == 0) 0f else courseDetails.info.completeChapter.toFloat() / courseDetails.info.totalChapter)
 
         // pdf判断，如果pdf为空，此条目隐藏，不为空则显示并跳转到h5页面
         if (courseDetails.info.pdf.isNullOrEmpty()) {
