@@ -52,6 +52,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.HashMap
 import java.util.Timer
+import java.util.TimeZone
 import kotlinx.android.synthetic.main.fragment_course.*
 import kotlinx.android.synthetic.main.item_today_course.view.*
 import kotlinx.android.synthetic.main.view_no_complete_title.view.tv_more
@@ -119,7 +120,8 @@ class CourseFragment : BaseMvpFragment<OldCoursePresenter>(), OldCourseContract.
             override fun onCalendarSelect(calendar: com.garvabex.calendarview.Calendar?, isClick: Boolean) {
                 tv_current.visibility =
                     if (calendar?.month == Calendar.getInstance()
-                            .get(Calendar.MONTH) + 1
+                            .get(Calendar.MONTH) + 1 &&
+                        calendar.year == Calendar.getInstance().get(Calendar.YEAR)
                     ) View.GONE else View.VISIBLE
                 // A null calendar falls back to now for the title, the mask text and the queried
                 // day range.
@@ -306,7 +308,7 @@ class CourseFragment : BaseMvpFragment<OldCoursePresenter>(), OldCourseContract.
         // chapterId 0 means nothing is being learned, so the banner is hidden. Otherwise the
         // banner is shown only when a course with the same unit, course and class ids is found and
         // it passes the companion check. scheduledTime is in seconds, hence the * 1000.
-        if (c.chapterId == 0) lin_live.gone()
+        if (c.chapterId == 0 || !this::allCourse.isInitialized) lin_live.gone()
         else {
             allCourse.calendar?.let {
                 it.firstOrNull { course -> c.unitId == course.unitId && c.courseId == course.courseId && c.classId == course.classId }
@@ -487,9 +489,9 @@ class CourseFragment : BaseMvpFragment<OldCoursePresenter>(), OldCourseContract.
              * 课程状态显示    今日课程-> 待开课-> 已完课-> 未完成
              */
             val currentDay =
-                ((System.currentTimeMillis() / 1000 / 60 / 60 / 24)).toInt()//当前天数  距离历史某一天的天数
+                (((System.currentTimeMillis() + TimeZone.getDefault().getOffset(System.currentTimeMillis())) / 1000 / 60 / 60 / 24)).toInt()//当前天数  距离历史某一天的天数
             val openDay =
-                (todayCourse.scheduledTime / 60 / 60 / 24).toInt()//开课天数  距离历史某一天的天数
+                ((todayCourse.scheduledTime * 1000L + TimeZone.getDefault().getOffset(todayCourse.scheduledTime * 1000L)) / 1000 / 60 / 60 / 24).toInt()//开课天数  距离历史某一天的天数
             // A course counts as complete only when sourceType is "log" and all chapters are done.
             // The totalChapter != 0 check keeps 0 == 0 from counting as complete.
             val isComplete =
@@ -584,7 +586,7 @@ class CourseFragment : BaseMvpFragment<OldCoursePresenter>(), OldCourseContract.
                     companyLearningText.visibility = View.VISIBLE
                     //判断正在学习的课时是否和当前课程 id相同
                     companyAnim.visibility = View.GONE
-                    val isLearning = this@CourseFragment.chapter.unitId == todayCourse.unitId
+                    val isLearning = this@CourseFragment::chapter.isInitialized && this@CourseFragment.chapter.unitId == todayCourse.unitId
                     //课程状态已开课，且正在学习当前课程时显示动画
                     if (todayCourse.opened && isLearning) {
                         companyAnim.visibility = View.VISIBLE
