@@ -216,6 +216,7 @@ class CourseMainFragment : BaseMvpFragment<CourseAllContract.Presenter>(), Cours
 
         // Only the current page is resumed. Together with offscreenPageLimit equal to the group
         // count, every page stays created while only the visible one is active.
+        isSetTabPosition = false
         val adapter = MainCoursePagerAdapter(childFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, tabSubjects)
         vp_course_main.adapter = adapter
         vp_course_main.offscreenPageLimit = tabSubjects.size
