@@ -415,42 +415,38 @@ class CourseTabFragment : BaseMvpFragment<CourseTabContract.Presenter>(), Course
         }
         //两个classId都有效
         if (request0 != null && request1 != null) {
-            compositeDisposable.add(Observable.zip<Optional<NewTeacherInfo>, Optional<NewTeacherInfo>, List<NewTeacherInfo>>(
+            compositeDisposable.add(Observable.zip<Optional<NewTeacherInfo>, Optional<NewTeacherInfo>, List<NewTeacherInfo?>>(
                 request0,
                 request1,
                 BiFunction { t1, t2 ->
-                    val list = mutableListOf<NewTeacherInfo>()
-                    if (!t1.isEmpty) {
-                        list.add(0, t1.get())
-                    }
-                    if (!t2.isEmpty) {
-                        list.add(1, t2.get())
-                    }
+                    val list = mutableListOf<NewTeacherInfo?>()
+                    list.add(if (!t1.isEmpty) t1.get() else null)
+                    list.add(if (!t2.isEmpty) t2.get() else null)
                     // When both classes share a teacher the ids collapse to one entry, so only the
                     // level-2 course gets the teacher card.
-                    list.distinctBy { it.id }
+                    list.distinctBy { it?.id }
                 }
             ).compose(RxTransform.executor2main()).subscribe(
-                { t: List<NewTeacherInfo> ->
-                    if (t.size > 0) {
+                { t: List<NewTeacherInfo?> ->
+                    t.getOrNull(0)?.let { teacher ->
                         units0.add(
                             NewUnit(
-                                id = t[0].id,
-                                avatar = t[0].avatarUrl,
+                                id = teacher.id,
+                                avatar = teacher.avatarUrl,
                                 isTeacher = true,
                                 classId = classId0,
-                                teacherName = t[0].nickName
+                                teacherName = teacher.nickName
                             )
                         )
                     }
-                    if (t.size > 1) {
+                    t.getOrNull(1)?.let { teacher ->
                         units1.add(
                             NewUnit(
-                                id = t[1].id,
-                                avatar = t[1].avatarUrl,
+                                id = teacher.id,
+                                avatar = teacher.avatarUrl,
                                 isTeacher = true,
                                 classId = classId1,
-                                teacherName = t[1].nickName
+                                teacherName = teacher.nickName
                             )
                         )
                     }
@@ -512,6 +508,7 @@ class CourseTabFragment : BaseMvpFragment<CourseTabContract.Presenter>(), Course
         } else {
             // A chosen level stays applied across refreshes; onResume resets it to 0 so a resumed
             // tab shows all courses.
+            allCourses = courseList
             when (selectLevel) {
                 0 -> courseAdapter?.refreshData(courseList)
                 else -> refreshDataByLevel(selectLevel, mSelectLevelTemplateId)
@@ -855,6 +852,8 @@ class CourseTabFragment : BaseMvpFragment<CourseTabContract.Presenter>(), Course
         // clear keeps the container usable; it drops pending teacher requests so they no longer
         // call setData on this view.
         compositeDisposable.clear()
+        // Pending unlock posts of the old list's cards; the next view's cards post their own.
+        handler.removeCallbacksAndMessages(null)
     }
 
     private fun getSubjectGroupBean(): SubjectGroupBean {
