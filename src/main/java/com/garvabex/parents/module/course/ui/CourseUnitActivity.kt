@@ -112,12 +112,12 @@ class CourseUnitActivity : BaseMvpActivity<CourseUnitContract.Presenter>(),
   }
 
   /**
-   * Shows the banner unless the nickname is already a key and the id is among the stored values.
-   * The two checks are separate, so they may match different entries.
+   * Shows the banner unless the nickname is already a key and its stored id matches.
+   * Both checks apply to the same entry.
    */
   private fun checkCurrentTeacherIsNew(teacherBean: TeacherBean) {
     val tempTeacherMap: HashMap<String, Int> = teacherIdMap
-    if (tempTeacherMap.keys.contains(teacherBean.nickname) and tempTeacherMap.values.contains(teacherBean
+    if (tempTeacherMap.containsKey(teacherBean.nickname) and (tempTeacherMap[teacherBean.nickname] == teacherBean
             .id)) {
       //老师姓名 和老师id都相同 说明老师相同 已出现过不用显示新增加老师集合
 
