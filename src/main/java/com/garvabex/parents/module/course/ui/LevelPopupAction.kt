@@ -92,7 +92,7 @@ class LevelPopupAction(val courses: MutableList<NewCourseItemBean>?, val locatio
                                 courseFragment.context
                             ) - statusBarH.element
                     }
-                    params.height = courseFragment.marginTopTotal
+                    params.height = abs(courseFragment.marginTopTotal)
                     view.findViewById<View>(R.id.v_transparent)
                         .layoutParams = params
                 }
