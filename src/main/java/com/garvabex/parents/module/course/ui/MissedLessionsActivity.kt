@@ -46,6 +46,12 @@ class MissedLessionsActivity : BaseMvpActivity<MissLessionsContract.Presenter>()
     }
 
     override fun onNetError(netType: Int, erMsg: String, errCode: Int, response: String) {
+        swipe_layout_miss.post {
+            swipe_layout_miss.isRefreshing = false
+        }
+        if (adapter == null || adapter!!.itemCount == 0) {
+            ll_empty.visible()
+        }
     }
 
     override fun onDestroy() {
