@@ -73,7 +73,12 @@ class CourseFragment : BaseMvpFragment<CourseContract.View, CoursePresenter>(), 
      */
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        if (isVisibleToUser) checkLoginState()
+        if (isVisibleToUser && view != null) checkLoginState()
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        if (userVisibleHint) checkLoginState()
     }
 
     override fun onDestroy() {
