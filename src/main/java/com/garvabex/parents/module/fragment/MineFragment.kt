@@ -57,7 +57,7 @@ class MineFragment : BaseMvpFragment<MineContract.View,MinePresenter>(),MineCont
     private var compareVersion by PreferenceHelper("newVersionRedPointShowState",0)//已提醒过红点的版本号
 
     override fun initView(view: View?, savedInstanceState: Bundle?) {
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         //我的宝贝
         setClickListener(lin_my_child,0)
         //设置
@@ -102,7 +102,7 @@ class MineFragment : BaseMvpFragment<MineContract.View,MinePresenter>(),MineCont
     override fun onGetScholarShipINfoSuccess(scholarBean: ScholarShipBean) {
         // unusedAmount is divided by 100 before formatting, e.g. 1250 becomes 12.50; zero or
         // negative amounts show empty text.
-        tv_scholarship_number.text = if (scholarBean.unusedAmount<=0) "" else (scholarBean.unusedAmount.toBigDecimal() / BigDecimal(100.0)).formatNumberWithScale().toString()
+        tv_scholarship_number.text = if (scholarBean.unusedAmount<=0) "" else (scholarBean.unusedAmount.toBigDecimal().divide(BigDecimal(100.0))).formatNumberWithScale().toString()
     }
 
 
@@ -132,7 +132,7 @@ class MineFragment : BaseMvpFragment<MineContract.View,MinePresenter>(),MineCont
             // Leaving the page drops any pending target, so a login finished elsewhere does not
             // jump into this page's screen.
             targetPageToStep = -1
-        }else{
+        }else if (view != null){
             setData()
             checkVersionRedPointState()
         }
@@ -149,6 +149,7 @@ class MineFragment : BaseMvpFragment<MineContract.View,MinePresenter>(),MineCont
     }
 
     private fun setData(){
+        if (view == null) return
         if (CustomApplication.getToken().isNullOrEmpty()){
             //未登陆
             GlideApp.with(context)
