@@ -36,7 +36,7 @@ import org.json.JSONObject
 class GuideActivity : BaseMvpActivityNoTitle<GuidePresenter>(), TextWatcher, View.OnClickListener, GuideContract.View {
     /**
      * The name check runs first and shows its own toast on failure, and `&&` then skips the
-     * nickname check. A nickname of only spaces enables the button but fails here with no message.
+     * nickname check. A nickname of only spaces enables the button but fails here with a toast.
      */
     var btnAction: () -> Unit = {
         if (checkNameInputIsRight() && checkNickNameInputIsRight()){
@@ -173,6 +173,8 @@ class GuideActivity : BaseMvpActivityNoTitle<GuidePresenter>(), TextWatcher, Vie
     private fun checkNameInputIsRight(): Boolean {
         val kidName: String = findViewById<GuideEditView>(R.id.guide_name).findViewById<CustomerEditText>(R.id.guide_edit).text.toString().trim()
         if (kidName.isEmpty()) {
+            HtToast.show(applicationContext,
+                    getString(R.string.guide_hint_name), Toast.LENGTH_SHORT, 18.0f)
             return false
         }
         if (kidName.isContainSpecialChar()) {
@@ -212,6 +214,8 @@ class GuideActivity : BaseMvpActivityNoTitle<GuidePresenter>(), TextWatcher, Vie
     private fun checkNickNameInputIsRight(): Boolean {
         val nickName: String = findViewById<GuideEditView>(R.id.guide_nickname).findViewById<CustomerEditText>(R.id.guide_edit).text.toString().trim()
         return if (nickName.isEmpty()) {
+            HtToast.show(applicationContext,
+                    getString(R.string.guide_hint_nickname), Toast.LENGTH_SHORT, 18.0f)
             false
         } else true
     }
