@@ -27,10 +27,10 @@ class GuideHeadView @JvmOverloads constructor(
         mChecked = checkstate
         if (boy) {
             ic_head.setImageResource(if(mChecked) R.mipmap.ic_boy_checked else R.mipmap.ic_boy)
-            ic_head.setImageResource(if(mChecked) R.mipmap.ic_boy_tip_checked else R.mipmap.ic_girl_tip)
+            ic_head.setImageResource(if(mChecked) R.mipmap.ic_boy_tip_checked else R.mipmap.ic_boy_tip)
         } else {
             ic_head.setImageResource(if(mChecked) R.mipmap.ic_girl_checked else R.mipmap.ic_girl)
-            ic_head.setImageResource(if(mChecked) R.mipmap.ic_girl_tip_checked else R.mipmap.ic_boy_tip)
+            ic_head.setImageResource(if(mChecked) R.mipmap.ic_girl_tip_checked else R.mipmap.ic_girl_tip)
         }
     }
 }
