@@ -269,8 +269,8 @@ class IMPresenter() : BasePresenter<IMContract.View>(), IMContract.Presenter {
     }
 
     /**
-     * `duration` is in milliseconds. The local bubble and the sent request derive seconds from it
-     * differently.
+     * `duration` is in milliseconds. The local bubble and the sent request's `Extra` derive seconds
+     * from it the same way.
      */
     override fun sendAudioMsg(context: Context, uri: Uri, teacherId: Int, duration: Long, learningInfo: LearningInfo?, isOnline: Boolean, resend: Boolean) {
         val file = File(uri.path)
@@ -291,15 +291,15 @@ class IMPresenter() : BasePresenter<IMContract.View>(), IMContract.Presenter {
         // processing, under "im/voices/".
         OSSClientManager.getInstance(context).beginUpload("im/voices/" + file.name, file.path, "ppt-pelvibex", object : OSSClientManager.OSSUploadListener {
             override fun onOSSUploadSucc(uploadOssUrl: String?) {
-                // The request passes the raw milliseconds to `AudioMsg`, while `Extra` uses
-                // truncating division: 2600 ms gives "2".
+                // The request passes the raw milliseconds to `AudioMsg`, while `Extra` rounds to
+                // the nearest second like the local copy: 2600 ms gives "3".
                 val observable = apiService.sendIMMsg(
                     ImRequest(
                         from = "student:${UserManager.getInstance().userId}",
                         to = arrayOf("teacher:${teacherId}"),
                         msgBody = MsgBody(
                             contentType = "AUDIO", audioMsg = AudioMsg(uploadOssUrl, "", duration),
-                            extra = Extra("", "${duration / 1000}", learningInfo, OnlineStatus(if (isOnline) 1 else 0, 1))
+                            extra = Extra("", "${Math.round(duration / 1000.0)}", learningInfo, OnlineStatus(if (isOnline) 1 else 0, 1))
                         ), bizId = "online_class", appId = "im-business"
                     )
                 )
