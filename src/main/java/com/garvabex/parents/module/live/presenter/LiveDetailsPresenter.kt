@@ -38,7 +38,7 @@ class LiveDetailsPresenter: BasePresenter<LiveDetailsContract.View>(), LiveDetai
         // Its result is discarded.
         DataTransformUtil.transformData(apiService.exitLive(liveId))
             .compose(RxTransform.executor2main())
-            .subscribe()
+            .subscribe({}, {})
     }
 
     /**
