@@ -97,6 +97,7 @@ object ChannelCourseHelper {
                     .put("buttonName", "立即领取")
                 StatisticsUtil.track(EventParamEnum.FAMILY_CONFIRMCOURSEPOPUP_CLICK, null, shareData)
                 it.dismiss()
+                if (obtainChannelCourseDialog === it) obtainChannelCourseDialog = null
                 if (continuation.isActive) {
                     // Resumes first so the caller stops waiting before navigation starts; false
                     // tells it not to enter the app.
@@ -107,6 +108,7 @@ object ChannelCourseHelper {
                 jumpToObtainCourseH5(activity, link1, obtainCount, false)
             }) {
                 it.dismiss()
+                if (obtainChannelCourseDialog === it) obtainChannelCourseDialog = null
                 val shareData = JSONObject().put("ChannelCode", AppParamsImpl.get().p.channel())
                     .put("url", link1).put("adtag_h5", parse).put("element_name", "领课弹窗")
                     .put("buttonName", "我有课了")
@@ -121,6 +123,7 @@ object ChannelCourseHelper {
             // screen.
             continuation.invokeOnCancellation {
                 obtainChannelCourseDialog?.dismiss()
+                obtainChannelCourseDialog = null
             }
         }
     }
