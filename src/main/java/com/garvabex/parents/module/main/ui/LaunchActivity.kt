@@ -208,6 +208,9 @@ class LaunchActivity : AppCompatActivity() {
                     }
                 }
             },
+            onFailsAction = { _, _ ->
+                getNotification()
+            },
         )
         compositeDisposable.add(subscriber)
     }
