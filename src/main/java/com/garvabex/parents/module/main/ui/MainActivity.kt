@@ -203,7 +203,7 @@ class MainActivity : BaseNoStateActivity() {
 
     private fun getGroupId() {
         if (LoginManager.getInstance().isLogin()) {
-            buyInfoDisposable = SubscribeObserver.toSubscriber2(
+            disposable = SubscribeObserver.toSubscriber2(
                 DataTransformUtil.transformData(
                     RetrofitManager.getService().getBuyInfo(
                         if (Constants.ConfigConstant.isDebug) ".testing" else ""
