@@ -64,6 +64,7 @@ class MainFlutterFragment : BaseMvpFragment<FlutterMainPresenter>(), FlutterMain
     private var recentCode by PreferenceHelper("online_recent_version_code", 0)
     // 检查更新线程
     private var checkUpdateDisposable: Disposable? = null
+    private var channelDisposable: Disposable? = null
     private var isCheckedLogin = false // 是否检查登录状态
     private var isCheckedUpdate = false // 是否检查更新
     private var isPostFlutterRefreshPage =
@@ -336,7 +337,8 @@ class MainFlutterFragment : BaseMvpFragment<FlutterMainPresenter>(), FlutterMain
             setViewVisible(true)
         }
 
-        SubscribeObserver.toSubscriber2(
+        channelDisposable?.dispose()
+        channelDisposable = SubscribeObserver.toSubscriber2(
             DataTransformUtil.transformData(RetrofitManager.getService().getChannel()),
             { channelBean: Optional<Map<String, Any>> ->
                 linkUrl = ""
@@ -388,6 +390,7 @@ class MainFlutterFragment : BaseMvpFragment<FlutterMainPresenter>(), FlutterMain
         if (checkUpdateDisposable != null) {
             checkUpdateDisposable!!.dispose()
         }
+        channelDisposable?.dispose()
         EventBus.getDefault().unregister(this)
     }
 
