@@ -749,7 +749,10 @@ class MainFragment : BaseMvpFragment<MainPresenter>(), MainContract.View {
         bannerView?.stopRunable()
 
         // A null or empty list adds no banner, but the previous banner has already been stopped.
-        if (bannerData.isNullOrEmpty()) return
+        if (bannerData.isNullOrEmpty()) {
+            isLoop = true
+            return
+        }
 
         HomePart1View(activity).apply {
 
