@@ -618,7 +618,7 @@ class MainNativeFragment : BaseMvpFragment<FlutterMainPresenter>(), FlutterMainC
                 headerColorEvaluator.evaluate(progress, Color.WHITE, ringBellBottomTargetColor)
                         as Int
         val backgroundColor =
-                headerColorEvaluator.evaluate(progress, Color.TRANSPARENT, Color.WHITE) as Int
+                headerColorEvaluator.evaluate(progress, Color.argb(0, 255, 255, 255), Color.WHITE) as Int
         layoutUserInfo?.setBackgroundColor(backgroundColor)
         tvUserName?.setTextColor(blendedTextColor)
         ivRingBellTop?.let {
