@@ -100,6 +100,7 @@ class ParentClassroomActivity : BaseMvpActivity<ParentClassContract.Presenter>()
 
     private var isNeverStartPlay = true
     private var isPauseVideo = true
+    private var isPausedByLifecycle = false
 
     private var bitmapDisposable: Disposable? = null
 
@@ -232,10 +233,10 @@ class ParentClassroomActivity : BaseMvpActivity<ParentClassContract.Presenter>()
                         mHandler!!.sendEmptyMessageDelayed(0, 4000)
                     }
                     isTouch = false
-                    if (videoDetail?.mediaInterface != null) {
+                    if (!isPauseVideo && videoDetail?.mediaInterface != null) {
                         videoDetail?.mediaInterface?.start()
                     }
-                    stop?.setImageResource(R.mipmap.stop_small)
+                    if (!isPauseVideo) stop?.setImageResource(R.mipmap.stop_small)
                 }
 
                 // Seeks only while the user is dragging. The setProgress calls made from
@@ -253,10 +254,9 @@ class ParentClassroomActivity : BaseMvpActivity<ParentClassContract.Presenter>()
 
             })
             stop?.setOnClickListener {
-                // Starting from a paused state off Wi-Fi also opens StreamHintDialog. Its second
-                // callback calls setPlayerStatus again, which toggles the player once more.
+                // Starting from a paused state off Wi-Fi opens StreamHintDialog. Its second
+                // callback calls setPlayerStatus, which starts the player on confirmation.
                 if (isPauseVideo && !NetworkHelper.isWifi(this@ParentClassroomActivity)) {//当前是否wifi
-                    setPlayerStatus()
                     StreamHintDialog(this@ParentClassroomActivity, {}, { setPlayerStatus() }).show()
                 } else {
                     setPlayerStatus()
@@ -526,10 +526,11 @@ class ParentClassroomActivity : BaseMvpActivity<ParentClassContract.Presenter>()
 
     override fun onResume() {
         super.onResume()
-        // Auto-resume happens only once playback has been started. isPauseVideo does not tell a
-        // user pause apart from the one set in onPause, so any started, paused video resumes here.
+        // Auto-resume happens only once playback has been started. Only a pause made in onPause
+        // is undone here, so a video the user paused stays paused.
         if (!isNeverStartPlay) {
-            if (isPauseVideo) {
+            if (isPauseVideo && isPausedByLifecycle) {
+                isPausedByLifecycle = false
                 stop?.setImageResource(R.mipmap.stop_small)
                 videoIconLayout?.gone()
                 HtMediaPlayer.goOnPlayOnResume()
@@ -544,6 +545,7 @@ class ParentClassroomActivity : BaseMvpActivity<ParentClassContract.Presenter>()
         if (!isPauseVideo) {
             HtMediaPlayer.goOnPlayOnPause()
             isPauseVideo = true
+            isPausedByLifecycle = true
         }
     }
 
