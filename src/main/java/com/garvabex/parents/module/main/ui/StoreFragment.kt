@@ -82,7 +82,7 @@ class StoreFragment : BaseFragment(),ImageSelectorHelper.ImageSelectorCallBack {
         wv_details.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
-                (activity as MainActivity).setProgressState(false)
+                (activity as? MainActivity)?.setProgressState(false)
             }
 
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
@@ -110,7 +110,7 @@ class StoreFragment : BaseFragment(),ImageSelectorHelper.ImageSelectorCallBack {
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
                 super.onProgressChanged(view, newProgress)
                 if (newProgress == 100) {
-                    (activity as MainActivity).setProgressState(false)
+                    (activity as? MainActivity)?.setProgressState(false)
                 }
             }
 
@@ -125,6 +125,8 @@ class StoreFragment : BaseFragment(),ImageSelectorHelper.ImageSelectorCallBack {
                     // 前端传来的accept参数
                     if (acceptTypes.contains("image/*")) {
                         imageDialog.show()
+                    } else {
+                        mFilePathCallback?.onReceiveValue(null)
                     }
                 }
                 return true
