@@ -68,6 +68,7 @@ class VideoListActivity : BaseMvpActivityNoTitle<VideoListContract.Presenter>(),
     /** 当前正在播放的item的position  */
     private var currentPosition = 0
     private var isVideoPause = false
+    private var isPausedByLifecycle = false
     private var currentViewHolder: VideoViewHolder? = null
     private lateinit var bitmapDisposable: Disposable
     internal var scrollState: Int = 0
@@ -239,6 +240,7 @@ class VideoListActivity : BaseMvpActivityNoTitle<VideoListContract.Presenter>(),
         // changePlayerState(true) sets isVideoPause, and onResume relies on that flag.
         if (!isVideoPause && currentViewHolder != null) { //未手动点击“暂停播放”
             currentViewHolder!!.changePlayerState(true)
+            isPausedByLifecycle = true
         }
     }
 
@@ -247,9 +249,9 @@ class VideoListActivity : BaseMvpActivityNoTitle<VideoListContract.Presenter>(),
      */
     override fun onResume() {
         super.onResume()
-        // isVideoPause is true both after a manual pause and after onPause paused playback, so
-        // playback resumes in either case.
-        if (isVideoPause && currentViewHolder != null) { //之前手动点击了“暂停播放”
+        // Only a pause made in onPause is undone here, so a video the user paused stays paused.
+        if (isVideoPause && isPausedByLifecycle && currentViewHolder != null) {
+            isPausedByLifecycle = false
             currentViewHolder!!.changePlayerState(false)
         }
     }
@@ -451,9 +453,9 @@ class VideoListActivity : BaseMvpActivityNoTitle<VideoListContract.Presenter>(),
             }
 
 
-            // This runs on every bind of position 0, including rebinding after scrolling back, and
-            // each run restarts playback and counts a view.
-            if (position == 0) {
+            // This runs only while no holder is current yet, so rebinding item 0 after scrolling
+            // back leaves playback and the view count to the scroll handler.
+            if (position == 0 && currentViewHolder == null) {
                 currentViewHolder = holder
                 autoPlayVideo(currentViewHolder!!.mp_video)
                 saveBrowseCount(urlList!![0]!!.id!!, urlList!![0]!!.realBrowse!!)
@@ -547,18 +549,19 @@ class VideoListActivity : BaseMvpActivityNoTitle<VideoListContract.Presenter>(),
                 val bitmap: Bitmap? = CommonUtils.getVideoCoverImg(params, 1000000)
                 bitmap?.let {
                     e.onNext(bitmap)
-                    // The bitmap is emitted even for an empty path, but only non-empty paths are
-                    // cached.
-                    if (params.isNotEmpty()) {
-                        bitmapHashMap[params] = bitmap
-                    }
-
                     e.onComplete()
                 } ?: run {
                     // A null frame ends the stream with an error, which the subscriber only logs.
                     e.onError(IllegalArgumentException("bitmap is null"))
                 }
             }.compose(RxTransform.executor2main())
+                    .doOnNext {
+                        // The bitmap is emitted even for an empty path, but only non-empty paths
+                        // are cached.
+                        if (params.isNotEmpty()) {
+                            bitmapHashMap[params] = it
+                        }
+                    }
         }
 
         fun reset() {
