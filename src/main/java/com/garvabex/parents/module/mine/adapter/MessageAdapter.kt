@@ -8,6 +8,7 @@ import com.garvabex.parents.base.adapter.LvCommonAdapter
 import com.garvabex.parents.base.adapter.lvadapter.ViewHolder
 import com.garvabex.parents.net.bean.response.MessageBean
 import java.net.URI
+import java.net.URISyntaxException
 import java.text.SimpleDateFormat
 
 class MessageAdapter(val context: Context, val data : MutableList<MessageBean>) : LvCommonAdapter<MessageBean>(context, R.layout.item_message, data) {
@@ -22,9 +23,9 @@ class MessageAdapter(val context: Context, val data : MutableList<MessageBean>) 
             holder.setVisible(R.id.tv_message_detail, View.GONE)
             when(item.jumpType) {
                 2 -> {//原生页面跳转, 消息中心本身不显示详情
-                    // A malformed androidUrl makes URI throw URISyntaxException here, which fails
-                    // the bind.
-                    val s = URI(item.androidUrl).scheme
+                    // A malformed androidUrl makes URI throw URISyntaxException here; it is then
+                    // treated as having no scheme.
+                    val s = try { URI(item.androidUrl).scheme } catch (e: URISyntaxException) { null }
                     // Shown only when androidUrl has a scheme and does not lead back to the
                     // message center itself.
                     if (!(s.isNullOrEmpty() || item.androidUrl.contains("/user/message-center"))) {
