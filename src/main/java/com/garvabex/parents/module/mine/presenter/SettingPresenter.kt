@@ -9,11 +9,13 @@ class SettingPresenter : BasePresenter<SettingContract.View>(), SettingContract.
 
     override fun getPhoneAccount() {
         val observable = DataTransformUtil.transformData(apiService.getLoginAccountInfo())
-        SubscribeObserver.toSubscriber2(observable, {
+        addDisposable(observable, {
             // When the account info holds no value, onGetPhone is never called.
             if (it.get() != null) {
                 view.onGetPhone(it.get().phoneNumber, it.get().phoneCode)
             }
+        }, { msg, code ->
+            view.onNetError(0, msg, code)
         })
     }
 
