@@ -46,9 +46,10 @@ class ChildAccountActivity : BaseStateTitleActivity() {
         SubscribeObserver.toSubscriber2(
                 DataTransformUtil.transformData(RetrofitManager.service.getChildLoginAccount()),
                 {
-                    // Later clicks pass this fetched number to the edit screens, while tv_account
-                    // keeps the value set in initView.
+                    // Later clicks pass this fetched number to the edit screens, and tv_account
+                    // shows it.
                     phone = it.get().phoneNumber
+                    tv_account.text = phone
                 })
     }
 }
