@@ -140,6 +140,7 @@ class MineFragment : BaseMvpFragment<MinePresenter>(), MineContract.View {
         // density 3 gives (1080 - 90) * 2 / 10 = 198px. Integer division drops any fraction.
         layoutParams.height = (resources.displayMetrics.widthPixels - dpToPx(30)) * 2 / 10
         showClientTop(LoginManager.instance.isLogin())
+        pageListenerAdded = false
     }
 
     fun dpToPx(dps: Int): Int {
@@ -301,6 +302,9 @@ class MineFragment : BaseMvpFragment<MinePresenter>(), MineContract.View {
 
             // With exactly one banner, looping is turned off, and the indicator is hidden as well.
             requireView().findViewById<BannerView<ProfileBannerBean>>(R.id.mine_banner_view).setCanLoop(bannerData.size != 1)
+            bannerItems = bannerData
+            if (!pageListenerAdded) {
+            pageListenerAdded = true
             requireView().findViewById<BannerView<ProfileBannerBean>>(R.id.mine_banner_view).addPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrollStateChanged(state: Int) {
 
@@ -322,15 +326,16 @@ class MineFragment : BaseMvpFragment<MinePresenter>(), MineContract.View {
                             .put("block_name", "我的页轮播图")
                             .put("element_name", "我的页轮播图")
                             .put("resources_type", "我的页轮播图")
-                            .put("resources_items", bannerData[position].id)
+                            .put("resources_items", bannerItems[position].id)
                             .put("resources_indexs", position + 1)
-                            .put("bannerId", bannerData[position].id)
+                            .put("bannerId", bannerItems[position].id)
 
                         StatisticsUtil.track(EventParamEnum.ELEMENT_SHOW.eventName, param)
                     }
                 }
 
             })
+            }
             requireView().findViewById<BannerView<ProfileBannerBean>>(R.id.mine_banner_view).setBannerPageClickListener{ bannerView, pos ->
                 // 点击位置需在数据范围内
                 if (pos >= 0 && pos < bannerData.size ){
@@ -394,6 +399,9 @@ class MineFragment : BaseMvpFragment<MinePresenter>(), MineContract.View {
      * most once per fragment instance.
      */
     var firstShow = false
+
+    private var bannerItems: MutableList<ProfileBannerBean> = mutableListOf()
+    private var pageListenerAdded = false
 
     override fun onNetError(netType: Int, erMsg: String, errCode: Int, response: String) {
         // Error type 5 hides the banner section, just as an empty banner list does.
