@@ -176,7 +176,8 @@ class MyChildActivity : BaseMvpActivity<MyChildPresenter>(), MyChildContract.Vie
             tv_birthday.setTextColor(ContextCompat.getColor(this, R.color.color_333333))
             val params = JSONObject()
             // Falls back to the current time if the picker returns a null date.
-            params.put("childBirthday", date?.time ?: System.currentTimeMillis())
+            birthday = date?.time ?: System.currentTimeMillis()
+            params.put("childBirthday", birthday)
             mPresenter.updateInfo(params)
         }
                 .setCancelText("取消")
