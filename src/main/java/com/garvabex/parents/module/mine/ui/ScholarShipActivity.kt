@@ -88,6 +88,7 @@ class ScholarShipActivity : BaseMvpActivity<ScholarShipPresenter>(), ScholarShip
             // when the page changes.
             override fun onPageSelected(position: Int) {
                 vp_scholar_ship.resetHeight(position)
+                changePage(position)
             }
 
         })
@@ -99,7 +100,7 @@ class ScholarShipActivity : BaseMvpActivity<ScholarShipPresenter>(), ScholarShip
     override fun onGetScholarShipSuccess(data: ScholarShipBean) {
         // The currency flag is hidden when its total is zero.
         tv_total_money_flag.visibility = if (data.totalAmount == 0) View.GONE else View.VISIBLE
-        tv_invalid_money_flag.visibility = if (data.expiredAmount == 0) View.GONE else View.VISIBLE
+        tv_invalid_money_flag.visibility = if (data.invalidAmount == 0) View.GONE else View.VISIBLE
         tv_use_money_flag.visibility = if (data.usedAmount == 0) View.GONE else View.VISIBLE
         // Amounts arrive in hundredths, so 12345 shows as 123.45. Dividing by 100 always ends in a
         // finite decimal, so the divide without a scale cannot throw.
