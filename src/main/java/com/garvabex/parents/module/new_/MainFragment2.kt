@@ -145,6 +145,7 @@ class MainFragment2 : BaseMvpFragment<MainContract.View, MainPresenter>(), MainC
 
     override fun onNetError(netType: Int, erMsg: String, errCode: Int) {
         (activity as BaseActivity).setProgressState(false)
+        swipe_layout.isRefreshing = false
     }
 
     override fun onGetMainDataSuccess(data: MutableList<MainBean>) {
