@@ -96,7 +96,7 @@ class CourseInfoActivity :
         info?.apply {
             findViewById<TextView>(R.id.tv_teacher).text = info.teacher.nickname
             findViewById<TextView>(R.id.tv_class).text = info.termName
-            val simpleDateFormat = SimpleDateFormat("yyyy HH:mm")
+            val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm")
             // Date reads classopenTime as epoch milliseconds.
             findViewById<TextView>(R.id.tv_open_time).text = simpleDateFormat.format(Date(info.classopenTime))
             // Each row is hidden together with its divider line when its field is null or empty.
