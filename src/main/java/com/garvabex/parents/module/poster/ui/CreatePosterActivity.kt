@@ -154,20 +154,20 @@ class CreatePosterActivity : BaseStateTitleActivity(), ImageSelectorHelper.Image
                             "posterStage" to posterStage
                         )
                     )
+                    // Sent only when a file was saved.
+                    StatisticsUtil.track(EventParamEnum.POSTER_CREATE_SUCCESS,
+                        PosterModelInfo(),
+                        JSONObject().put("session",session)
+                            .put("entrance",entrance)
+                            .put("bridgeId",bridgeId)
+                            .put("posterGroupId",posterGroupId)
+                            .put("posterId",currentPoster?.id)
+                            .put("inviteApply_inviterId",UserManager.getInstance().userId.toString())
+                    )
                 }
             } else {
                 ToastUtil.showToast("请上传图片")
             }
-            // Sent on every tap, whether or not a file was saved.
-            StatisticsUtil.track(EventParamEnum.POSTER_CREATE_SUCCESS,
-                PosterModelInfo(),
-                JSONObject().put("session",session)
-                    .put("entrance",entrance)
-                    .put("bridgeId",bridgeId)
-                    .put("posterGroupId",posterGroupId)
-                    .put("posterId",currentPoster?.id)
-                    .put("inviteApply_inviterId",UserManager.getInstance().userId.toString())
-            )
         }
         StatisticsUtil.track(EventParamEnum.POSTER_CREATE_POSTER_ONLOAD,
             PosterModelInfo(),
@@ -423,14 +423,17 @@ class CreatePosterActivity : BaseStateTitleActivity(), ImageSelectorHelper.Image
         Log.d("压缩前路径===", url!!)
         Flowable.just(url)
             .observeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
             .map(Function<String, File> {
                 // Luban's get() compresses synchronously; only the first output file is used.
                 return@Function Luban.with(this).load(it).get()[0]
-            }).subscribe {
+            })
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 Log.d("压缩后路径", it.absolutePath + "---" + it.parent)
                 iv_photo.setImageURI(Uri.fromFile(it))
-            }
+            }, {
+                Log.e("CreatePosterActivity", "compress error", it)
+            })
         // Set as soon as a path resolves, independent of the compression result.
         isSelectPhoto = true
         tv_change_photo.text = "更换照片"
