@@ -129,7 +129,7 @@ class SharePosterActivity : BaseStateTitleActivity() {
                     ): Boolean {
                         // Returning false from either callback leaves Glide to deliver the result
                         // or error to the target as usual.
-                        setProgressState(true)
+                        setProgressState(false)
                         return false
                     }
 
