@@ -96,6 +96,7 @@ class WebDetailActivity : BaseStateActivity(),
             getPermission(1)
         }, {
             mFilePathCallback?.onReceiveValue(null)
+            mFilePathCallback = null
         })
     }
     private val webGobackHelper = WebGobackHelper()
@@ -203,7 +204,7 @@ class WebDetailActivity : BaseStateActivity(),
     private fun initWebView() {
         val webSettings = webView.settings
         if (android.os.Build.VERSION.SDK_INT >= 21) {
-            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         WebPageHelper.initWebviewSetting(webSettings, this@WebDetailActivity, true)
 
@@ -369,6 +370,8 @@ class WebDetailActivity : BaseStateActivity(),
                 val dm = getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
                 dm.enqueue(request)
             } catch (e: Exception) {
+                Log.e("$LOGTAG" + "download", "download failed: $url", e)
+                ToastUtil.showToast("下载失败，请重试")
             }
         }
         //同一注入对象以 "htp" 和 "garvabex" 两个名字暴露给页面
@@ -482,6 +485,7 @@ class WebDetailActivity : BaseStateActivity(),
         LogUtils.e("activity onSelect $uri")
         try {
             mFilePathCallback?.onReceiveValue(arrayOf(uri))
+            mFilePathCallback = null
 
             WebPageHelper.onSelectedImage(webView, this@WebDetailActivity, uri)
         } catch (e: Exception) {
@@ -523,6 +527,7 @@ class WebDetailActivity : BaseStateActivity(),
             }
             Activity.RESULT_CANCELED -> try {
                 mFilePathCallback?.onReceiveValue(null)
+                mFilePathCallback = null
             } catch (e: Exception) {
 
             }
@@ -544,6 +549,7 @@ class WebDetailActivity : BaseStateActivity(),
                 }, {
             //clean
             mFilePathCallback?.onReceiveValue(null)
+            mFilePathCallback = null
         }).isAllGranted(if (type == 0) Manifest.permission.CAMERA else Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .check()
     }
