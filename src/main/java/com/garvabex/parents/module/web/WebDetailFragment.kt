@@ -121,6 +121,7 @@ class WebDetailFragment : BaseFragment(), ImageSelectorHelper.ImageSelectorCallB
                 },
                 {
                     mFilePathCallback?.onReceiveValue(null)
+                    mFilePathCallback = null
                 }
         )
     }
@@ -213,7 +214,7 @@ class WebDetailFragment : BaseFragment(), ImageSelectorHelper.ImageSelectorCallB
     private fun initWebView() {
         val webSetting = requireView().findViewById<WebView>(R.id.webView).settings
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSetting.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webSetting.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         WebPageHelper.initWebviewSetting(webSetting, requireContext(), true)
 
@@ -390,10 +391,11 @@ class WebDetailFragment : BaseFragment(), ImageSelectorHelper.ImageSelectorCallB
                                 activity?.let {
                                     it.runOnUiThread { Toast.makeText(context, "网络链接失败，请重试", Toast.LENGTH_LONG).show() }
                                 }
+                                return
                             }
                     activity?.let {
                         it.runOnUiThread {
-                            requireView().findViewById<WebView>(R.id.webView).let {
+                            view?.findViewById<WebView>(R.id.webView)?.let {
                                 val url = uriBuild.build().toString()
                                 JSHookAop.loadUrl(it, url)
                                 it.loadUrl(url)
@@ -447,6 +449,7 @@ class WebDetailFragment : BaseFragment(), ImageSelectorHelper.ImageSelectorCallB
     override fun onSelected(imgBitmap: Bitmap?, imgFile: File?, uri: Uri) {
         try {
             mFilePathCallback?.onReceiveValue(arrayOf(uri))
+            mFilePathCallback = null
             WebPageHelper.onSelectedImage(requireView().findViewById<WebView>(R.id.webView), activity as AppCompatActivity, uri)
         } catch (e: Exception) {
         }
@@ -458,6 +461,7 @@ class WebDetailFragment : BaseFragment(), ImageSelectorHelper.ImageSelectorCallB
             Activity.RESULT_OK -> imageSelectorHelper.onActivityResult(requestCode, resultCode, data)
             Activity.RESULT_CANCELED -> try {
                 mFilePathCallback?.onReceiveValue(null)
+                mFilePathCallback = null
             } catch (e: Exception) {
             }
         }
@@ -474,6 +478,7 @@ class WebDetailFragment : BaseFragment(), ImageSelectorHelper.ImageSelectorCallB
                     ToastUtil.showToast("请先授予照片读取权限后上传图片")
                     try {
                         mFilePathCallback?.onReceiveValue(null)
+                        mFilePathCallback = null
                     } catch (e: Exception) {
                     }
                 }
