@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.net.Uri
 import android.util.Base64
+import android.util.Log
 import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
@@ -59,7 +60,7 @@ object WebPageHelper {
                 list2.forEach {
                     resultParam += it
                 }
-                path = "$urlPath?$resultParam"
+                path = "${list[0]}?$resultParam"
             } else {
                 path = list[0]
             }
@@ -258,8 +259,8 @@ object WebPageHelper {
         when (scheme) {
             ContentResolver.SCHEME_CONTENT -> {
                 try {
-                    photoBmp = BitmapFactory
-                        .decodeStream(activity.contentResolver.openInputStream(imageUri))
+                    photoBmp = activity.contentResolver.openInputStream(imageUri)
+                        ?.use { BitmapFactory.decodeStream(it) }
                 } catch (e: FileNotFoundException) {
                     photoBmp = null
                 }
@@ -306,6 +307,7 @@ object WebPageHelper {
             photoBmp.recycle()
             scaledBmp.recycle()
         } catch (e: Exception) {
+            Log.e("WebPageHelper", "pickImage failed", e)
             bStream?.close()
         }
     }
