@@ -24,6 +24,7 @@ import okhttp3.internal.http.HttpHeaders
 import okio.Buffer
 import okio.GzipSource
 
+import org.json.JSONException
 import org.json.JSONObject
 
 class NetBuryInterceptor : Interceptor {
@@ -61,7 +62,7 @@ class NetBuryInterceptor : Interceptor {
             jsonObject.put("curl", getCurlBuilder(originalRequest.newBuilder().build()).build())
             jsonObject.put("url", originalRequest.url().url().toString())
             jsonObject.put("requestMethod", originalRequest.method().toUpperCase())
-            jsonObject.put("dns", Arrays.toString(InetAddress.getAllByName(originalRequest.url().host())))
+            jsonObject.put("dns", runCatching { Arrays.toString(InetAddress.getAllByName(originalRequest.url().host())) }.getOrNull())
             val durationMills = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startTime)
             jsonObject.put("endTime", buryDateFormat.format(Date(System.currentTimeMillis())))
             jsonObject.put("duration", durationMills)
@@ -138,22 +139,26 @@ class NetBuryInterceptor : Interceptor {
                     // Any body containing "html" is treated as a page rather than JSON and
                     // reported with code -1.
                     if (!result.contains("html")) {
-                        val jsonResp = JSONObject(result)
-                        // Each field tries its keys in a fixed order; if none is present, the
-                        // message is empty and the code is 0.
-                        val message =
-                            if (jsonResp.has("errMsg")) jsonResp.getString("errMsg")
-                            else if (jsonResp.has("err_msg")) jsonResp.getString("err_msg")
-                            else if (jsonResp.has("errmsg")) jsonResp.getString("errmsg")
-                            else ""
-                        val errCode =
-                            if (jsonResp.has("err_code")) jsonResp.getInt("err_code")
-                            else if (jsonResp.has("errCode")) jsonResp.getInt("errCode")
-                            else if (jsonResp.has("errcode")) jsonResp.getInt("errcode")
-                            else 0
+                        try {
+                            val jsonResp = JSONObject(result)
+                            // Each field tries its keys in a fixed order; if none is present, the
+                            // message is empty and the code is 0.
+                            val message =
+                                if (jsonResp.has("errMsg")) jsonResp.getString("errMsg")
+                                else if (jsonResp.has("err_msg")) jsonResp.getString("err_msg")
+                                else if (jsonResp.has("errmsg")) jsonResp.getString("errmsg")
+                                else ""
+                            val errCode =
+                                if (jsonResp.has("err_code")) jsonResp.getInt("err_code")
+                                else if (jsonResp.has("errCode")) jsonResp.getInt("errCode")
+                                else if (jsonResp.has("errcode")) jsonResp.getInt("errcode")
+                                else 0
 
-                        jsonRes.put("message", message)
-                        jsonRes.put("code", errCode)
+                            jsonRes.put("message", message)
+                            jsonRes.put("code", errCode)
+                        } catch (je: JSONException) {
+                            jsonRes.put("message", je.localizedMessage)
+                        }
                     } else {
                         jsonRes.put("message", "html str retured!!")
                         jsonRes.put("code", -1)
@@ -218,7 +223,7 @@ class NetBuryInterceptor : Interceptor {
 
     companion object {
 
-        private val buryDateFormat = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS")
+        private val buryDateFormat get() = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS")
         /**
          * 1024 * 1024 = 1,048,576, passed to CurlBuilder as limit.
          */
