@@ -15,9 +15,11 @@ abstract class BaseVMFragment<VM : BaseViewModel> : BaseFragment() {
 
     override fun createViewModel() {
         super.createViewModel()
-        // The same rule as the activity applies: the type argument must be on the direct
-        // superclass.
-        val type = javaClass.genericSuperclass
+        // The type argument is taken from the nearest parameterized superclass.
+        var type = javaClass.genericSuperclass
+        while (type !is ParameterizedType && type is Class<*>) {
+            type = type.genericSuperclass
+        }
 
         if (type is ParameterizedType) {
             val tp =
