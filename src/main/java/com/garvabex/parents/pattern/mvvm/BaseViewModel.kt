@@ -41,9 +41,9 @@ open class BaseViewModel : AndroidViewModel(CustomApplication.getApp()),
             defUI.callUI.value = UIState.ShowLoading()
         launchUi {
             handleException(
-                withContext(Dispatchers.IO) { block }, {
+                { withContext(Dispatchers.IO) { block() } }, {
                     if(!it.erMsg.isNullOrEmpty()){
-                        defUI.callUI.postValue(UIState.Toast(it.erMsg))
+                        defUI.callUI.value = UIState.Toast(it.erMsg)
                     }
                     defUI.callUI.postValue(UIState.Error(netType,it.erMsg,it.errCode,it.response))
                     error(it)
@@ -88,7 +88,7 @@ open class BaseViewModel : AndroidViewModel(CustomApplication.getApp()),
                 },
                 {
                     if(!it.erMsg.isNullOrEmpty()){
-                        defUI.callUI.postValue(UIState.Toast(it.erMsg))
+                        defUI.callUI.value = UIState.Toast(it.erMsg)
                     }
                     defUI.callUI.postValue(UIState.Error(netType,it.erMsg,it.errCode,it.response))
                     error(it)
