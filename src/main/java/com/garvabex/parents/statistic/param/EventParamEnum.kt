@@ -427,7 +427,7 @@ enum class EventParamEnum(val eventName: String) {
     /**
      * 首页未登录开启新流程顶部banner弹窗曝光进入
      */
-    FAMILY_HOMEPAGE_LOGINSTART("family_homePage_loginStart  "),
+    FAMILY_HOMEPAGE_LOGINSTART("family_homePage_loginStart"),
     /**
      * 课程中心全部课程点击
      */
