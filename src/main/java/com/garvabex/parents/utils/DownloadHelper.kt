@@ -122,11 +122,13 @@ class DownloadHelper(context: Context) {
             when (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))) {
                 DownloadManager.STATUS_SUCCESSFUL ->                     //下载完成
                 {
+                    isCheckStatus = false
                     mHandler.sendEmptyMessage(MESSAGE_NEXT)
                     cursor.close()
                 }
                 DownloadManager.STATUS_FAILED -> //下载失败
                 {
+                    isCheckStatus = false
                     mHandler.sendEmptyMessage(MESSAGE_FAIL)
                     cursor.close()
                 }
