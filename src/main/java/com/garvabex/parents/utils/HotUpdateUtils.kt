@@ -24,6 +24,7 @@ object HotUpdateUtils {
             copyAssetDir(IDEUpdateManager.IDE, ideDir)
         } catch (e: Exception) {
             LogUtils.e("HotUpdateUtils", "copy ide failed: ${e.message}")
+            ideDir.deleteRecursively()
         }
     }
 
@@ -49,13 +50,15 @@ object HotUpdateUtils {
         val children = assets.list(assetPath) ?: return
         if (children.isEmpty()) {
             // 文件（或空目录）：能打开的按文件拷贝
-            try {
-                assets.open(assetPath).use { input ->
-                    target.parentFile?.mkdirs()
-                    target.outputStream().use { input.copyTo(it) }
-                }
+            val input = try {
+                assets.open(assetPath)
             } catch (e: Exception) {
                 // 空目录
+                return
+            }
+            input.use {
+                target.parentFile?.mkdirs()
+                target.outputStream().use { out -> input.copyTo(out) }
             }
             return
         }
