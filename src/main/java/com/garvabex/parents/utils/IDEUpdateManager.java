@@ -191,6 +191,7 @@ public class IDEUpdateManager {
                 }
 
                 if (response.code() != 200) {
+                    response.close();
                     if (downloadListener != null) {
                         downloadListener.onDownloadFailed(ideVersionBean, 6, true);;
                     }
@@ -215,14 +216,14 @@ public class IDEUpdateManager {
                         }
                         if ((len = source.read(buffer, DOWNLOAD_BLOCK_SIZE)) == -1) {
                             unzipIDE(ideVersionBean, downloadListener);
-                            if (downloadListener != null) {
+                            if (downloadListener != null && !new File(HT_NEW_IDE_BASE_PATH + ideVersionBean.getZipMd5() + ".zip").exists()) {
                                 downloadListener.onDownloadSuccess(ideVersionBean);
                             }
                             break;
                         }
                         sink.emit();
                         sum += len;
-                        if (downloadListener != null) {
+                        if (downloadListener != null && total > 0) {
                             int progress = (int) (sum * 100 / total);
                             downloadListener.onDownloading(progress);
                         }
@@ -305,6 +306,13 @@ public class IDEUpdateManager {
                     }
                     return;
                 }
+                if (response.code() != 200) {
+                    response.close();
+                    if (downloadListener != null) {
+                        downloadListener.onDownloadFailed(1, false);
+                    }
+                    return;
+                }
 
 
                 BufferedSource source = response.body().source();
@@ -326,7 +334,11 @@ public class IDEUpdateManager {
 
 
                     unzipDynamicResourse(version);
-                    if (downloadListener != null) {
+                    if (new File(HT_NEW_IDE_BASE_PATH + version + ".zip").exists()) {
+                        if (downloadListener != null) {
+                            downloadListener.onDownloadFailed(2, false);
+                        }
+                    } else if (downloadListener != null) {
                         downloadListener.onDownloadSuccess();
                     }
 
@@ -373,6 +385,7 @@ public class IDEUpdateManager {
             if (downloadListener != null) {
                 downloadListener.onDownloadFailed(ideVersionBean, 4, false);
             }
+            return;
         }
 
         FileUtil.rename(HT_NEW_IDE_BASE_PATH + IDE, OLD_IDE);  //将当前版本的ide画为old_ide
@@ -389,7 +402,9 @@ public class IDEUpdateManager {
     public void unzipDynamicResourse(long version) {
         String downloadFilePath = HT_NEW_IDE_BASE_PATH + version + ".zip";
         String tempZipPath = HT_NEW_IDE_BASE_PATH + IDE + "/temp/";
-        ZipUtil.decompress(downloadFilePath, tempZipPath);
+        if (!ZipUtil.decompress(downloadFilePath, tempZipPath)) {
+            return;
+        }
         FileUtil.rename(HT_NEW_IDE_BASE_PATH + IDE + "/" + DYNAMIC_RESOURCE, OLD_DYNAMIC_RESOURCE);  //将当前版本的dynamic画为old_dynamic
         FileUtil.rename(HT_NEW_IDE_BASE_PATH + IDE + "/temp", DYNAMIC_NAME);//将temp文件夹重命名为dynamic
         if (!FileUtil.isFile(HT_NEW_IDE_BASE_PATH + "ide/dynamic" + DYNAMIC_VERSION)) {
