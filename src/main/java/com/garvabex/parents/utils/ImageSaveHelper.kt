@@ -78,7 +78,11 @@ object ImageSaveHelper {
             connection.connectTimeout = 10_000
             connection.readTimeout = 10_000
             connection.requestMethod = "GET"
-            if (connection.responseCode == HttpURLConnection.HTTP_OK) connection.inputStream else null
+            if (connection.responseCode == HttpURLConnection.HTTP_OK) connection.inputStream else {
+                connection.errorStream?.close()
+                connection.disconnect()
+                null
+            }
         } catch (e: Exception) {
             null
         }
