@@ -121,7 +121,7 @@ class PreferenceHelper<T>(val name: String, private val default: T) {
             is Int -> preferenceEditor.putInt(name, data)
             is Boolean -> preferenceEditor.putBoolean(name, data)
             is Float -> preferenceEditor.putFloat(name, data)
-            is HashMap<*, *> -> preferenceEditor.putString(name, convertMapToString(data as HashMap<String, Any>))
+            is Map<*, *> -> preferenceEditor.putString(name, convertMapToString(data as Map<String, Any?>))
             else -> preferenceEditor.putString(name, serializableObj(data))
         }.apply()
     }
