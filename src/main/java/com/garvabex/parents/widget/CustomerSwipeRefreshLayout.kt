@@ -42,7 +42,7 @@ class CustomerSwipeRefreshLayout : SwipeRefreshLayout {
             MotionEvent.ACTION_DOWN -> {
                 if(ev != null) {
                     mStartX = ev.x
-                    mStartX = ev.x
+                    mStartY = ev.y
                     // Each new gesture starts undecided, so a drag from the last gesture does not
                     // carry over.
                     isDrag = false
@@ -60,7 +60,7 @@ class CustomerSwipeRefreshLayout : SwipeRefreshLayout {
                     val distanceX = abs(endX - mStartX)
                     val distanceY = abs(endY - mStartY)
                     //滑动的距离如果大于touchSlop，就是拖动
-                    if (distanceX > touchSlop) {
+                    if (distanceX > touchSlop && distanceX > distanceY) {
                         // Stays set until the next ACTION_DOWN or ACTION_CANCEL, so later moves
                         // return false above without measuring again.
                         isDrag = true
