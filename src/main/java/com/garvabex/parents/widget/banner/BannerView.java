@@ -128,7 +128,11 @@ public class BannerView<T> extends FrameLayout {
     }
 
     public void setCanLoop(boolean canLoop) {
+        boolean changed = mCanLoop != canLoop;
         mCanLoop = canLoop;
+        if (changed && mViewPager.getAdapter() != null) {
+            setPages(new ArrayList<>(mDatas), mHolderCreator);
+        }
     }
 
     public boolean getCanLoop() {
