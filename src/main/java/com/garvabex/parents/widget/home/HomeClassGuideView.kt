@@ -75,12 +75,12 @@ class HomeClassGuideView @JvmOverloads constructor(context: Context, attrs: Attr
         }
 
         root?.tv_course_name?.text = data.desc
-        // Rows are appended to ll_guide_list and never cleared, so each call adds its tips after
-        // any rows already shown.
+        // ll_guide_list is cleared first, so each call shows only the tips it was given.
         setItemData(data.tips)
     }
 
     private fun setItemData(items: List<ItemPreClassTips>?) {
+        ll_guide_list.removeAllViews()
         items.let { tips->
             tips?.forEach {
                 // With a null parent, the item's root layout_* attributes are dropped, and addView
