@@ -111,9 +111,11 @@ class TabLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         if (pager == null) return
         pager.addOnPageChangeListener(pageListener)
         val adapter = pager.adapter ?: return
+        viewPager = null
         for (i in 0 until adapter.count) {
             addTab(newTab().apply { text = adapter.getPageTitle(i) })
         }
+        viewPager = pager
         getTabAt(pager.currentItem)?.let { if (it !== selectedTab) selectTab(it) }
     }
 
