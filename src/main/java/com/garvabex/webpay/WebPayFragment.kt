@@ -120,7 +120,7 @@ class WebPayFragment : Fragment(), NotificationHyBirdInterface {
                     if (!url.contains("classId=") && classId != null && classId != 0) {
                         uri.appendQueryParameter("classId", classId.toString())
                     }
-                    return super.shouldOverrideUrlLoading(view, uri.build().toString())
+                    view?.loadUrl(uri.build().toString())
                 } else if (url.startsWith("alipays")) {
                     try {
                         val split = url.subSequence(url.indexOf("?") + 1, url.length)
