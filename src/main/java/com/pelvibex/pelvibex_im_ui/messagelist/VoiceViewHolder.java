@@ -65,6 +65,7 @@ public class VoiceViewHolder extends BaseMessageViewHolder {
     }
 
     private IMMessage imMessage;
+    private IMMessage playingMessage;
 
     @Override
     public void onBind(final IMMessage message, final boolean isTimeShow) {
@@ -75,9 +76,9 @@ public class VoiceViewHolder extends BaseMessageViewHolder {
             mUnreadStatusIv.setVisibility(message.getReadStatus() == 11 ? View.GONE : View.VISIBLE);
         if (!TextUtils.isEmpty(message.getMsgProperty())) {
             // msgProperty is parsed as a decimal number and divided by 1000 to show seconds.
-            // Integer division runs before Math.round, so 2900 shows as 2 seconds. A non-numeric
+            // The result is rounded to the nearest second, so 2900 shows as 3 seconds. A non-numeric
             // value throws NumberFormatException.
-            final long duration = Math.round(Long.valueOf(message.getMsgProperty()) / 1000);
+            final long duration = Math.round(Long.valueOf(message.getMsgProperty()) / 1000.0);
             mDurationView.setText(duration + "秒");
 
         }
@@ -104,6 +105,7 @@ public class VoiceViewHolder extends BaseMessageViewHolder {
                 if (has) {
                     HTAudioPlayer.seekTo(mContext, audioUrl, seekBar.getProgress());
                 } else {
+                    playingMessage = message;
                     HTAudioPlayer.play(mContext, audioUrl, seekBar.getProgress(), 0, listenerWrapper);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(seekBar);
@@ -144,6 +146,7 @@ public class VoiceViewHolder extends BaseMessageViewHolder {
                 if (imCallBack != null)
                     imCallBack.onAudioPlayBtnClick(message, mImVoiceSeekBar.getProgress());
                 mVoicePlayPauseBtn.setImageResource(R.mipmap.im_voice_pause);
+                playingMessage = message;
                 HTAudioPlayer.play(mContext, audioUrl, mImVoiceSeekBar.getProgress(), 0, listenerWrapper);
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -154,7 +157,7 @@ public class VoiceViewHolder extends BaseMessageViewHolder {
     public void setSendState(IMMessage message) {
         super.setSendState(message);
         if (mIsSender && !TextUtils.isEmpty(message.getMsgProperty())) {
-            long duration = Math.round(Long.valueOf(message.getMsgProperty()) / 1000);
+            long duration = Math.round(Long.valueOf(message.getMsgProperty()) / 1000.0);
             mDurationView.setText(duration + "秒");
         }
     }
@@ -174,8 +177,8 @@ public class VoiceViewHolder extends BaseMessageViewHolder {
         @Override
         public void onCompletion(MediaPlayer mp) {
             mVoicePlayPauseBtn.setImageResource(R.mipmap.im_voice_play);
-            // Removes the message this holder is bound to when playback ends.
-            currentPlayingMessage.remove(imMessage);
+            // Removes the message whose playback this listener started when playback ends.
+            currentPlayingMessage.remove(playingMessage);
         }
 
         @Override
