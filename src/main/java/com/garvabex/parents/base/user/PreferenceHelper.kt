@@ -32,7 +32,7 @@ class PreferenceHelper<T>(val name: String, private val default: T) {
 
     @SuppressLint("CommitPrefEdits")
     private fun putSharedPreferences(name: String, value: T) = with(prefs.edit()) {
-        // A HashMap is kept as JSON text. Any other non-primitive value must be Serializable or
+        // A Map is kept as JSON text. Any other non-primitive value must be Serializable or
         // serializableObj throws.
         when (value) {
             is Long -> putLong(name, value)
@@ -40,9 +40,9 @@ class PreferenceHelper<T>(val name: String, private val default: T) {
             is Int -> putInt(name, value)
             is Boolean -> putBoolean(name, value)
             is Float -> putFloat(name, value)
-            is HashMap<*, *> -> putString(
+            is Map<*, *> -> putString(
                 name,
-                convertMapToString(value as HashMap<String, Any>)
+                convertMapToString(value as Map<String, Any?>)
             )
             else -> putString(name, serializableObj(value))
         }.apply()
