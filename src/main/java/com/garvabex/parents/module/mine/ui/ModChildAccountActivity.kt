@@ -122,7 +122,7 @@ class ModChildAccountActivity: BaseMvpActivity<ModChildAccountPresenter>(),
                         val regex = et_input_regex.text.toString().trim()
                         // The fields are read when the dialog confirms, not when the error
                         // arrived, so edits made in between are what unBindAccount gets.
-                        mPresenter.unBindAccount(ModChildAccount(UserManager.getInstance().userId, phone, regex.toInt()))
+                        regex.toIntOrNull()?.let { mPresenter.unBindAccount(ModChildAccount(UserManager.getInstance().userId, phone, it)) }
                     })
 
                     dia.show()

@@ -149,7 +149,7 @@ class SetAccountActivity :
             ResetAccountDialog(this){
                 val phone = et_phone_input.text.toString().trim()
                 val regex = et_input_regex.text.toString().trim()
-                mPresenter.unBindAccount(ModChildAccount(UserManager.getInstance().userId,phone,regex.toInt()))
+                regex.toIntOrNull()?.let { mPresenter.unBindAccount(ModChildAccount(UserManager.getInstance().userId,phone,it)) }
             }.show()
         }
     }
