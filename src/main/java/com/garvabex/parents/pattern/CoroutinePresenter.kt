@@ -7,6 +7,7 @@ import com.garvabex.parents.api.ApiService
 import com.garvabex.parents.net.createApiService
 import com.garvabex.parents.net.exception.ApiException
 import com.garvabex.parents.net.exception.ExceptionCheckUtil
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -80,8 +81,9 @@ abstract class CoroutinePresenter<T : IBaseView> : IPresenter {
             try {
                 tryBlock()
             } catch (e: Throwable) {
-                // Catches Throwable, so cancellation from detachView also reaches catchBlock, and
-                // finallyBlock still runs.
+                // Cancellation from detachView is passed on, not given to catchBlock; finallyBlock
+                // still runs.
+                if (e is CancellationException) throw e
                 catchBlock(e.message)
             } finally {
                 finallyBlock()
@@ -117,6 +119,7 @@ abstract class CoroutinePresenter<T : IBaseView> : IPresenter {
                     errorBlock(response.code(), response.msg(), "")
                 })
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 var errorString = ""
                 val errorObject = ExceptionCheckUtil.exceptionCheck(e)
                 if (e is ApiException){
