@@ -16,12 +16,13 @@ abstract class BaseVMActivity<VM : BaseViewModel> : BaseStateTitleActivity() {
     protected lateinit var viewModel: VM
 
     /**
-     * VM is read from the direct superclass's type argument. If the subclass does not directly
-     * extend a parameterized BaseVMActivity, viewModel stays uninitialized and later access
-     * throws.
+     * VM is read from the type argument of the nearest parameterized superclass.
      */
     private fun createViewModel() {
-        val type = javaClass.genericSuperclass
+        var type = javaClass.genericSuperclass
+        while (type !is ParameterizedType && type is Class<*>) {
+            type = type.genericSuperclass
+        }
 
         if (type is ParameterizedType) {
             // A non-Class argument, such as a type variable, falls back to BaseViewModel, and the
