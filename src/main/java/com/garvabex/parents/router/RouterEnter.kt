@@ -10,6 +10,7 @@ import com.garvabex.parents.extention.getQuerys
 import com.garvabex.parents.extention.getRouterPath
 import java.io.UnsupportedEncodingException
 import java.net.URI
+import java.net.URISyntaxException
 import java.net.URLDecoder
 
 /**
@@ -57,7 +58,7 @@ class RouterEnter {
                 WebRouter()
             }
             url.startsWith("htp") -> {
-                var u = URI(url)
+                var u = try { URI(url) } catch (e: URISyntaxException) { return IllegalRouter("无法找到需要跳转的页面—外部路由出错", url) }
                 var q = u.query
                 var realUrl: String = url
                 if (q != null && q.isNotEmpty()) {
