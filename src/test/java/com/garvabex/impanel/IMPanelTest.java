@@ -106,6 +106,10 @@ public class IMPanelTest {
         AppHost.run(100);
         assertTrue(texts(panel).contains("你好，我是班主任，上课遇到问题可以随时问我"));
         int shown = list().getAdapter().getItemCount();
+        // A text that isn't the IM server's JSON is skipped.
+        RongIMClient.getInstance().sendMessage(Conversation.ConversationType.PRIVATE, "student", TextMessage.obtain("系统通知"));
+        AppHost.run(300);
+        assertEquals(shown, list().getAdapter().getItemCount());
 
         String body = "{\"contentType\":\"TXT\",\"txtMsg\":{\"text\":\"作业写完了吗？\"}}";
         String content = "{\"sender\":\"" + base64("teacher:" + panel.getTeacherId()) + "\",\"msgBody\":\"" + base64(body)
@@ -172,6 +176,26 @@ public class IMPanelTest {
         AppHost.run(500);
         assertEquals(shown + 1, list().getAdapter().getItemCount());
         assertEquals(View.GONE, last().findViewById(R.id.aurora_ib_msgitem_resend).getVisibility());
+    }
+
+    @Test
+    public void aMessageAfterAFailedResendGetsARowOfItsOwn() throws Exception {
+        int shown = list().getAdapter().getItemCount();
+        System.setProperty(RetrofitManager.API_HOST_PROPERTY, "http://localhost:9/");
+        panel.findViewById(R.id.leftBoardBtn).performClick();
+        ((EditText) panel.findViewById(R.id.imEdit)).setText("在吗");
+        panel.findViewById(R.id.sendBtn).performClick();
+        AppHost.run(1000);
+        last().findViewById(R.id.aurora_ib_msgitem_resend).performClick();
+        AppHost.run(1000);
+        assertEquals(View.VISIBLE, last().findViewById(R.id.aurora_ib_msgitem_resend).getVisibility());
+
+        AppHost.backend();
+        ((EditText) panel.findViewById(R.id.imEdit)).setText("老师好");
+        panel.findViewById(R.id.sendBtn).performClick();
+        AppHost.run(500);
+        assertEquals(shown + 2, list().getAdapter().getItemCount());
+        assertEquals("老师好", ((TextView) last().findViewById(R.id.aurora_tv_msgitem_message)).getText().toString());
     }
 
     @Test

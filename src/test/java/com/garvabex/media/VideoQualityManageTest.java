@@ -42,5 +42,9 @@ public class VideoQualityManageTest {
         manage.setVideoUrl("https://video.example/a.mp4?k=1&t=5");
         manage.randomUrl();
         assertTrue(manage.getVideoUrl(), manage.getVideoUrl().matches("https://video\\.example/a\\.mp4\\?k=1&t=\\d{6,}"));
+
+        manage.setVideoUrl("https://video.example/a.mp4?st=5&t=5");
+        manage.randomUrl();
+        assertTrue(manage.getVideoUrl(), manage.getVideoUrl().matches("https://video\\.example/a\\.mp4\\?st=5&t=\\d{6,}"));
     }
 }

@@ -13,6 +13,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.jzvd.Jzvd;
@@ -186,6 +187,20 @@ public class ParentCircleTest {
         assertEquals(View.VISIBLE, header.findViewById(R.id.view_series_class).getVisibility());
         header.findViewById(R.id.view_series_class).performClick();
         assertEquals(2, ((List<?>) next(SeriaClassActivity.class).getSerializableExtra("serialTemplate")).size());
+    }
+
+    /** With no series list from the server, the series entry opens the series page, which loads the list itself. */
+    @Test
+    public void seriesEntryWithoutAListOpensThePageThatLoadsIt() throws Exception {
+        ListView feed = circleTab();
+        for (Fragment fragment : ((MainActivity) feed.getContext()).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ParentCircleFragment) ((ParentCircleFragment) fragment).onGetTempleteInfo(null);
+        }
+        feed.getRootView().findViewById(R.id.view_series_class).performClick();
+        SeriaClassActivity series = Robolectric.buildActivity(SeriaClassActivity.class, next(SeriaClassActivity.class)).setup().get();
+        RecyclerView templates = series.findViewById(R.id.rv_templete);
+        for (int i = 0; i < 50 && templates.getAdapter() == null; i++) AppHost.run(100);
+        assertEquals(2, templates.getAdapter().getItemCount());
     }
 
     /** A series opens on its first lesson not learned; a locked lesson only says so, an open one plays at once. */

@@ -1,12 +1,16 @@
 package com.garvabex.parents.module.course.ui
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.TextView
 import com.garvabex.parents.AppHost
 import com.garvabex.parents.R
+import com.garvabex.parents.module.course.adapter.ChapterListAdapter
 import com.garvabex.parents.module.main.ui.LaunchActivity
 import com.garvabex.parents.module.web.WebDetailActivity
 import com.garvabex.parents.net.bean.param.WebCommonParam
+import com.garvabex.parents.net.bean.response.Chapter
 import com.garvabex.parents.router.RouterEnter
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
@@ -100,6 +104,20 @@ class CourseDetailsTest {
         clock.advanceTimeBy(15, TimeUnit.SECONDS)
         AppHost.run(1500)
         assertNotEquals(learned, company.findViewById<TextView>(R.id.tv_time_learn).text.toString())
+    }
+
+    /** A finished test that the server sends without its learning info still shows its row with the score title. */
+    @Test
+    fun aFinishedTestWithoutLearningInfoShowsItsRow() {
+        val company = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val exam = com.google.gson.Gson().fromJson(
+            "{\"chapterId\":1,\"unitId\":1002,\"chapterType\":\"exam\",\"spentTime\":60,\"title\":\"单元测试\",\"currentType\":1}",
+            Chapter::class.java)
+        val adapter = ChapterListAdapter(company, listOf(exam))
+        val holder = adapter.onCreateViewHolder(FrameLayout(company), 0)
+        adapter.onBindViewHolder(holder, 0)
+        val detail = holder.group.getChildAt(1) as ViewGroup
+        assertTrue((0 until detail.childCount).any { (detail.getChildAt(it) as? TextView)?.text == "测试成绩" })
     }
 
     @Test

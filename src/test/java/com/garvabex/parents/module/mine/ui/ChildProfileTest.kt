@@ -109,6 +109,8 @@ class ChildProfileTest {
         assertEquals("修改账号成功", MineSession.toast())
         assertTrue(modAccount.isFinishing)
         assertEquals("13900002222", RetrofitManager.service.getChildLoginAccount().blockingFirst().data()!!.phoneNumber)
+        val reopened = open(ChildAccountActivity::class.java, Intent(app, ChildAccountActivity::class.java).putExtra("phone", ""))
+        assertEquals("13900002222", MineSession.awaitText(reopened, R.id.tv_account, "13900002222"))
 
         account.findViewById<View>(R.id.lin_psd).performClick()
         val modPsd = open(ModChildPsdActivity::class.java, shadowOf(app).nextStartedActivity)

@@ -8,6 +8,7 @@ import androidx.viewpager.widget.ViewPager
 import com.garvabex.parents.AppHost
 import com.garvabex.parents.AppSession
 import com.garvabex.parents.R
+import com.garvabex.parents.module.mine.adapter.MessageAdapter
 import com.garvabex.parents.net.RetrofitManager
 import com.garvabex.parents.net.bean.request.UnBindWeiChatRequest
 import com.garvabex.parents.net.bean.response.MessageBean
@@ -69,9 +70,14 @@ class MineServicesTest {
 
     @Test
     fun theMessageCentreListsTheMessages() {
-        val messages = list(open(MessageActivity::class.java), R.id.lv_message)
+        val centre = open(MessageActivity::class.java)
+        val messages = list(centre, R.id.lv_message)
         assertEquals(2, messages.count)
         assertEquals("上课提醒", (messages.getItem(0) as MessageBean).title)
+        // A message whose app link is malformed is listed without its detail link.
+        val malformed = (messages.getItem(0) as MessageBean).copy(jumpType = 2, androidUrl = "htp://course/calendar?day=1 2")
+        val row = MessageAdapter(centre, mutableListOf(malformed)).getView(0, null, centre.findViewById(R.id.lv_message))
+        assertEquals(View.GONE, row.findViewById<View>(R.id.tv_message_detail).visibility)
     }
 
     @Test
