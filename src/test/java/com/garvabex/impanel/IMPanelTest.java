@@ -59,7 +59,7 @@ import io.rong.imlib.model.Conversation;
 import io.rong.message.TextMessage;
 
 /**
- * J26: the teacher-chat panel, the drawer of the full-screen lesson video (/video/screen) of a class: history, messages the
+ * The teacher-chat panel, the drawer of the full-screen lesson video (/video/screen) of a class: history, messages the
  * teacher sends over RongIM, text/picture/voice sent through the IM server, a failed send and the offline state.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J25: SimpleVideoView (HTVideoPlayer over LocalPlayer, as ijkplayer's native library is absent) in the live room,
+ * SimpleVideoView (HTVideoPlayer over LocalPlayer, as ijkplayer's native library is absent) in the live room,
  * its one app caller: the stream plays, reports progress, seeks, pauses when the room leaves the screen, reports
  * its end (the room offers a retry) and, after an error, prepares its URL again with a fresh t= parameter.
  */

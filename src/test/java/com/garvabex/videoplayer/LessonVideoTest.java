@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
- * J25: the videoplayer VideoView (over the media library's IJKPlayer and the ijkplayer stand-in) in the full-screen
+ * The videoplayer VideoView (over the media library's IJKPlayer and the ijkplayer stand-in) in the full-screen
  * lesson video (/video/screen): the chapter's video plays with its time shown, pauses and resumes from the play
  * button, seeks where the seek bar is dropped (playing on) and plays to its end.
  */

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J21: the web payment page (/web/pay); the class lookup of the billing stand-in answers that the user has no class (unpaid). */
+/** The web payment page (/web/pay); the class lookup of the billing stand-in answers that the user has no class (unpaid). */
 @RunWith(RobolectricTestRunner.class)
 public class WebPayFragmentTest {
 

@@ -37,7 +37,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /**
- * J27: the IDE update in the lesson IDE page (/web/test). The server offers IDE 1.1.0 to the installed 1.0.0; on a
+ * The IDE update in the lesson IDE page (/web/test). The server offers IDE 1.1.0 to the installed 1.0.0; on a
  * mobile network the update panel's dialog asks first, and once confirmed the package is downloaded, checked
  * against its md5 and unpacked into the IDE folder, the version is kept and the panel leaves the page.
  */

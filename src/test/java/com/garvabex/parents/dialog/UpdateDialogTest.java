@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J27: the app's update dialog. A logged-in, installed 0.9.0 is offered 1.0.0 by the home's update check ("later" closes
+ * The app's update dialog. A logged-in, installed 0.9.0 is offered 1.0.0 by the home's update check ("later" closes
  * it); About then shows the newer version and offers it again, and "update now" opens the download page.
  */
 @RunWith(RobolectricTestRunner.class)

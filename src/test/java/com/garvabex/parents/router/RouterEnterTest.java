@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J6: RouterEnter turns a URL into a router, and the router opens the route with the params the page reads. */
+/** RouterEnter turns a URL into a router, and the router opens the route with the params the page reads. */
 @RunWith(RobolectricTestRunner.class)
 public class RouterEnterTest {
 

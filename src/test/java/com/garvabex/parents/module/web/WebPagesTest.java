@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J22: the in-app web page and the shop tab: the JS bridge, pay pages, links, share and the file chooser. */
+/** The in-app web page and the shop tab: the JS bridge, pay pages, links, share and the file chooser. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J19: the lesson IDE and full-screen video screens start with their route extras, hold the chat panel as a drawer (locked without a class), and close cleanly. */
+/** The lesson IDE and full-screen video screens start with their route extras, hold the chat panel as a drawer (locked without a class), and close cleanly. */
 @RunWith(RobolectricTestRunner.class)
 public class LessonScreensTest {
 

@@ -48,7 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J23: the parents' circle tab (feed, refresh, load more, read marks, header), the parents' class, the series list and a series. */
+/** The parents' circle tab (feed, refresh, load more, read marks, header), the parents' class, the series list and a series. */
 @RunWith(RobolectricTestRunner.class)
 public class ParentCircleTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.concurrent.TimeUnit
 
-/** J16: a lesson's detail (old and new routes), its report list and the parents' co-learning page. */
+/** A lesson's detail (old and new routes), its report list and the parents' co-learning page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1600dp")
 class CourseDetailsTest {

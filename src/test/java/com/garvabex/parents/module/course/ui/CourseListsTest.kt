@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import java.text.SimpleDateFormat
 import java.util.Date
 
-/** J15: what the course tab opens: missed lessons, activity lessons, the list of all courses, a level's lessons and the calendar. */
+/** What the course tab opens: missed lessons, activity lessons, the list of all courses, a level's lessons and the calendar. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1600dp")
 class CourseListsTest {

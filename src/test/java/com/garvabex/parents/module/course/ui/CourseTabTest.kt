@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** J14: the course tab of the main screen, one page per subject group, with its cards, level filter and empty pages. */
+/** The course tab of the main screen, one page per subject group, with its cards, level filter and empty pages. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1600dp")
 class CourseTabTest {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** J17: purchased courses, their levels and units, the official account for a pending order, the class teacher, lessons left. */
+/** Purchased courses, their levels and units, the official account for a pending order, the class teacher, lessons left. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1600dp")
 class TeacherCoursesTest {

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J4: the child guide form at /app/guide, its name checks and the save. */
+/** The child guide form at /app/guide, its name checks and the save. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideActivityTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J24: the live room (/live/detail, the home's live card), started with a live id. */
+/** The live room (/live/detail, the home's live card), started with a live id. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J1: the start from the launcher, consent and age check, notification prompt, splash ad, then main. */
+/** The start from the launcher, consent and age check, notification prompt, splash ad, then main. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchFlowTest {
 

@@ -51,7 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-/** J2: the main shell, its five tabs, the net-error page, back twice to exit, page jumps and the login token. */
+/** The main shell, its five tabs, the net-error page, back twice to exit, page jumps and the login token. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

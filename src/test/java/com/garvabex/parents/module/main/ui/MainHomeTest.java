@@ -48,7 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J3: the home tab, native from the stand-in's data, or the Flutter home when the channel's business is off. */
+/** The home tab, native from the stand-in's data, or the Flutter home when the channel's business is off. */
 @RunWith(RobolectricTestRunner.class)
 public class MainHomeTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J5: the parent classroom video, the vertical video list, the plain video page and the article list. */
+/** The parent classroom video, the vertical video list, the plain video page and the article list. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoAndArticleScreensTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
-/** J11: the child profile with its name edit, and the child's login account (phone, password). */
+/** The child profile with its name edit, and the child's login account (phone, password). */
 @RunWith(RobolectricTestRunner::class)
 class ChildProfileTest {
 

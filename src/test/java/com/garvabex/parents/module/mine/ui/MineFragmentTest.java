@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J9: the Mine tab in main, logged in and out: the user, the numbers, the banner, and where each item leads. */
+/** The Mine tab in main, logged in and out: the user, the numbers, the banner, and where each item leads. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
 

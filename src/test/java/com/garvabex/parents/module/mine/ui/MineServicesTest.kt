@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 
-/** J12: binding WeChat, the message centre, the scholarship tabs and the recommendation. */
+/** Binding WeChat, the message centre, the scholarship tabs and the recommendation. */
 @RunWith(RobolectricTestRunner::class)
 class MineServicesTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
-/** J8, J10: settings under the Mine tab (WeChat state, logout, withdrawn consent, eye care, cache, the account page) and About (version, update, agreements). */
+/** Settings under the Mine tab (WeChat state, logout, withdrawn consent, eye care, cache, the account page) and About (version, update, agreements). */
 @RunWith(RobolectricTestRunner::class)
 class SettingsAndAboutTest {
 

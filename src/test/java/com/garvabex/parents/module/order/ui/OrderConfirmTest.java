@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J21: the H5's order confirm, the address form, payment (answered unpaid) and sign-up success. */
+/** The H5's order confirm, the address form, payment (answered unpaid) and sign-up success. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderConfirmTest {
 

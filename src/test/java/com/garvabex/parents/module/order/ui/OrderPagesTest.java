@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J20: my orders, an order's details, its course info, invoice and refund pages. */
+/** My orders, an order's details, its course info, invoice and refund pages. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderPagesTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.io.FileOutputStream
 
-/** J13: the poster list, a poster made from a photo and a template, and sharing or saving it. */
+/** The poster list, a poster made from a photo and a template, and sharing or saving it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the photo and the poster file show through ImageView.setImageURI, which decodes natively
 class PosterFlowTest {

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 
 /**
- * J18: the assist hints of a lesson's project (PromptHelper, as the lesson screen starts it): a hint without rules shows
+ * The assist hints of a lesson's project (PromptHelper, as the lesson screen starts it): a hint without rules shows
  * at once, others after some clicks on start or some time in the lesson; the prompt page lists them, the review page
  * looks back at them, the online hints page shows them one at a time.
  */

@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J7: the login screen's pages (phone, code, password, forgotten and first password), the bottom login's dialog. */
+/** The login screen's pages (phone, code, password, forgotten and first password), the bottom login's dialog. */
 @RunWith(RobolectricTestRunner::class)
 class LoginFlowTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
-/** J8: a logged-in parent changes the login phone (old phone's code, then the new phone) and the login password. */
+/** A logged-in parent changes the login phone (old phone's code, then the new phone) and the login password. */
 @RunWith(RobolectricTestRunner::class)
 class ModLoginTest {
 
