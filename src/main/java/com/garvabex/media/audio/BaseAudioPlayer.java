@@ -15,6 +15,7 @@ import com.garvabex.media.callback.OnInnerLifecycleCallback;
 import com.garvabex.media.manage.VideoQualityManage;
 import com.garvabex.media.net.NetworkUtils;
 import com.garvabex.media.player.BasePlayer;
+import com.garvabex.media.player.HTPlayer;
 import com.garvabex.media.video.VideoStatus;
 import com.garvabex.media.video.VideoTimeUtils;
 import com.garvabex.media.view.PlayerLifecycleManage;
@@ -371,27 +372,27 @@ public abstract class BaseAudioPlayer implements AudioPlayerControl {
 
     protected VideoStatus switchStateCode(int statusCode) {
         switch (statusCode) {
-            case 10:
+            case HTPlayer.STATE_READY:
                 return VideoStatus.STATE_READY;
-            case 8:
-                // Code 8 registers the lifecycle callback, codes 20 and 26 remove it, so
+            case HTPlayer.STATE_PREPARE:
+                // STATE_PREPARE registers the lifecycle callback, STATE_STOP and STATE_ERROR remove it, so
                 // background handling is active only between those states; other unmapped codes
                 // yield null.
                 PlayerLifecycleManage.getInstance().addCallback(lifecycleCallback);
                 return VideoStatus.STATE_PREPARE;
-            case 12:
+            case HTPlayer.STATE_START:
                 return VideoStatus.STATE_START;
-            case 16:
+            case HTPlayer.STATE_PAUSE:
                 return VideoStatus.STATE_PAUSE;
-            case 24:
+            case HTPlayer.STATE_COMPLETED:
                 return VideoStatus.STATE_COMPLETED;
-            case 26:
+            case HTPlayer.STATE_ERROR:
                 /**
                  * 移除生命周期回调
                  */
                 PlayerLifecycleManage.getInstance().removeCallback(lifecycleCallback);
                 return VideoStatus.STATE_ERROR;
-            case 20:
+            case HTPlayer.STATE_STOP:
                 /**
                  * 移除生命周期回调
                  */

@@ -12,6 +12,7 @@ import com.garvabex.media.callback.OnAudioPlayerListener;
 import com.garvabex.media.callback.OnInnerPlayerListener;
 import com.garvabex.media.manage.VideoProgressTimer;
 import com.garvabex.media.player.BasePlayer;
+import com.garvabex.media.player.HTPlayer;
 import com.garvabex.media.player.local.LocalPlayer;
 import com.garvabex.media.video.VideoStatus;
 import com.garvabex.media.video.VideoTimeUtils;
@@ -141,11 +142,11 @@ public class HTAudioPlayer extends BaseAudioPlayer {
         }
         player.enableHardwareDecoder(enable);
         int playerState = player.getPlayerState();
-        // In states 0, 4 and 26 only the decoder flag changes; otherwise, with a position above 0,
+        // In STATE_NONE, STATE_INIT and STATE_ERROR only the decoder flag changes; otherwise, with a position above 0,
         // the source is reloaded and onPrepared seeks back to the saved position.
-        if (playerState != 0
-                && playerState != 4
-                && playerState != 26) {
+        if (playerState != HTPlayer.STATE_NONE
+                && playerState != HTPlayer.STATE_INIT
+                && playerState != HTPlayer.STATE_ERROR) {
             //如果当前播放已经进度,则执行重新播放
             if (getCurrentTime() <= 0) {
                 return;
@@ -277,19 +278,19 @@ public class HTAudioPlayer extends BaseAudioPlayer {
             }
             if (progressTimer != null) {
                 switch (statusCode) {
-                    // Pause stops the timer and gives up audio focus; error (26) stops the timer
-                    // only; start (12) restarts the timer and requests focus.
-                    case 16:
+                    // Pause stops the timer and gives up audio focus; STATE_ERROR stops the timer
+                    // only; STATE_START restarts the timer and requests focus.
+                    case HTPlayer.STATE_PAUSE:
                         /*
                           暂停
                          */
                         progressTimer.stop();
                         releaseAudioFocus();
                         break;
-                    case 26:
+                    case HTPlayer.STATE_ERROR:
                         progressTimer.stop();
                         break;
-                    case 12:
+                    case HTPlayer.STATE_START:
                         /*
                           启动
                          */

@@ -21,6 +21,7 @@ import com.garvabex.media.manage.PlayerEventManage;
 import com.garvabex.media.manage.VideoQualityManage;
 import com.garvabex.media.net.NetworkUtils;
 import com.garvabex.media.player.BasePlayer;
+import com.garvabex.media.player.HTPlayer;
 import com.garvabex.media.view.PlayerLifecycleManage;
 
 import java.util.List;
@@ -523,29 +524,29 @@ public abstract class BaseVideoPlayer implements IVideoPlayer {
 
     protected VideoStatus switchStateCode(int statusCode) {
         switch (statusCode) {
-            case 8: { //准备
+            case HTPlayer.STATE_PREPARE: { //准备
                 // The lifecycle callback is registered on prepare and removed on stop or error.
                 // Background switching applies only between those points.
                 PlayerLifecycleManage.getInstance().addCallback(lifecycleCallback);
                 return VideoStatus.STATE_PREPARE;
             }
-            case 10: { //准备完成
+            case HTPlayer.STATE_READY: { //准备完成
                 return VideoStatus.STATE_READY;
             }
-            case 12: { //视频开始播放
+            case HTPlayer.STATE_START: { //视频开始播放
                 return VideoStatus.STATE_START;
             }
-            case 16: {  //暂停
+            case HTPlayer.STATE_PAUSE: {  //暂停
                 return VideoStatus.STATE_PAUSE;
             }
-            case 20: { //停止
+            case HTPlayer.STATE_STOP: { //停止
                 PlayerLifecycleManage.getInstance().removeCallback(lifecycleCallback);
                 return VideoStatus.STATE_STOP;
             }
-            case 24: { //播放完成
+            case HTPlayer.STATE_COMPLETED: { //播放完成
                 return VideoStatus.STATE_COMPLETED;
             }
-            case 26: { //播放失败
+            case HTPlayer.STATE_ERROR: { //播放失败
                 PlayerLifecycleManage.getInstance().removeCallback(lifecycleCallback);
                 return VideoStatus.STATE_ERROR;
             }
@@ -605,7 +606,7 @@ public abstract class BaseVideoPlayer implements IVideoPlayer {
                 return;
             }
             // 仅在暂停状态下处理
-            if (player.getPlayerState() != 16) {
+            if (player.getPlayerState() != HTPlayer.STATE_PAUSE) {
                 return;
             }
             PLog.log("后台切换前台,解决黑屏问题");

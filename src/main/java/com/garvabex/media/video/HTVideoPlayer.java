@@ -11,6 +11,7 @@ import com.garvabex.media.callback.OnInnerPlayerListener;
 import com.garvabex.media.helper.HTAudioFocusManage;
 import com.garvabex.media.manage.VideoProgressTimer;
 import com.garvabex.media.net.NetworkUtils;
+import com.garvabex.media.player.HTPlayer;
 import com.garvabex.media.player.ijk.IJKPlayer;
 import com.garvabex.media.player.local.LocalPlayer;
 import com.garvabex.media.view.VideoPlayerControl;
@@ -126,7 +127,7 @@ public class HTVideoPlayer extends BaseVideoPlayer {
         int state = player.getPlayerState();
         // Only a player outside these states is re-prepared, and only when there is a position
         // above 0 to resume from.
-        if (state != 0 && state != 4 && state != 26) {
+        if (state != HTPlayer.STATE_NONE && state != HTPlayer.STATE_INIT && state != HTPlayer.STATE_ERROR) {
             if (getCurrentTime() <= 0) return;
             restartPosition = getCurrentTime();
             retry();
@@ -250,20 +251,20 @@ public class HTVideoPlayer extends BaseVideoPlayer {
             if (progressTimer != null) {
                 // Timer and audio focus follow the raw player codes, not VideoStatus.
                 switch (state) {
-                    case 12:
+                    case HTPlayer.STATE_START:
                         progressTimer.start(0);
                         setMute(false);
                         if (focusManage != null) {
                             focusManage.requestAudioFocus();
                         }
                         break;
-                    case 16:
+                    case HTPlayer.STATE_PAUSE:
                         progressTimer.stop();
                         if (focusManage != null) {
                             focusManage.abandonAudioFocus();
                         }
                         break;
-                    case 26:
+                    case HTPlayer.STATE_ERROR:
                         progressTimer.stop();
                         break;
                 }

@@ -42,7 +42,7 @@ public class LocalPlayer extends BasePlayer {
                 duration = mediaPlayer.getDuration();
             }
             // 准备完成
-            switchState(10);
+            switchState(STATE_READY);
             if (playerListener != null) {
                 playerListener.onPrepared(duration);
             }
@@ -58,7 +58,7 @@ public class LocalPlayer extends BasePlayer {
         @Override
         public void onCompletion() {
             PLog.d("MediaPlayer 音频播放完成");
-            switchState(24);
+            switchState(STATE_COMPLETED);
             if (playerListener != null) {
                 playerListener.onCompletion();
             }
@@ -136,12 +136,12 @@ public class LocalPlayer extends BasePlayer {
 
         @Override
         public boolean onError(int what, int extra) {
-            if(getPlayerState()==26){
+            if(getPlayerState()==STATE_ERROR){
                 return true;
             }
-            // State 26 is set once, so repeated error events after the first are swallowed and the
+            // STATE_ERROR is set once, so repeated error events after the first are swallowed and the
             // listener hears only one error.
-            switchState(26);
+            switchState(STATE_ERROR);
             PLog.e("MediaPlayer error,code" + what + " extra:" + extra);
             if (playerListener != null) {
                 if(httpCode!=0){
@@ -188,7 +188,7 @@ public class LocalPlayer extends BasePlayer {
         if (mediaPlayer == null) {
             return;
         }
-        switchState(4);
+        switchState(STATE_INIT);
         // 初始化
         localPlayerManage = new LocalPlayerManage(mediaPlayer);
         localPlayerManage.setListener(new PlayerCallback());
@@ -206,21 +206,21 @@ public class LocalPlayer extends BasePlayer {
             onError(4006,"播放地址不可为空");
             return;
         }
-        // Preparing is only allowed from state 4 (created or reset) or state 20 (stopped).
-        if (getPlayerState() != 4
-                && getPlayerState() != 20){
+        // Preparing is only allowed from STATE_INIT (created or reset) or STATE_STOP (stopped).
+        if (getPlayerState() != STATE_INIT
+                && getPlayerState() != STATE_STOP){
             PLog.d("方法调用顺序有问题,不执行prepare方法，当前状态值"+getPlayerState());
             return;
         }
         try {
-            if (getPlayerState() == 20) {
+            if (getPlayerState() == STATE_STOP) {
                 mediaPlayer.reset();
             }
             if(localPlayerManage!=null){
                 localPlayerManage.setPlayerOption(enableHardwareDecoder);
             }
 
-            // A surface or holder stored while state was 0 was never passed on, so it is applied
+            // A surface or holder stored while state was STATE_NONE was never passed on, so it is applied
             // here before the data source is set.
             if(surface!=null){
                 setSurface(surface);
@@ -240,7 +240,7 @@ public class LocalPlayer extends BasePlayer {
             }
             mediaPlayer.prepareAsync();
             // 准备中
-            switchState(8);
+            switchState(STATE_PREPARE);
         } catch (Exception e) {
             onError(4008,"音频加载失败,请重试");
             e.printStackTrace();
@@ -254,15 +254,15 @@ public class LocalPlayer extends BasePlayer {
             return;
         }
         // Called before the state check, so it runs even when start() is skipped.
-        targetState(12);
+        targetState(STATE_START);
         // Start is allowed from prepared, paused and completed states.
-        if (getPlayerState() == 10
-                || getPlayerState() == 16
-                || getPlayerState() == 24) {
+        if (getPlayerState() == STATE_READY
+                || getPlayerState() == STATE_PAUSE
+                || getPlayerState() == STATE_COMPLETED) {
             try {
                 mediaPlayer.start();
                 // 播放中
-                switchState(12);
+                switchState(STATE_START);
             } catch (Exception e) {
                 onError(4010,"音频播放失败,请重试");
                 e.printStackTrace();
@@ -278,9 +278,9 @@ public class LocalPlayer extends BasePlayer {
             return;
         }
         try {
-            if (getPlayerState() == 12) {
+            if (getPlayerState() == STATE_START) {
                 mediaPlayer.pause();
-                switchState(16);
+                switchState(STATE_PAUSE);
             }else {
                 PLog.d("方法调用顺序有问题,不执行pause方法，当前状态值"+getPlayerState());
             }
@@ -295,10 +295,10 @@ public class LocalPlayer extends BasePlayer {
             return;
         }
         try {
-            // Pause first so a playing player goes through state 16. In state 8 pause does
+            // Pause first so a playing player goes through STATE_PAUSE. In STATE_PREPARE pause does
             // nothing, and the early return below leaves the state unchanged.
             pause();
-            if (getPlayerState()==8){
+            if (getPlayerState()==STATE_PREPARE){
                 // 准备中就停止播放，忽略
                 PLog.d("方法调用顺序有问题,不执行stop方法，当前状态值"+getPlayerState());
                 return;
@@ -308,7 +308,7 @@ public class LocalPlayer extends BasePlayer {
             if (!TextUtils.isEmpty(videoUrl) || fileDescriptor!=null) {
                 mediaPlayer.stop();
             }
-            switchState(20);
+            switchState(STATE_STOP);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -323,7 +323,7 @@ public class LocalPlayer extends BasePlayer {
             // reset() goes ahead even when stop() returned early during preparing.
             stop();
             mediaPlayer.reset();
-            switchState(4);
+            switchState(STATE_INIT);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -338,10 +338,10 @@ public class LocalPlayer extends BasePlayer {
             return;
         }
         try {
-            // State is set to 0 right after reset, so the setDisplay(null) and setSurface(null)
+            // State is set to STATE_NONE right after reset, so the setDisplay(null) and setSurface(null)
             // calls below only clear the stored fields and never call into MediaPlayer.
             reset();
-            switchState(0);
+            switchState(STATE_NONE);
             setDisplay(null);
             setSurface(null);
             if(localPlayerManage!=null){
@@ -368,9 +368,9 @@ public class LocalPlayer extends BasePlayer {
         if(!verify()){
             return;
         }
-        // Stored even when state is 0, so prepare() can apply it later.
+        // Stored even when state is STATE_NONE, so prepare() can apply it later.
         this.surface = surface;
-        if (getPlayerState() == 0) {
+        if (getPlayerState() == STATE_NONE) {
             PLog.d("方法调用顺序有问题,不执行setSurface方法，当前状态值"+getPlayerState());
             return;
         }
@@ -386,7 +386,7 @@ public class LocalPlayer extends BasePlayer {
             return;
         }
         this.holder = surfaceHolder;
-        if (getPlayerState() == 0) {
+        if (getPlayerState() == STATE_NONE) {
             PLog.d("方法调用顺序有问题,不执行setDisplay方法，当前状态值"+getPlayerState());
             return;
         }
@@ -402,16 +402,16 @@ public class LocalPlayer extends BasePlayer {
             return;
         }
         try {
-            if (getPlayerState() == 10
-                    || getPlayerState() == 12
-                    || getPlayerState() == 16
-                    || getPlayerState() == 24) {
-                // A target at or past the end in state 24 reports seek complete at once and nothing
+            if (getPlayerState() == STATE_READY
+                    || getPlayerState() == STATE_START
+                    || getPlayerState() == STATE_PAUSE
+                    || getPlayerState() == STATE_COMPLETED) {
+                // A target at or past the end in STATE_COMPLETED reports seek complete at once and nothing
                 // more happens; otherwise the seek is still issued. For example, with duration
-                // 60000 and state 24, seekTo(60000) only fires onSeekComplete.
+                // 60000 and STATE_COMPLETED, seekTo(60000) only fires onSeekComplete.
                 if (getDuration() > 0 && time >= getDuration()) {
                     PLog.d("拖动位置超出视频长度,不再seek，position="+time);
-                    if (getPlayerState() == 24) {
+                    if (getPlayerState() == STATE_COMPLETED) {
                         if (playerListener != null) {
                             playerListener.onSeekComplete();
                         }
@@ -467,10 +467,10 @@ public class LocalPlayer extends BasePlayer {
         this.speed = speed;
         if (realSpeed == speed) return;
 
-        if (getPlayerState() == 10
-                || getPlayerState() == 12
-                || getPlayerState() == 16
-                || getPlayerState() == 24) {
+        if (getPlayerState() == STATE_READY
+                || getPlayerState() == STATE_START
+                || getPlayerState() == STATE_PAUSE
+                || getPlayerState() == STATE_COMPLETED) {
             // Below API 23 nothing is applied and realSpeed stays 1.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 realSpeed = speed;
@@ -478,7 +478,7 @@ public class LocalPlayer extends BasePlayer {
                 playbackParams.setSpeed(speed);
                 mediaPlayer.setPlaybackParams(playbackParams);
                 // 非零速度会开始播放，准备完成或暂停时保持暂停
-                if (getPlayerState() == 10 || getPlayerState() == 16) {
+                if (getPlayerState() == STATE_READY || getPlayerState() == STATE_PAUSE) {
                     mediaPlayer.pause();
                 }
             }
