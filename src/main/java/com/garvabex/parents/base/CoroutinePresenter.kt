@@ -76,7 +76,7 @@ abstract class CoroutinePresenter<T : IBaseView> : IPresenter {
             return true
         }
         if (any is String) {
-            if ((any as String).length == 0) {
+            if (any.length == 0) {
                 return true
             }
         }

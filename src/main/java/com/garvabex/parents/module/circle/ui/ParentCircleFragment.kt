@@ -274,7 +274,7 @@ class ParentCircleFragment : BaseMvpFragment<ParentCirclePresenter>(), ParentCir
                 }
                 // The header view added in initView sits at ListView position 0, so adapter item N
                 // is reported as position N + 1.
-                var bean = circleAdapter!!.data[position - 1] as CircleBean
+                var bean = circleAdapter!!.data[position - 1]
                 // Read ids are stored as one comma-joined string in preferences, so they survive
                 // restarts. Clicking the same item again appends its id again, which is harmless
                 // because markReadStatus only tests membership.

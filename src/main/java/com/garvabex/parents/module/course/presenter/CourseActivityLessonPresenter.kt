@@ -38,7 +38,7 @@ class CourseActivityLessonPresenter : BasePresenter<ActivityLessonsContract.View
                 val data = mutableListOf<ICommons>()
                 if (!c.isEmpty) c.get().chapters?.let { data.addAll(it) }
                 if (!l.isEmpty) data.addAll(l.get())
-                data as List<ICommons>
+                data
             }),
             { view.onGetChaptersAndLearnedChapter(it) },
             { errMsg, code -> view.onNetError(2, errMsg, code) }

@@ -118,9 +118,9 @@ class CourseReportListActivity : BaseStateTitleActivity() {
                     val r = ReportBean(
                         "",
                         mutableListOf(),
-                        (reportBean.homeworks[i] as HomeworkBean).name,
-                        (reportBean.homeworks[i] as HomeworkBean).time,
-                        (reportBean.homeworks[i] as HomeworkBean).url
+                        reportBean.homeworks[i].name,
+                        reportBean.homeworks[i].time,
+                        reportBean.homeworks[i].url
                     )
                     r.isTitle = false
                     // Homework rows count down within each report: with three homeworks the rows

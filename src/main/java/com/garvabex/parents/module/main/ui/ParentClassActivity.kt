@@ -47,7 +47,7 @@ class ParentClassActivity : BaseMvpActivity<ParentClassContract.Presenter>(),Par
                 RouterEnter(this).build("/course/video_parent_classroom")
                     .push(hashMapOf("parentClassData" to list[position]))
                 //调用埋点
-                StatisticsUtil.track(EventParamEnum.FAMILY_HOMEPAGE_PARENTSCOURSE_VIDEOCARD_CLICK.eventName, JSONObject().put("video_id", (list[position] as ParentClassData).id)
+                StatisticsUtil.track(EventParamEnum.FAMILY_HOMEPAGE_PARENTSCOURSE_VIDEOCARD_CLICK.eventName, JSONObject().put("video_id", list[position].id)
                     .put("pageName", "secondarypage"))
                 // Forwards the item click to the Sensors Data auto-track helper in addition to the
                 // custom event sent above.

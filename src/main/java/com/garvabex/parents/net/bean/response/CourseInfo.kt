@@ -109,7 +109,7 @@ data class CourseInfo(
                     unitShowType = it.unitInfo.unitShowType,
                     unitProgress = it.unitProgress,
                     hasFinished = it.unitUser.hasFinished()
-                ) as LevelUnitBaseItem
+                )
             } else {
                 // Here id is the course id; the unit's own id goes into courseUnitId instead.
                 ChapterInfoBean(
@@ -146,7 +146,7 @@ data class CourseInfo(
                     chapterCompletePercents = it.unitProgress.chapterCompletePercents,
                     hasFinished = it.unitUser.hasFinished(),
                     attendTime = it.unitUser.attendTime
-                ) as LevelUnitBaseItem
+                )
             }
 
         }
