@@ -3,6 +3,8 @@ package com.garvabex.parents.receiver;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.garvabex.logan.HtLogan;
 import com.garvabex.parents.CustomApplication;
 import com.tencent.imsdk.v2.V2TIMSimpleMsgListener;
@@ -19,10 +21,10 @@ public class TencentIMListener extends V2TIMSimpleMsgListener {
     HtLogan.INSTANCE.i("收到腾讯云群消息，groupId：" + groupID + "，msgId：" + msgID);
     Context context = CustomApplication.Companion.getContext();
     Intent intent = new Intent("HT_RECEIVE_MESSAGE");
-    // The receiver is registered as not exported, so the broadcast stays inside this package.
+    // A local broadcast: it stays inside this app, and no other app can send one.
     intent.setPackage(context.getPackageName());
     intent.putExtra("content", text);
     intent.putExtra("extra", groupID);
-    context.sendBroadcast(intent);
+    LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
   }
 }

@@ -12,6 +12,7 @@ import android.text.style.AbsoluteSizeSpan
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowCompat
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
@@ -156,15 +157,14 @@ class LiveDetailsActivity : BaseNoStateActivity(), LiveDetailsContract.View {
 
         enterTime = System.currentTimeMillis()
 
-        // Registers only once, even if initData runs again. The framework call takes no export
-        // flag at this API level (androidx core 1.6 has no ContextCompat.registerReceiver).
+        // Registers only once, even if initData runs again. Only this app's own broadcasts reach it.
         if (messagesReceiver == null) {
             messagesReceiver = IMMessagesReceiver { content, command, msg ->
                 val message = Gson().fromJson(content, ChatItemBean::class.java)
                 addChatMessage(message)
             }
             val intentFilter = IntentFilter("HT_RECEIVE_MESSAGE")
-            registerReceiver(messagesReceiver, intentFilter)
+            LocalBroadcastManager.getInstance(this).registerReceiver(messagesReceiver!!, intentFilter)
         }
 
         TencentCloudIMHelper.getInstance().init(this)
@@ -394,7 +394,7 @@ class LiveDetailsActivity : BaseNoStateActivity(), LiveDetailsContract.View {
 
     override fun onDestroy() {
         messagesReceiver?.run {
-            unregisterReceiver(this)
+            LocalBroadcastManager.getInstance(this@LiveDetailsActivity).unregisterReceiver(this)
             messagesReceiver = null
         }
 
@@ -468,8 +468,8 @@ class LiveDetailsActivity : BaseNoStateActivity(), LiveDetailsContract.View {
             // not shown twice.
             msgSet?.addAll(data.commentList!!.map { it.msgId })
             chatData?.addAll(data.commentList!!)
-            chatAdapter?.notifyDataSetChanged()
         }
+        chatAdapter?.notifyDataSetChanged()
     }
 
     override fun onReportSuccess() {
