@@ -256,7 +256,8 @@ class WebDetailFragment : BaseFragment(), ImageSelectorHelper.ImageSelectorCallB
 
             override fun shouldOverrideUrlLoading(view: WebView?, p1: String?): Boolean {
                 var url = p1
-                if (isPlanWeb && url != null) {
+                // Only the plan site's own links get the user and class ids.
+                if (isPlanWeb && url != null && WebPayUtil.isPayUrl(url)) {
                     val uriBuild = Uri.parse(url).buildUpon()
                     if (!url.contains("userId=")) {
                         uriBuild.appendQueryParameter("userId", UserManager.instance.userId.toString())
