@@ -121,10 +121,17 @@ public abstract class BaseAudioPlayer implements AudioPlayerControl {
         } else {
             // The cache server is created lazily once and reused for later sources; onDestroy
             // shuts it down.
-            if (cacheServer == null)
+            if (cacheServer == null) {
                 cacheServer = new HttpProxyCacheServer.Builder(context)
                         .maxCacheFilesCount(HTPlayerHelper.getInstance().getMaxCacheCount())
                         .build();
+                // Buffer progress is recorded only for the URL currently playing.
+                cacheServer.setCacheListener((cacheFile, url, percentsAvailable) -> {
+                    if (url.equals(getUrl())) {
+                        bufferPercent = percentsAvailable;
+                    }
+                });
+            }
             if (cacheServer != null) {
                 videoUrl = cacheServer.getProxyUrl(videoUrl);
             }
