@@ -199,8 +199,8 @@ public class HTVideoPlayer extends BaseVideoPlayer {
 
     @Override
     public void selectVideoLine(String url) {
-        playVideo(url);
         restartPosition = getCurrentTime();
+        playVideo(url);
     }
 
     /**
