@@ -75,12 +75,12 @@ class ChangeVersionDialog(context: Context): BaseAlertDialog(context) {
             val selectItem = addressData.find {
                 it.isSelect
             }!!
-            // The chosen host is written to the stored preference before any cache clear or user
-            // lookup runs.
-            apiHost = selectItem.apiHost
+            // A cache clear runs first, so the chosen host written after it is kept for the user
+            // lookup.
             if(isClearCache) {
                 PreferenceHelper.clearPreference()
             }
+            apiHost = selectItem.apiHost
             // The user lookup is skipped when the ID field is empty. The text is parsed with
             // toInt, so it must be digits within Int range.
             if(!TextUtils.isEmpty(findViewById<EditText>(R.id.et_userId).text)) {
