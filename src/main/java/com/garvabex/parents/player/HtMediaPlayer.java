@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import cn.jzvd.JZUtils;
 import cn.jzvd.JzvdStd;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -80,9 +81,10 @@ public class HtMediaPlayer extends JzvdStd {
 
     @Override
     public void startVideo(){
-        // In fullscreen this opens a fullscreen player on the same data source and shows the
-        // preparing state, instead of starting in this view.
-        if (screen == SCREEN_FULLSCREEN) {
+        // Set up for fullscreen but not yet in it, this opens a fullscreen player on the same data
+        // source and shows the preparing state, instead of starting in this view. A player already
+        // in the window's decor view (the one opened so, or one that went fullscreen) starts in place.
+        if (screen == SCREEN_FULLSCREEN && getParent() != JZUtils.scanForActivity(context).getWindow().getDecorView()) {
             startFullscreenDirectly(context,HtMediaPlayer.class,jzDataSource);
             onStatePreparing();
         }else {
