@@ -70,9 +70,9 @@ class ModChildAccountActivity: BaseMvpActivity<ModChildAccountPresenter>(),
         lin_save_msg.setOnClickListener {
             val phone = et_phone_input.text.toString().trim()
             val regex = et_input_regex.text.toString().trim()
-            // toInt throws NumberFormatException for a non-numeric code or one past Int range, and
-            // drops leading zeros, so "0123" is sent as 123.
-            mPresenter.modChildAccount(ModChildAccount(UserManager.getInstance().userId, phone, regex.toInt()))
+            // The request carries the code as a number, so "0123" is sent as 123; a blank,
+            // non-numeric or out-of-range code sends nothing.
+            regex.toIntOrNull()?.let { mPresenter.modChildAccount(ModChildAccount(UserManager.getInstance().userId, phone, it)) }
         }
 
         tv_count_down.setOnClickListener {

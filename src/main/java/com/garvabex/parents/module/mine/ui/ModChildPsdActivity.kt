@@ -80,8 +80,9 @@ class ModChildPsdActivity : BaseStateTitleActivity() {
                     // Nothing is sent unless the password passes isPassword; otherwise the rule
                     // hint is shown.
                     if (psd.isPassword()) {
-                        // The code is sent as a number, so "0123" goes out as 123.
-                        modAccountPsd(ModPsdRequest(psd, UserManager.getInstance().userId, regexCode.toInt()))
+                        // The code is sent as a number, so "0123" goes out as 123; a blank or
+                        // non-numeric code sends nothing.
+                        regexCode.toIntOrNull()?.let { modAccountPsd(ModPsdRequest(psd, UserManager.getInstance().userId, it)) }
                     } else {
                         //show pasd hint
                         ToastUtil.showToast(getString(R.string.hint_psd_rule))

@@ -95,9 +95,9 @@ class SetAccountActivity :
                         ToastUtil.showToast(getString(R.string.hint_psd_rule))
                         return@click
                     }
-                    // The code field is parsed to Int here. Its content is not checked beyond the
-                    // non-empty gate.
-                    mPresenter.setAccount(SetChildAccount(UserManager.getInstance().userId, phone,psd,regex.toInt()))
+                    // The code field is parsed to Int here; a blank or non-numeric code sends
+                    // nothing.
+                    regex.toIntOrNull()?.let { mPresenter.setAccount(SetChildAccount(UserManager.getInstance().userId, phone,psd,it)) }
                     StatisticsUtil.track(EventParamEnum.FAMILY_CLICK_SET_STUDENT_ACCOUNT)
                 }
                 2 -> {

@@ -13,6 +13,7 @@ import okhttp3.MediaType
 import okhttp3.RequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -102,6 +103,12 @@ class ChildProfileTest {
         modAccount.findViewById<View>(R.id.tv_count_down).performClick()
         AppHost.run(800)
         assertEquals("验证码已发送", MineSession.toast())
+        // A code of spaces sends nothing.
+        type(modAccount, R.id.et_input_regex, "  ")
+        AppHost.run(600)
+        modAccount.findViewById<View>(R.id.lin_save_msg).performClick()
+        AppHost.run(800)
+        assertFalse(modAccount.isFinishing)
         type(modAccount, R.id.et_input_regex, "1234")
         AppHost.run(600)
         modAccount.findViewById<View>(R.id.lin_save_msg).performClick()
@@ -115,6 +122,11 @@ class ChildProfileTest {
         account.findViewById<View>(R.id.lin_psd).performClick()
         val modPsd = open(ModChildPsdActivity::class.java, shadowOf(app).nextStartedActivity)
         type(modPsd, R.id.et_psd_input1, "abc12345")
+        type(modPsd, R.id.et_input_regex, "  ")
+        AppHost.run(600)
+        modPsd.findViewById<View>(R.id.lin_save_msg).performClick()
+        AppHost.run(800)
+        assertFalse(modPsd.isFinishing)
         type(modPsd, R.id.et_input_regex, "1234")
         AppHost.run(600)
         modPsd.findViewById<View>(R.id.lin_save_msg).performClick()
