@@ -18,21 +18,33 @@ import java.io.Serializable
  */
 abstract class CommonRouterAble : RouterAble {
 
+    // The activity and callback of the push in progress; navigate() takes them by default.
+    private var pushActivity: Activity? = null
+    private var pushCallback: NavigationCallback? = null
+
     override fun push(
         activity: AppCompatActivity,
         callback: NavigationCallback, params: HashMap<String, Any>?
     ) {
-        push(params)
+        pushActivity = activity
+        pushCallback = callback
+        try {
+            push(params)
+        } finally {
+            pushActivity = null
+            pushCallback = null
+        }
     }
 
     protected fun navigate(
         path: String, params: HashMap<String, Any>?,
-        activity: Activity? = null, callback: NavigationCallback? = null, requestCode: Int = -1
+        activity: Activity? = pushActivity, callback: NavigationCallback? = pushCallback, requestCode: Int = -1
     ) {
         val postcard = ARouter.getInstance().build(path)
         try {
             LogisticsCenter.completion(postcard)
         } catch (e: NoRouteFoundException) {
+            callback?.onLost(postcard)
             IllegalRouter("无法找到需要跳转的页面—路由表中没有", path).push(params)
             return
         }
